@@ -1,0 +1,7 @@
+package com.belnonex.pfu.mobile.device;
+
+class Dimensions {
+	int width;
+	int height;
+	int depth;
+}

@@ -1,0 +1,32 @@
+package jp.co.eltafen.eltafen.fragments;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import jp.co.eltafen.eltafen.utils.KeyboardUtils;
+
+class InvoiceItemFormFragment$15 implements View.OnTouchListener
+{
+    final InvoiceItemFormFragment fragment;
+
+    InvoiceItemFormFragment$15(InvoiceItemFormFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event)
+    {
+        // 1 is MotionEvent.ACTION_UP, so the item list opens once per tap. Returning true consumes
+        // every event, so the soft keyboard never opens here.
+        if (event.getAction() == 1)
+        {
+            fragment.openItemSelect();
+            v.setFocusableInTouchMode(true);
+            v.requestFocus();
+            KeyboardUtils.hideKeyboard(fragment.getActivity(), v);
+        }
+
+        return true;
+    }
+}

@@ -1,0 +1,35 @@
+package jp.co.eltafen.eltafen.fragments;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+/**
+ * Serves the list fragments and titles built in setupViewPager.
+ */
+class InvoicesFragment$3 extends FragmentPagerAdapter {
+
+final InvoicesFragment fragment;
+
+InvoicesFragment$3(final InvoicesFragment fragment, final FragmentManager fragmentManager) {
+    super(fragmentManager);
+    this.fragment = fragment;
+}
+
+@Override
+public Fragment getItem(final int position) {
+    return this.fragment.invoiceListFragments.get(position);
+}
+
+@Override
+public int getCount() {
+    // The count is fixed at 4 and must equal the sizes of invoiceListFragments and tabTitles, or
+    // get(position) throws.
+    return 4;
+}
+
+@Override
+public CharSequence getPageTitle(final int position) {
+    return this.fragment.tabTitles.get(position);
+}
+}

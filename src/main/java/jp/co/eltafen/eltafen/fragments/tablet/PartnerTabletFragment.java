@@ -1,0 +1,44 @@
+package jp.co.eltafen.eltafen.fragments.tablet;
+
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+
+import jp.co.eltafen.eltafen.R;
+import jp.co.eltafen.eltafen.fragments.PartnerFragment;
+import jp.co.eltafen.eltafen.layouts.LayoutBase;
+
+/**
+ * Tablet variant of PartnerFragment using fragment_partner_tablet.
+ */
+public class PartnerTabletFragment extends PartnerFragment {
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = LayoutBase.createScrollView(getActivity(),
+                container,
+                R.layout.fragment_partner_tablet);
+        ButterKnife.a(this, view);
+
+        return view;
+    }
+
+    /**
+     * Redistributes the weight of the card layouts.
+     */
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+
+        super.onConfigurationChanged(newConfig);
+
+        // Expects the root from onCreateView to be a ViewGroup with at least one child.
+        // getChildAt(0) returns null on an empty group.
+        ViewGroup rootLayout = (ViewGroup) getView();
+        View child = rootLayout.getChildAt(0);
+
+        LayoutBase.applyWeights((ViewGroup) child.getParent(), newConfig.orientation);
+    }
+}

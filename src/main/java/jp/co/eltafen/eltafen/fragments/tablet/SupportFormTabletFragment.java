@@ -1,0 +1,45 @@
+package jp.co.eltafen.eltafen.fragments.tablet;
+
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+
+import jp.co.eltafen.eltafen.R;
+import jp.co.eltafen.eltafen.fragments.SupportFormFragment;
+import jp.co.eltafen.eltafen.layouts.LayoutBase;
+
+/**
+ * Tablet variant of SupportFormFragment using fragment_support_form_tablet.
+ */
+public class SupportFormTabletFragment extends SupportFormFragment {
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = LayoutBase.createScrollView(getActivity(),
+                container,
+                R.layout.fragment_support_form_tablet);
+
+        ButterKnife.a(this, view);
+
+        return view;
+    }
+
+    /**
+     * Only invoked when the activity handles the configuration change itself. Weights follow
+     * newConfig.orientation.
+     */
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+
+        super.onConfigurationChanged(newConfig);
+
+        ViewGroup rootLayout = (ViewGroup) getView();
+        // This is null when the root has no children.
+        View child = rootLayout.getChildAt(0);
+
+        LayoutBase.applyWeights((ViewGroup) child.getParent(), newConfig.orientation);
+    }
+}

@@ -1,0 +1,18 @@
+package jp.co.eltafen.eltafen.models;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * total stays 0 when the key is absent from the JSON.
+ */
+public class Info implements Serializable {
+
+    @SerializedName(value = "total")
+    private int total;
+
+    public int getTotal() {
+        return total;
+    }
+}

@@ -1,0 +1,7 @@
+package jp.co.eltafen.eltafen.utils;
+
+/**
+ * 各Builderの関連Utils
+ */
+public class BuilderUtils {
+}

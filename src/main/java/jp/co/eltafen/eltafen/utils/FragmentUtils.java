@@ -1,0 +1,35 @@
+package jp.co.eltafen.eltafen.utils;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+
+/**
+ * Fragmentの関連Utils
+ */
+public class FragmentUtils {
+
+    /**
+     * Fragmentの背面スタックを一番根底までpopする
+     *
+     * @param target 対象のFragment
+     */
+    public static void popBackStackToRoot(Fragment target) {
+        FragmentManager fm = target.getFragmentManager();
+        fm.c();
+
+        int backStackCount = fm.e();
+        if (backStackCount > 0) {
+            int id = fm.b(0).c();
+            fm.a(id, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        }
+        fm.b();
+    }
+
+    /**
+     * int値の下位16ビットを符号なしの値として取り出す
+     */
+    public static int toUnsignedShort(final int value) {
+        // Keeps the low 16 bits: -1 becomes 65535, and 0x12345 becomes 0x2345.
+        return value & 65535;
+    }
+}

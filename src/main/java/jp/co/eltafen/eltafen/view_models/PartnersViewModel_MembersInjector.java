@@ -1,0 +1,38 @@
+package jp.co.eltafen.eltafen.view_models;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import jp.co.eltafen.eltafen.api.ApiClient;
+
+public final class PartnersViewModel_MembersInjector implements MembersInjector {
+
+    private final Provider<ApiClient> apiClientProvider;
+
+    @Override
+    public void injectMembers(Object obj) {
+        injectApiClient((PartnersViewModel) obj);
+    }
+
+    /**
+     * The provider null check is an assert, so it only runs when assertions are enabled.
+     */
+    public PartnersViewModel_MembersInjector(Provider<ApiClient> provider) {
+        assert provider != null;
+        apiClientProvider = provider;
+    }
+
+    /**
+     * A null target throws. Otherwise apiClient is replaced with whatever the provider returns.
+     */
+    public void injectApiClient(PartnersViewModel partnersviewmodel) {
+        if (partnersviewmodel == null)
+            throw new NullPointerException("Cannot inject members into a null reference");
+        partnersviewmodel.apiClient = apiClientProvider.get();
+    }
+
+    public static MembersInjector<PartnersViewModel> create(Provider<ApiClient> provider) {
+        return new PartnersViewModel_MembersInjector(provider);
+    }
+}

@@ -1,0 +1,1 @@
+package jp.co.eltafen.eltafen.view_models;

@@ -1,0 +1,27 @@
+package jp.co.eltafen.eltafen.views.adapters;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import java.util.Locale;
+
+import org.joda.time.DateTime;
+
+class MatchedWalletTxnAdapter$SectionViewHolder
+{
+  TextView groupedDate;
+  
+  public MatchedWalletTxnAdapter$SectionViewHolder (View view)
+  {
+    ButterKnife.inject(this, view);
+  }
+  
+  public void bindDate (DateTime date)
+  {
+    // Locale.JAPAN keeps the (E) day name in Japanese whatever the device locale; the format
+    // matches the invoice list header.
+    this.groupedDate.setText(date.toString("yyyy/MM/dd (E)", Locale.JAPAN));
+  }
+}

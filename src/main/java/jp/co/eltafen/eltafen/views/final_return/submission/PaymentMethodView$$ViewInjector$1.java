@@ -1,0 +1,19 @@
+package jp.co.eltafen.eltafen.views.final_return.submission;
+
+import android.view.View;
+
+/**
+ * Listener for the tax office row. onMethodClicked tells the rows apart by view id.
+ */
+final class PaymentMethodView$$ViewInjector$1 implements View.OnClickListener {
+  final PaymentMethodView paymentMethodView;
+
+  PaymentMethodView$$ViewInjector$1(PaymentMethodView paymentMethodView) {
+    this.paymentMethodView = paymentMethodView;
+  }
+
+  @Override
+  public void onClick(View view) {
+    paymentMethodView.onMethodClicked(view);
+  }
+}

@@ -1,0 +1,18 @@
+package jp.co.eltafen.eltafen.views.widgets;
+
+import android.view.View;
+
+/**
+ * Routes negative-button clicks to onButtonClick, which branches on the view id.
+ */
+final class MonthPickerDialog$$ViewInjector$2 implements View.OnClickListener {
+  final MonthPickerDialog target;
+  MonthPickerDialog$$ViewInjector$2(MonthPickerDialog target) {
+    this.target = target;
+  }
+
+  @Override
+  public void onClick(View view) {
+    target.onButtonClick(view);
+  }
+}
