@@ -31,4 +31,9 @@ class DeviceStatus
 	boolean manual;
 	boolean flag;
 	ScanEntry entries[];
+	// Hardware status bits, as the last GET_HARDWARE_STATUS reply gave them.
+	boolean tempStopped;
+	boolean scanButtonPressed;
+	boolean paperSetError;
+	boolean paperSet;
 }

@@ -88,7 +88,7 @@ class PFULog {
         LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(m_appContext);
         Intent intent = new Intent("com.belnonex.pfu.mobile.device.notify.PfuLogOutput.msg");
         intent.putExtra("com.belnonex.pfu.mobile.device.notify.PfuLogOutput.data", logString);
-        localBroadcastManager.a(intent);
+        localBroadcastManager.sendBroadcast(intent);
     }
 
     private void printLogToFile(String tag, String log){
@@ -136,6 +136,6 @@ class PFULog {
         LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(m_appContext);
         Intent intent = new Intent("com.belnonex.pfu.mobile.device.notify.PfuLogOutput.msg");
         intent.putExtra("com.belnonex.pfu.mobile.device.notify.PfuLogOutput.data", logText);
-        localBroadcastManager.a(intent);
+        localBroadcastManager.sendBroadcast(intent);
     }
 }

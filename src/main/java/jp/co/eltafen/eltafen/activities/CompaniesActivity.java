@@ -20,7 +20,7 @@ public class CompaniesActivity extends BaseActivity {
             // Tablets get their own fragment. The choice is made once at first creation, and after
             // that the restored fragment is kept as is.
             if (TabletDetector.isTablet(this)) {
-                ActivityUtils.replaceFragment(this, CompaniesTabletFragment.loadCompanies());
+                ActivityUtils.replaceFragment(this, CompaniesTabletFragment.newInstance());
             } else {
                 ActivityUtils.replaceFragment(this, CompaniesFragment.newInstance());
             }

@@ -22,7 +22,7 @@ public class ConfirmPlanSubscriptionActivity extends BaseActivity {
             Bundle extras = getIntent().getExtras();
             if (TabletDetector.isTablet(this)) {
                 ActivityUtils.replaceFragment(this,
-                        ConfirmPlanSubscriptionTabletFragment.newInstance5(extras));
+                        ConfirmPlanSubscriptionTabletFragment.newInstance(extras));
             } else {
                 ActivityUtils.replaceFragment(this,
                         ConfirmPlanSubscriptionFragment.newInstance(extras));

@@ -14,6 +14,7 @@ import jp.co.eltafen.eltafen.tools.ApsalarTracker;
 import jp.co.eltafen.eltafen.tools.TabletDetector;
 import jp.co.eltafen.eltafen.utils.ActivityUtils;
 import jp.co.eltafen.eltafen.utils.DialogUtils;
+import jp.co.eltafen.eltafen.utils.DialogUtils$DialogCallbacks;
 
 public class ConvertInvoiceActivity extends BaseActivity {
 
@@ -64,7 +65,7 @@ public class ConvertInvoiceActivity extends BaseActivity {
     public void onBackPressed() {
         // Back never closes the screen directly. The activity finishes only if the user confirms
         // discarding; otherwise it stays open.
-        DialogUtils.createDiscardConfirmDialog(this, new DialogUtils.DialogCallbacks() {
+        DialogUtils.createDiscardConfirmDialog(this, new DialogUtils$DialogCallbacks() {
             @Override
             public void onConfirmed() {
                 finish();
@@ -75,6 +76,6 @@ public class ConvertInvoiceActivity extends BaseActivity {
     @Override
     public void setToolbarElevation() {
         // Overrides the base toolbar elevation hook, passing 0.0F for this screen's toolbar.
-        ViewCompat.f(toolbar, 0.0F);
+        ViewCompat.setElevation(toolbar, 0.0F);
     }
 }

@@ -13,6 +13,7 @@ import jp.co.eltafen.eltafen.tools.ApsalarTracker;
 import jp.co.eltafen.eltafen.tools.TabletDetector;
 import jp.co.eltafen.eltafen.utils.ActivityUtils;
 import jp.co.eltafen.eltafen.utils.DialogUtils;
+import jp.co.eltafen.eltafen.utils.DialogUtils$DialogCallbacks;
 
 public class CreateDealActivity extends BaseActivity {
 
@@ -24,7 +25,7 @@ public class CreateDealActivity extends BaseActivity {
             // Pick the tablet or phone fragment at first creation only. Both receive the intent
             // extras.
             if (TabletDetector.isTablet(this)) {
-                ActivityUtils.replaceFragment(this, CreateDealTabletFragment.newInstance7(getIntent().getExtras()));
+                ActivityUtils.replaceFragment(this, CreateDealTabletFragment.newInstance(getIntent().getExtras()));
             } else {
                 ActivityUtils.replaceFragment(this, CreateDealFragment.newInstance(getIntent().getExtras()));
             }
@@ -61,7 +62,7 @@ public class CreateDealActivity extends BaseActivity {
     public void onBackPressed() {
         // The screen closes only after the user confirms the save dialog. Cancelling leaves it
         // open.
-        DialogUtils.createSaveConfirmDialog(this, new DialogUtils.DialogCallbacks() {
+        DialogUtils.createSaveConfirmDialog(this, new DialogUtils$DialogCallbacks() {
             @Override
             public void onConfirmed() {
                 finish();

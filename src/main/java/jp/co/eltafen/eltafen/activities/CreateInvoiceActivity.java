@@ -16,6 +16,7 @@ import jp.co.eltafen.eltafen.tools.IntentBuilder;
 import jp.co.eltafen.eltafen.tools.TabletDetector;
 import jp.co.eltafen.eltafen.utils.ActivityUtils;
 import jp.co.eltafen.eltafen.utils.DialogUtils;
+import jp.co.eltafen.eltafen.utils.DialogUtils$DialogCallbacks;
 
 public class CreateInvoiceActivity extends BaseActivity {
 
@@ -63,7 +64,7 @@ public class CreateInvoiceActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // On confirmation this does not finish; it navigates to the invoice list instead.
-        DialogUtils.createSaveConfirmDialog(this, new DialogUtils.DialogCallbacks() {
+        DialogUtils.createSaveConfirmDialog(this, new DialogUtils$DialogCallbacks() {
             @Override
             public void onConfirmed() {
                 hideMaintenance();
@@ -85,6 +86,6 @@ public class CreateInvoiceActivity extends BaseActivity {
     @Override
     public void setToolbarElevation() {
         // Overrides the base toolbar elevation hook, passing 0.0F for this screen's toolbar.
-        ViewCompat.f(toolbar, 0.0F);
+        ViewCompat.setElevation(toolbar, 0.0F);
     }
 }

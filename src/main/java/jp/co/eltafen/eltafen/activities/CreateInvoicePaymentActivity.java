@@ -54,6 +54,6 @@ public class CreateInvoicePaymentActivity extends BaseActivity {
     @Override
     public void setToolbarElevation() {
         // Overrides the base toolbar elevation hook, passing 0.0F for this screen's toolbar.
-        ViewCompat.f(toolbar, 0.0F);
+        ViewCompat.setElevation(toolbar, 0.0F);
     }
 }

@@ -15,6 +15,7 @@ import jp.co.eltafen.eltafen.tools.TabletDetector;
 import jp.co.eltafen.eltafen.utils.ActivityUtils;
 import jp.co.eltafen.eltafen.utils.BundleUtils;
 import jp.co.eltafen.eltafen.utils.DialogUtils;
+import jp.co.eltafen.eltafen.utils.DialogUtils$DialogCallbacks;
 
 public class CreateItemActivity extends BaseActivity {
 
@@ -74,7 +75,7 @@ public class CreateItemActivity extends BaseActivity {
     public void onBackPressed() {
         // Back and the up arrow both open the save confirmation. The screen finishes only when the
         // user confirms.
-        DialogUtils.createSaveConfirmDialog(this, new DialogUtils.DialogCallbacks() {
+        DialogUtils.createSaveConfirmDialog(this, new DialogUtils$DialogCallbacks() {
             @Override
             public void onConfirmed() {
                 finish();

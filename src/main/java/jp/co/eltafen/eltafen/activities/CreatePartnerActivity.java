@@ -12,6 +12,7 @@ import jp.co.eltafen.eltafen.tools.ApsalarTracker;
 import jp.co.eltafen.eltafen.tools.TabletDetector;
 import jp.co.eltafen.eltafen.utils.ActivityUtils;
 import jp.co.eltafen.eltafen.utils.DialogUtils;
+import jp.co.eltafen.eltafen.utils.DialogUtils$DialogCallbacks;
 
 public class CreatePartnerActivity extends BaseActivity {
 
@@ -63,7 +64,7 @@ public class CreatePartnerActivity extends BaseActivity {
     public void onBackPressed() {
         // The activity finishes only after the user confirms. Dismissing the dialog keeps the
         // screen open.
-        DialogUtils.createSaveConfirmDialog(this, new DialogUtils.DialogCallbacks() {
+        DialogUtils.createSaveConfirmDialog(this, new DialogUtils$DialogCallbacks() {
             @Override
             public void onConfirmed() {
                 finish();

@@ -27,7 +27,7 @@ public class LoginActivity extends BaseActivity {
         }
 
         // Runs on every creation, restored or not.
-        g().b();
+        getSupportActionBar().hide();
 
         ApsalarTracker.trackEvent("show_activity_login");
     }

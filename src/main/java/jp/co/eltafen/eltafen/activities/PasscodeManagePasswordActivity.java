@@ -36,11 +36,11 @@ public class PasscodeManagePasswordActivity extends org.wordpress.passcodelock.P
 
         Toolbar toolbar = (Toolbar) container2.findViewById(R.id.toolbar);
         toolbar.setTitle(2131231474);
-        toolbar.setTitleTextColor(ContextCompat.b(this, 2131558595));
+        toolbar.setTitleTextColor(ContextCompat.getColor(this, 2131558595));
         toolbar.setNavigationIcon(2130837526);
         // mutate() keeps the tint from reaching other users of the same drawable. SRC_IN recolours
         // only the icon's opaque pixels.
-        toolbar.getNavigationIcon().mutate().setColorFilter(ContextCompat.b(this, 2131558604), PorterDuff.Mode.SRC_IN);
+        toolbar.getNavigationIcon().mutate().setColorFilter(ContextCompat.getColor(this, 2131558604), PorterDuff.Mode.SRC_IN);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -14,10 +14,10 @@ public class PermissionActivity$$ViewInjector {
   public static void inject(Finder finder, final jp.co.eltafen.eltafen.activities.PermissionActivity target, Object source) {
     View view;
     // The third argument labels the field or method each lookup serves.
-    target.title = (TextView) finder.a(source, 2131689555, "field 'title'");
-    target.description = (TextView) finder.a(source, 2131689596, "field 'description'");
-    target.contactCell = (LinearLayout) finder.a(source, 2131689608, "field 'contactCell'");
-    view = finder.a(source, 2131689611, "field 'changeButton' and method 'onPositiveButtonClick'");
+    target.title = (TextView) finder.findRequiredView(source, 2131689555, "field 'title'");
+    target.description = (TextView) finder.findRequiredView(source, 2131689596, "field 'description'");
+    target.contactCell = (LinearLayout) finder.findRequiredView(source, 2131689608, "field 'contactCell'");
+    view = finder.findRequiredView(source, 2131689611, "field 'changeButton' and method 'onPositiveButtonClick'");
     target.changeButton = (Button) view;
     view.setOnClickListener(new View.OnClickListener() {
       public void onClick(View view) {
@@ -25,13 +25,13 @@ public class PermissionActivity$$ViewInjector {
       }
     });
     // This view is not kept in a field. Only its listener refers back to target.
-    view = finder.a(source, 2131689612, "method 'onNegativeButtonClick'");
+    view = finder.findRequiredView(source, 2131689612, "method 'onNegativeButtonClick'");
     view.setOnClickListener(new View.OnClickListener() {
       public void onClick(View view) {
         target.onNegativeButtonClick();
       }
     });
-    target.fileboxCells = Finder.a((LinearLayout) finder.a(source, 2131689609, "fileboxCells"), (LinearLayout) finder.a(source, 2131689610, "fileboxCells"));
+    target.fileboxCells = Finder.listOf((LinearLayout) finder.findRequiredView(source, 2131689609, "fileboxCells"), (LinearLayout) finder.findRequiredView(source, 2131689610, "fileboxCells"));
   }
 
   /**

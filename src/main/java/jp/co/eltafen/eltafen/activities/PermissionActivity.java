@@ -44,7 +44,7 @@ public class PermissionActivity extends AppCompatActivity {
 
         // Must run before updateViews reads viewModel.
         Injector.getComponent().inject(this);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
 
         if (savedInstanceState == null && getIntent() != null) {
             // Both extras default to -1 when they are absent.
@@ -76,7 +76,7 @@ public class PermissionActivity extends AppCompatActivity {
         description.setVisibility(viewModel.isFullPermission() ? View.VISIBLE : View.GONE);
         contactCell.setVisibility(viewModel.isLevelOne() ? View.VISIBLE : View.GONE);
         // Every filebox cell gets the same visibility, taken from isLevelTwo().
-        Observable.a(fileboxCells).a(new EmptyObserver() {
+        Observable.from(fileboxCells).subscribe(new EmptyObserver() {
             @Override public void onNext(Object o) {
                 updateVisibility((LinearLayout) o);
             }

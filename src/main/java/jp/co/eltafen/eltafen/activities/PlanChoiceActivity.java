@@ -26,7 +26,7 @@ public class PlanChoiceActivity extends BaseActivity {
         super.setupActionBar();
 
         // Runs after the base action bar setup, so it applies to the bar that setup prepared.
-        g().b();
+        getSupportActionBar().hide();
     }
 
 }

@@ -16,6 +16,7 @@ import jp.co.eltafen.eltafen.tools.TabletDetector;
 import jp.co.eltafen.eltafen.utils.ActivityUtils;
 import jp.co.eltafen.eltafen.utils.BundleUtils;
 import jp.co.eltafen.eltafen.utils.DialogUtils;
+import jp.co.eltafen.eltafen.utils.DialogUtils$DialogCallbacks;
 
 public class ReceiptActivity extends BaseActivity {
 
@@ -88,7 +89,7 @@ public class ReceiptActivity extends BaseActivity {
         if (!checkAuthentication()) {
             hideMaintenance();
         } else {
-            DialogUtils.DialogCallbacks callbacks = new DialogUtils.DialogCallbacks() {
+            DialogUtils$DialogCallbacks callbacks = new DialogUtils$DialogCallbacks() {
                 @Override
                 public void onConfirmed() {
                     hideMaintenance();

@@ -14,6 +14,7 @@ import jp.co.eltafen.eltafen.tools.TabletDetector;
 import jp.co.eltafen.eltafen.utils.ActivityUtils;
 import jp.co.eltafen.eltafen.utils.BundleUtils;
 import jp.co.eltafen.eltafen.utils.DialogUtils;
+import jp.co.eltafen.eltafen.utils.DialogUtils$DialogCallbacks;
 
 /**
  * Screen for one receipt upload. A null receipt means a new upload: the maintenance menu is hidden
@@ -82,7 +83,7 @@ public class ReceiptUploadActivity extends BaseActivity {
         // ask for confirmation before leaving if receipt does not exist
         if (hideMaintenance()) {
             // The activity closes only on confirmation; cancelling keeps the unsaved upload open.
-            DialogUtils.createDeleteConfirmDialog(this, new DialogUtils.DialogCallbacks() {
+            DialogUtils.createDeleteConfirmDialog(this, new DialogUtils$DialogCallbacks() {
                 @Override
                 public void onConfirmed() {
                     finish();

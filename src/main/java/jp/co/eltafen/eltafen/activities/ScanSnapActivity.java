@@ -13,6 +13,7 @@ import jp.co.eltafen.eltafen.fragments.ScanSnapFragment;
 import jp.co.eltafen.eltafen.tools.ApsalarTracker;
 import jp.co.eltafen.eltafen.utils.ActivityUtils;
 import jp.co.eltafen.eltafen.utils.DialogUtils;
+import jp.co.eltafen.eltafen.utils.DialogUtils$DialogCallbacks;
 
 import rx.subjects.BehaviorSubject;
 import rx.subjects.PublishSubject;
@@ -93,7 +94,7 @@ public class ScanSnapActivity extends BaseActivity {
             "OK",
             "キャンセル",
             "スキャンしたデータが消えてしまいますがよろしいですか？",
-            new DialogUtils.DialogCallbacks() {
+            new DialogUtils$DialogCallbacks() {
                 @Override
                 public void onConfirmed() {
                     // Routes through onBackPressed so the fragment still sees the back event

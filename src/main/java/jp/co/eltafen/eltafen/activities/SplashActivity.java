@@ -43,7 +43,7 @@ public class SplashActivity extends AppCompatActivity {
 
         ActionBar actionbar = getSupportActionBar();
         if(actionbar != null){
-            actionbar.b();
+            actionbar.hide();
         }
 
         // After 3000 ms (3 s) the home screen opens; finish keeps the splash out of the back

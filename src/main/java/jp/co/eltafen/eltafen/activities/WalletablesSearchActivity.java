@@ -57,6 +57,6 @@ public class WalletablesSearchActivity extends BaseActivity {
      */
     @Override
     public void setToolbarElevation() {
-        ViewCompat.f(toolbar, 0f);
+        ViewCompat.setElevation(toolbar, 0f);
     }
 }

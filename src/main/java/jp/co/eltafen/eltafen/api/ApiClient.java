@@ -182,8 +182,8 @@ public class ApiClient {
     private Observable<String> setCorrectThreads(RequestSubscriber sub,
                                                  Scheduler scheduler) {
 
-        return Observable.a(sub)
-                .b(Schedulers.a())
-                .a(scheduler);
+        return Observable.create(sub)
+                .subscribeOn(Schedulers.io())
+                .observeOn(scheduler);
     }
 }

@@ -103,7 +103,7 @@ public class AccountItemSelectablesFragment extends Fragment implements SearchVi
         super.onCreateOptionsMenu(menu, menuInflater);
         // The menu is not inflated here, so menu_search must already be in the menu passed in.
         MenuItem searchItem = menu.findItem(R.id.menu_search);
-        View view = MenuItemCompat.a(searchItem);
+        View view = MenuItemCompat.getActionView(searchItem);
         if (view != null && view instanceof SearchView) {
             SearchView searchView = (SearchView) view;
             searchView.setQueryHint(getString(R.string.hint_search_keyword));
@@ -118,9 +118,9 @@ public class AccountItemSelectablesFragment extends Fragment implements SearchVi
         LoadingIndicator loadingIndicator = LoadingIndicator.createWithMessage(getActivity(), getString(R.string.loading_selectables));
         // Selectables are requested on every start, and each delivery replaces both adapters.
         apiCache.getSelectables()
-                .b(loadingIndicator.dismissAction())
-                .a(errorDisplayer.createErrorAction(getActivity()))
-                .a(new EmptyObserver() {
+                .finallyDo(loadingIndicator.dismissAction())
+                .doOnError(errorDisplayer.createErrorAction(getActivity()))
+                .subscribe(new EmptyObserver() {
                     @Override
                     public void onNext(Object o) {
                         this.handleSelectables((DealFormSelectables) o);
@@ -140,7 +140,7 @@ public class AccountItemSelectablesFragment extends Fragment implements SearchVi
             allCategories = accountCategories;
 
             // The "検索" category is only shown through the search list.
-            List<AccountCategory> filtered = Lists.a(Collections2.filter(filterCategoriesByCode(accountCategories), new Predicate<AccountCategory>() {
+            List<AccountCategory> filtered = Lists.newArrayList(Collections2.filter(filterCategoriesByCode(accountCategories), new Predicate<AccountCategory>() {
                 @Override
                 public boolean apply(AccountCategory accountCategory) {
                     return !accountCategory.getTitle().equals("検索");
@@ -159,7 +159,7 @@ public class AccountItemSelectablesFragment extends Fragment implements SearchVi
      * is false.
      */
     public List<AccountCategory> filterCategoriesByCode(final List<AccountCategory> accountCategories) {
-        return Lists.a(Collections2.filter(accountCategories, new Predicate<AccountCategory>() {
+        return Lists.newArrayList(Collections2.filter(accountCategories, new Predicate<AccountCategory>() {
             @Override
             public boolean apply(AccountCategory accountCategory) {
                 return accountCategory.getBalance().equals(code);
@@ -170,25 +170,25 @@ public class AccountItemSelectablesFragment extends Fragment implements SearchVi
     final void setSearchItems(final List<AccountCategory> accountCategorys) {
         // A null list leaves no searchable items.
         if (accountCategorys == null) {
-            allItems = Lists.a();
+            allItems = Lists.newArrayList();
             return;
         }
         // Searchable items are the items of the "検索" category.
-        allItems = Observable.a(filterCategoriesByCode(accountCategorys))
-                .b(new Func1<AccountCategory, Boolean>() {
+        allItems = Observable.from(filterCategoriesByCode(accountCategorys))
+                .filter(new Func1<AccountCategory, Boolean>() {
                     @Override
                     public Boolean call(AccountCategory accountCategory) {
                         return "検索".equals(accountCategory.getTitle());
                     }
                 })
-                .c(new Func1<AccountCategory, Observable<? extends AccountItem>>() {
+                .flatMap(new Func1<AccountCategory, Observable<? extends AccountItem>>() {
                     @Override
                     public Observable<? extends AccountItem> call(AccountCategory accountCategory) {
-                        return Observable.a(accountCategory.getAccountItems());
+                        return Observable.from(accountCategory.getAccountItems());
                     }
                 })
-                .h().g().b();
-        filteredItems = Lists.a(allItems);
+                .toList().toBlocking().first();
+        filteredItems = Lists.newArrayList(allItems);
         searchAdapter = new SearchAccountItemAdapter(getActivity(), filteredItems);
         searchListView.setAdapter(searchAdapter);
     }
@@ -202,7 +202,7 @@ public class AccountItemSelectablesFragment extends Fragment implements SearchVi
     private List<AccountItem> getHistoryItems() {
         // A history entry is kept only if an equal item exists in some category of allCategories,
         // not just in those for code, so entries no longer offered drop out.
-        return Lists.a(Collections2.filter(accountItemHistory.load(code), new Predicate<AccountItem>() {
+        return Lists.newArrayList(Collections2.filter(accountItemHistory.load(code), new Predicate<AccountItem>() {
             @Override
             public boolean apply(final AccountItem accountItem) {
                 for (AccountCategory category: allCategories) {
@@ -271,20 +271,20 @@ public class AccountItemSelectablesFragment extends Fragment implements SearchVi
     }
 
     @Override
-    public boolean a(String s) {
+    public boolean onQueryTextSubmit(String s) {
         return false;
     }
 
     @Override
-    public boolean b(final String s) {
-        // When Strings.b(s) holds, results are cleared and the list is hidden. Otherwise the items
+    public boolean onQueryTextChange(final String s) {
+        // When Strings.isNullOrEmpty(s) holds, results are cleared and the list is hidden. Otherwise the items
         // matching s are listed and shown. Filtering always starts from allItems, so a narrowed
         // keyword can widen again.
-        if (Strings.b(s)) {
-            filteredItems = Lists.a();
+        if (Strings.isNullOrEmpty(s)) {
+            filteredItems = Lists.newArrayList();
             searchListView.setVisibility(View.GONE);
         } else {
-            filteredItems = Lists.a(Collections2.filter(allItems, new Predicate<AccountItem>() {
+            filteredItems = Lists.newArrayList(Collections2.filter(allItems, new Predicate<AccountItem>() {
                 @Override
                 public boolean apply(AccountItem item) {
                     return item.matchesKeyword(s);
@@ -302,7 +302,7 @@ public class AccountItemSelectablesFragment extends Fragment implements SearchVi
     public void onFocusChange(View v, boolean hasFocus) {
         // Gaining focus empties the result list but leaves its visibility as it was.
         if (hasFocus) {
-            filteredItems = Lists.a();
+            filteredItems = Lists.newArrayList();
             searchAdapter.clear();
             searchAdapter.addAll(filteredItems);
         }

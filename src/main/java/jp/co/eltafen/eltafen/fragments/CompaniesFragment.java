@@ -81,9 +81,9 @@ public class CompaniesFragment extends Fragment {
                 this.getActivity(), this.getActivity().getString(R.string.info_loading));
 
         this.companiesViewModel.fetchCompanies()
-                .b(loadingIndicator.dismissAction())
-                .a(errorDisplayer.createErrorAction(this.getActivity()))
-                .a(new CompaniesFragment$1(this));
+                .finallyDo(loadingIndicator.dismissAction())
+                .doOnError(errorDisplayer.createErrorAction(this.getActivity()))
+                .subscribe(new CompaniesFragment$1(this));
     }
 
     /**
@@ -102,8 +102,8 @@ public class CompaniesFragment extends Fragment {
                 this.getActivity(), this.getActivity().getString(R.string.info_loading));
 
         this.companiesViewModel.selectCompany(companyId)
-                .b(loadingIndicator.dismissAction())
-                .a(errorDisplayer.createErrorAction(this.getActivity()))
-                .a(new CompaniesFragment$2(this));
+                .finallyDo(loadingIndicator.dismissAction())
+                .doOnError(errorDisplayer.createErrorAction(this.getActivity()))
+                .subscribe(new CompaniesFragment$2(this));
     }
 }

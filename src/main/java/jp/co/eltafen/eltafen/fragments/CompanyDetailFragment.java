@@ -83,9 +83,9 @@ public class CompanyDetailFragment extends Fragment {
                 this.getActivity(), this.getString(R.string.info_loading));
 
         authViewModel.fetchCurrentUser()
-                .b(loadingIndicator.dismissAction())
-                .a(errorDisplayer.createErrorAction(this.getActivity()))
-                .a(new CompanyDetailFragment$1(this));
+                .finallyDo(loadingIndicator.dismissAction())
+                .doOnError(errorDisplayer.createErrorAction(this.getActivity()))
+                .subscribe(new CompanyDetailFragment$1(this));
     }
 
     @Override
@@ -142,12 +142,12 @@ public class CompanyDetailFragment extends Fragment {
                 this.getString(R.string.info_updating_company_detail));
 
         // Save the setting, then reload the current user
-        Observable.a(
+        Observable.concat(
                 this.companyDetailViewModal.updatePrivateSettlement(requestBody),
                 this.authViewModel.fetchCurrentUser()
         )
-                .b(loadingIndicator.dismissAction())
-                .a(errorDisplayer.createErrorAction(this.getActivity()))
-                .a(new CompanyDetailFragment$3(this));
+                .finallyDo(loadingIndicator.dismissAction())
+                .doOnError(errorDisplayer.createErrorAction(this.getActivity()))
+                .subscribe(new CompanyDetailFragment$3(this));
     }
 }

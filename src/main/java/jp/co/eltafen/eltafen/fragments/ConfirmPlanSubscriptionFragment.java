@@ -93,9 +93,9 @@ public class ConfirmPlanSubscriptionFragment extends Fragment{
         // The loading indicator created above goes to ConfirmPlanSubscriptionFragment$3, whose
         // only job is to dismiss it.
         currentPlanViewModel.checkoutSubscription(subscriptionWrapper.getChargeHash().getValue())
-                .b(new ConfirmPlanSubscriptionFragment$3(this, loadingIndicator))
-                .a(new ConfirmPlanSubscriptionFragment$2(this))
-                .a(new ConfirmPlanSubscriptionFragment$1(this, purchaseSource, this));
+                .finallyDo(new ConfirmPlanSubscriptionFragment$3(this, loadingIndicator))
+                .doOnError(new ConfirmPlanSubscriptionFragment$2(this))
+                .subscribe(new ConfirmPlanSubscriptionFragment$1(this, purchaseSource, this));
     }
 
     /**

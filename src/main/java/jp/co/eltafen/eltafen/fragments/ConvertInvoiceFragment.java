@@ -84,7 +84,7 @@ public class ConvertInvoiceFragment extends CreateInvoiceFragment {
 
         // 変換元の種類を設定する
         String paymentNote = BundleUtils.getStringOrNull(getArguments(), "convert_from");
-        viewModel.setSourceType(Strings.a(paymentNote));
+        viewModel.setSourceType(Strings.nullToEmpty(paymentNote));
     }
 
     @Override

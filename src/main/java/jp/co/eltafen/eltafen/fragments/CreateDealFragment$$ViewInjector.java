@@ -24,51 +24,51 @@ public class CreateDealFragment$$ViewInjector {
     public static void inject(ButterKnife.Finder finder, CreateDealFragment target, Object source) {
         // Reused for views that need both a field and a click listener.
         View view;
-        target.scrollView = (ScrollView) finder.a(source, R.id.scroll_view, "field 'scrollView'");
-        target.wrapper = (LinearLayout) finder.a(source, R.id.wrapper, "field 'wrapper'");
-        target.codeSelectRow = (ViewGroup) finder.a(source, R.id.row_code, "field 'codeSelectRow'");
-        target.accountItemRow = (ViewGroup) finder.a(source, R.id.row_account_item, "field 'accountItemRow'");
-        target.amountRow = (ViewGroup) finder.a(source, R.id.row_amount, "field 'amountRow'");
-        target.descriptionRow = (ViewGroup) finder.a(source, R.id.row_description, "field 'descriptionRow'");
-        target.receiptRow = (ViewGroup) finder.a(source, R.id.row_receipt, "field 'receiptRow'");
-        target.codeInput = (EditText) finder.a(source, R.id.input_code, "field 'codeInput'");
-        target.issueDateInput = (EditText) finder.a(source, R.id.input_issue_date, "field 'issueDateInput'");
-        target.accountItemNameInput = (EditText) finder.a(source, R.id.input_account_item_name, "field 'accountItemNameInput'");
-        target.amountInput = (EditText) finder.a(source, R.id.input_amount, "field 'amountInput'");
-        target.descriptionInput = (EditText) finder.a(source, R.id.input_description, "field 'descriptionInput'");
-        target.walletableInput = (EditText) finder.a(source, R.id.input_walletable, "field 'walletableInput'");
-        target.partnerNameInput = (EditText) finder.a(source, R.id.input_partner, "field 'partnerNameInput'");
-        target.totalAmountInput = (EditText) finder.a(source, R.id.input_total_amount, "field 'totalAmountInput'");
+        target.scrollView = (ScrollView) finder.findRequiredView(source, R.id.scroll_view, "field 'scrollView'");
+        target.wrapper = (LinearLayout) finder.findRequiredView(source, R.id.wrapper, "field 'wrapper'");
+        target.codeSelectRow = (ViewGroup) finder.findRequiredView(source, R.id.row_code, "field 'codeSelectRow'");
+        target.accountItemRow = (ViewGroup) finder.findRequiredView(source, R.id.row_account_item, "field 'accountItemRow'");
+        target.amountRow = (ViewGroup) finder.findRequiredView(source, R.id.row_amount, "field 'amountRow'");
+        target.descriptionRow = (ViewGroup) finder.findRequiredView(source, R.id.row_description, "field 'descriptionRow'");
+        target.receiptRow = (ViewGroup) finder.findRequiredView(source, R.id.row_receipt, "field 'receiptRow'");
+        target.codeInput = (EditText) finder.findRequiredView(source, R.id.input_code, "field 'codeInput'");
+        target.issueDateInput = (EditText) finder.findRequiredView(source, R.id.input_issue_date, "field 'issueDateInput'");
+        target.accountItemNameInput = (EditText) finder.findRequiredView(source, R.id.input_account_item_name, "field 'accountItemNameInput'");
+        target.amountInput = (EditText) finder.findRequiredView(source, R.id.input_amount, "field 'amountInput'");
+        target.descriptionInput = (EditText) finder.findRequiredView(source, R.id.input_description, "field 'descriptionInput'");
+        target.walletableInput = (EditText) finder.findRequiredView(source, R.id.input_walletable, "field 'walletableInput'");
+        target.partnerNameInput = (EditText) finder.findRequiredView(source, R.id.input_partner, "field 'partnerNameInput'");
+        target.totalAmountInput = (EditText) finder.findRequiredView(source, R.id.input_total_amount, "field 'totalAmountInput'");
         // This view is both stored as a field and wired to switchToDetailedMode.
-        view = finder.a(source, R.id.switch_to_detailed_mode, "field 'switchToDetailedModeButton' and method 'switchToDetailedMode'");
+        view = finder.findRequiredView(source, R.id.switch_to_detailed_mode, "field 'switchToDetailedModeButton' and method 'switchToDetailedMode'");
         target.switchToDetailedModeButton = (android.view.ViewGroup) view;
 
         view.setOnClickListener(
                 new CreateDealFragment$$ViewInjector$1(
                         target));
-        target.detailedModeView = (LinearLayout) finder.a(source, R.id.detailed_mode_view, "field 'detailedModeView'");
-        target.newDealLinesListView = (ListView) finder.a(source, R.id.new_deal_lines, "field 'newDealLinesListView'");
-        target.receiptImageView = (ImageView) finder.a(source, R.id.receipt_image, "field 'receiptImageView'");
+        target.detailedModeView = (LinearLayout) finder.findRequiredView(source, R.id.detailed_mode_view, "field 'detailedModeView'");
+        target.newDealLinesListView = (ListView) finder.findRequiredView(source, R.id.new_deal_lines, "field 'newDealLinesListView'");
+        target.receiptImageView = (ImageView) finder.findRequiredView(source, R.id.receipt_image, "field 'receiptImageView'");
         // Stored as a field and wired to attachReceipt.
-        view = finder.a(source, R.id.attach_receipt_button, "field 'attachReceiptButton' and method 'attachReceipt'");
+        view = finder.findRequiredView(source, R.id.attach_receipt_button, "field 'attachReceiptButton' and method 'attachReceipt'");
         target.attachReceiptButton = (android.view.ViewGroup) view;
 
         view.setOnClickListener(
                 new CreateDealFragment$$ViewInjector$2(
                         target));
         // Stored as a field and wired to removeReceipt.
-        view = finder.a(source, R.id.remove_receipt_button, "field 'removeReceiptButton' and method 'removeReceipt'");
+        view = finder.findRequiredView(source, R.id.remove_receipt_button, "field 'removeReceiptButton' and method 'removeReceipt'");
         target.removeReceiptButton = (android.view.ViewGroup) view;
 
         view.setOnClickListener(
                 new CreateDealFragment$$ViewInjector$3(
                         target));
-        target.ocrIconIssueDate = (ImageView) finder.a(source, R.id.ocr_icon_issue_date, "field 'ocrIconIssueDate'");
-        target.ocrIconAccountItemName = (ImageView) finder.a(source, R.id.ocr_icon_account_item_name, "field 'ocrIconAccountItemName'");
-        target.ocrIconAmount = (ImageView) finder.a(source, R.id.ocr_icon_amount, "field 'ocrIconAmount'");
-        target.ocrIconPartner = (ImageView) finder.a(source, R.id.ocr_icon_partner, "field 'ocrIconPartner'");
+        target.ocrIconIssueDate = (ImageView) finder.findRequiredView(source, R.id.ocr_icon_issue_date, "field 'ocrIconIssueDate'");
+        target.ocrIconAccountItemName = (ImageView) finder.findRequiredView(source, R.id.ocr_icon_account_item_name, "field 'ocrIconAccountItemName'");
+        target.ocrIconAmount = (ImageView) finder.findRequiredView(source, R.id.ocr_icon_amount, "field 'ocrIconAmount'");
+        target.ocrIconPartner = (ImageView) finder.findRequiredView(source, R.id.ocr_icon_partner, "field 'ocrIconPartner'");
         // Bound only for its click. The fragment keeps no field for this button.
-        finder.a(source, R.id.add_more_deal_lines_button, "method 'addMoreDealLine'").setOnClickListener(
+        finder.<View>findRequiredView(source, R.id.add_more_deal_lines_button, "method 'addMoreDealLine'").setOnClickListener(
                 new CreateDealFragment$$ViewInjector$4(
                         target));
     }

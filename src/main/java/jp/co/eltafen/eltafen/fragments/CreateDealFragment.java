@@ -62,6 +62,7 @@ import jp.co.eltafen.eltafen.utils.ScrollViewUtils;
 import jp.co.eltafen.eltafen.view_models.DealFormViewModel;
 import jp.co.eltafen.eltafen.views.adapters.CodeSelectBoxAdapter;
 import jp.co.eltafen.eltafen.views.adapters.NewDealLinesAdapter;
+import jp.co.eltafen.eltafen.views.adapters.NewDealLinesAdapter$OnRemoveDealLineListener;
 import jp.co.eltafen.eltafen.views.adapters.WalletableSelectBoxAdapter;
 import jp.co.eltafen.eltafen.views.widgets.DatePicker;
 import jp.co.eltafen.eltafen.views.widgets.ErrorDisplayer;
@@ -209,9 +210,9 @@ public class CreateDealFragment extends Fragment implements DatePickerDialog.OnD
 
         // Selectables are reloaded on every resume, with a loading indicator and an error display.
         viewModel.loadSelectables()
-                .b(loadingIndicator.dismissAction())
-                .a(errorDisplayer.createErrorAction(getActivity()))
-                .a(new EmptyObserver() {
+                .finallyDo(loadingIndicator.dismissAction())
+                .doOnError(errorDisplayer.createErrorAction(getActivity()))
+                .subscribe(new EmptyObserver() {
                     @Override
                     public void onNext(Object o) {
                         onSelectablesLoaded((DealFormSelectables) o);
@@ -320,8 +321,8 @@ public class CreateDealFragment extends Fragment implements DatePickerDialog.OnD
 
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         picasso.load(Uri.parse(receipt.getImageUrl(currentUser)))
-                .a(R.drawable.ic_loading)
-                .b(R.drawable.ic_image_not_found)
+                .placeholder(R.drawable.ic_loading)
+                .error(R.drawable.ic_image_not_found)
                 .transform(new ImageTransformation(metrics.widthPixels, -1))
                 .into(receiptImageView);
     }
@@ -354,7 +355,7 @@ public class CreateDealFragment extends Fragment implements DatePickerDialog.OnD
         // Subscribed before setType("expense") below, so the initial type reaches this listener
         // and fills codeInput. Any type change clears the account item and walletable, because
         // both were chosen for the previous type.
-        this.viewModel.getTypeSubject().c(new Action1() {
+        this.viewModel.getTypeSubject().subscribe(new Action1() {
             @Override
             public void call(Object input) {
                 onTransactionTypeChanged((String) input);
@@ -383,7 +384,7 @@ public class CreateDealFragment extends Fragment implements DatePickerDialog.OnD
         this.viewModel.setType("expense");
 
         // attach issue date field to a callback
-        this.viewModel.getIssueDateSubject().c(new Action1() {
+        this.viewModel.getIssueDateSubject().subscribe(new Action1() {
             @Override
             public void call(Object input) {
                 onIssueDateChanged((DateTime) input);
@@ -400,7 +401,7 @@ public class CreateDealFragment extends Fragment implements DatePickerDialog.OnD
             }
         });
 
-        this.viewModel.getSavingSubject().c(new Action1() {
+        this.viewModel.getSavingSubject().subscribe(new Action1() {
             @Override
             public void call(Object input) {
                 setIssueDateIconVisible((Boolean) input);
@@ -419,7 +420,7 @@ public class CreateDealFragment extends Fragment implements DatePickerDialog.OnD
 
         // The view model's amount text is shown in the detailed-mode total field, not in
         // amountInput.
-        this.viewModel.getAmountSubject().c(new Action1() {
+        this.viewModel.getAmountSubject().subscribe(new Action1() {
             @Override
             public void call(Object input) {
                 setAmountText((String) input);
@@ -430,7 +431,7 @@ public class CreateDealFragment extends Fragment implements DatePickerDialog.OnD
             }
         });
 
-        this.viewModel.getLoadingSubject().c(new Action1() {
+        this.viewModel.getLoadingSubject().subscribe(new Action1() {
             @Override
             public void call(Object input) {
                 setAmountIconVisible((Boolean) input);
@@ -446,7 +447,7 @@ public class CreateDealFragment extends Fragment implements DatePickerDialog.OnD
             }
         });
 
-        this.viewModel.getAccountItemSubject().c(new Action1() {
+        this.viewModel.getAccountItemSubject().subscribe(new Action1() {
             @Override
             public void call(Object input) {
                 onAccountItemChanged((AccountItem) input);
@@ -463,7 +464,7 @@ public class CreateDealFragment extends Fragment implements DatePickerDialog.OnD
             }
         });
 
-        this.viewModel.getEditingSubject().c(new Action1() {
+        this.viewModel.getEditingSubject().subscribe(new Action1() {
             @Override
             public void call(Object input) {
                 setAccountItemIconVisible((Boolean) input);
@@ -478,7 +479,7 @@ public class CreateDealFragment extends Fragment implements DatePickerDialog.OnD
             }
         });
 
-        this.viewModel.getPartnerSubject().c(new Action1() {
+        this.viewModel.getPartnerSubject().subscribe(new Action1() {
             @Override
             public void call(Object input) {
                 onPartnerChanged((Partner) input);
@@ -494,7 +495,7 @@ public class CreateDealFragment extends Fragment implements DatePickerDialog.OnD
             }
         });
 
-        this.viewModel.getDeletingSubject().c(new Action1() {
+        this.viewModel.getDeletingSubject().subscribe(new Action1() {
             @Override
             public void call(Object input) {
                 setPartnerIconVisible((Boolean) input);
@@ -588,7 +589,7 @@ public class CreateDealFragment extends Fragment implements DatePickerDialog.OnD
         // Every edit of the amount, including setText from applySuggest, clears the loading flag
         // and so hides the amount OCR icon.
         EltafenObservable.textChanges(amountInput)
-                .c(new Action1<String>() {
+                .subscribe(new Action1<String>() {
                     @Override
                     public void call(String input) {
                         onAmountChanged(input);
@@ -601,7 +602,7 @@ public class CreateDealFragment extends Fragment implements DatePickerDialog.OnD
                 });
 
         EltafenObservable.textChanges(descriptionInput)
-                .c(new Action1<String>() {
+                .subscribe(new Action1<String>() {
                     @Override
                     public void call(String input) {
                         onDescriptionChanged(input);
@@ -613,7 +614,7 @@ public class CreateDealFragment extends Fragment implements DatePickerDialog.OnD
                 });
 
         /** Validate all the inputs and updates if form is ready to be saved */
-         Observable.a(
+         Observable.combineLatest(
                  EltafenObservable.textChanges(this.issueDateInput),
                  EltafenObservable.textChanges(this.accountItemNameInput),
                  EltafenObservable.textChanges(this.amountInput),
@@ -634,7 +635,7 @@ public class CreateDealFragment extends Fragment implements DatePickerDialog.OnD
                          }
                      }
                  })
-                 .c(new Action1<Boolean>() {
+                 .subscribe(new Action1<Boolean>() {
                      @Override
                      public void call(Boolean submittable) {
                          onSubmittableChanged(submittable);
@@ -718,7 +719,7 @@ public class CreateDealFragment extends Fragment implements DatePickerDialog.OnD
 
     public void submitDeal() {
         // In single-line mode there is no adapter, and buildDealJson gets an empty list.
-        List<DealLineParam> dealLineParams = Lists.a();
+        List<DealLineParam> dealLineParams = Lists.newArrayList();
         if (dealLinesAdapter != null) {
             dealLineParams = dealLinesAdapter.getDealLines();
         }
@@ -730,9 +731,9 @@ public class CreateDealFragment extends Fragment implements DatePickerDialog.OnD
                 getString(R.string.create_deal_message));
 
         viewModel.createDeal(body)
-                .b(loadingIndicator.dismissAction())
-                .a(errorDisplayer.createErrorAction(getActivity()))
-                .a(new EmptyObserver() {
+                .finallyDo(loadingIndicator.dismissAction())
+                .doOnError(errorDisplayer.createErrorAction(getActivity()))
+                .subscribe(new EmptyObserver() {
                     @Override
                     public void onNext(Object o) {
                         onDealCreated((DealFormViewModel.DealWrapper) o);
@@ -759,7 +760,7 @@ public class CreateDealFragment extends Fragment implements DatePickerDialog.OnD
 
     public void switchToDetailedMode() {
         // Starts with no lines, so showDealLines seeds one from the single-line form.
-        showDealLines(Lists.a());
+        showDealLines(Lists.newArrayList());
         ScrollViewUtils.scrollToBottom(scrollView);
     }
 
@@ -768,7 +769,7 @@ public class CreateDealFragment extends Fragment implements DatePickerDialog.OnD
         setDetailedMode(true);
 
         if (dealLineParams == null) {
-            dealLineParams = Lists.a();
+            dealLineParams = Lists.newArrayList();
         }
 
         // When there are no lines, one is built from the single-line form, so the account item,
@@ -796,7 +797,7 @@ public class CreateDealFragment extends Fragment implements DatePickerDialog.OnD
         // A new adapter replaces any previous one, so hasDealLines reflects the lines shown here.
         dealLinesAdapter = new NewDealLinesAdapter(CreateDealFragment.this, dealLineParams);
         dealLinesAdapter.setDealFormViewModel(viewModel);
-        dealLinesAdapter.setRemoveListener(new NewDealLinesAdapter.OnRemoveDealLineListener() {
+        dealLinesAdapter.setRemoveListener(new NewDealLinesAdapter$OnRemoveDealLineListener() {
             @Override
             public void onDealLineRemoved() {
                 ListViewUtils.fitHeightToContent(newDealLinesListView);

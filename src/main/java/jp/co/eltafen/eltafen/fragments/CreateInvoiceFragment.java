@@ -138,8 +138,8 @@ public class CreateInvoiceFragment extends Fragment {
 
         // ロードする
         if ( ! viewModel.isTemplateApplied()) {
-            AndroidObservable.a(this, createLoadObservable())
-                    .a(new EmptyObserver<Void>() {
+            AndroidObservable.bindFragment(this, createLoadObservable())
+                    .subscribe(new EmptyObserver<Void>() {
                         @Override
                         public void onNext(Void aVoid) {
                             onLoadComplete(aVoid);
@@ -188,7 +188,7 @@ public class CreateInvoiceFragment extends Fragment {
         LoadingIndicator indicator = LoadingIndicator.createWithMessage(getActivity(), getString(R.string.spinner_invoice_drafted));
 
         // 自社情報を読み込む
-        return Observable.a(
+        return Observable.combineLatest(
                 viewModel.fetchCompanyInfo(),
                 viewModel.loadDealFormSelectables(),
                 new Func2<CompanyInfo, Boolean, Void>() {
@@ -211,7 +211,7 @@ public class CreateInvoiceFragment extends Fragment {
                         return null;
                     }
                 }
-        ).b(indicator.dismissAction()).a(errorDisplayer.createErrorAction(getActivity()));
+        ).finallyDo(indicator.dismissAction()).doOnError(errorDisplayer.createErrorAction(getActivity()));
     }
 
     @Override
@@ -321,7 +321,7 @@ public class CreateInvoiceFragment extends Fragment {
     // setup & refresh views
     // ///////////////////////
     protected void setupViews() {
-        ViewCompat.f(invoiceHeader, 5.0F);
+        ViewCompat.setElevation(invoiceHeader, 5.0F);
 
         // creates the state header & footer as views and add them
         header = new CreateInvoiceListHeader(this);
@@ -385,9 +385,9 @@ public class CreateInvoiceFragment extends Fragment {
         final Observable<InvoiceFormViewModel.CreatedInvoiceWrapper> observable = viewModel.createInvoice(json);
         // The subscription is bound to this fragment. The spinner is dismissed, and errors are
         // shown through errorDisplayer.
-        AndroidObservable.a(this,
-                observable.b(spinner.dismissAction()).a(errorDisplayer.createErrorAction(getActivity())))
-        .a(createObserver());
+        AndroidObservable.bindFragment(this,
+                observable.finallyDo(spinner.dismissAction()).doOnError(errorDisplayer.createErrorAction(getActivity())))
+        .subscribe(createObserver());
     }
 
     protected JsonObject buildInvoiceJson() {

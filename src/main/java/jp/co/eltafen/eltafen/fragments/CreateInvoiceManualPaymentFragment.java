@@ -89,11 +89,11 @@ public class CreateInvoiceManualPaymentFragment extends Fragment {
         // Selectables are loaded before anything is filled in. refresh runs only from the
         // subscriber, because initDefaults picks the cash walletable from what is loaded here.
         Observable<Boolean> loadSelectables = viewModel.loadSelectables()
-                .b(loading.dismissAction())
-                .a(errorDisplayer.createErrorAction(getActivity()));
+                .finallyDo(loading.dismissAction())
+                .doOnError(errorDisplayer.createErrorAction(getActivity()));
         // Every emitted value calls refresh, so the header, the listeners and the defaults are all
         // rebuilt on each emission.
-        AndroidObservable.a(this, loadSelectables).subscribe(new CreateInvoiceManualPaymentFragment$1(this));
+        AndroidObservable.bindFragment(this, loadSelectables).subscribe(new CreateInvoiceManualPaymentFragment$1(this));
         return v;
     }
 
@@ -140,7 +140,7 @@ public class CreateInvoiceManualPaymentFragment extends Fragment {
     }
 
     private void updateHeader() {
-        ViewCompat.f(invoiceHeader, 5);
+        ViewCompat.setElevation(invoiceHeader, 5);
         partnerName.setText(viewModel.getCustomerName());
         amount.setText(viewModel.getInvoiceCurrency());
 
@@ -196,7 +196,7 @@ public class CreateInvoiceManualPaymentFragment extends Fragment {
         EltafenObservable.textChanges(settlementAmountInput).subscribe(new CreateInvoiceManualPaymentFragment$7(this));
 
         // Validity is recomputed whenever the date text or the amount text changes.
-        Observable.a(EltafenObservable.textChanges(settlementDateInput), EltafenObservable.textChanges(settlementAmountInput), new CreateInvoiceManualPaymentFragment$9(this))
+        Observable.combineLatest(EltafenObservable.textChanges(settlementDateInput), EltafenObservable.textChanges(settlementAmountInput), new CreateInvoiceManualPaymentFragment$9(this))
                 .subscribe(new CreateInvoiceManualPaymentFragment$8(this));
     }
 
@@ -218,9 +218,9 @@ public class CreateInvoiceManualPaymentFragment extends Fragment {
     private void registerPayment() {
         LoadingIndicator loading = LoadingIndicator.createWithMessage(getActivity(), getString(R.string.registering));
         Observable<Deal> registerPayment = viewModel.registerPayment()
-                .b(loading.dismissAction())
-                .a(errorDisplayer.createErrorAction(getActivity()));
-        AndroidObservable.a(this, registerPayment).subscribe(new CreateInvoiceManualPaymentFragment$11(this));
+                .finallyDo(loading.dismissAction())
+                .doOnError(errorDisplayer.createErrorAction(getActivity()));
+        AndroidObservable.bindFragment(this, registerPayment).subscribe(new CreateInvoiceManualPaymentFragment$11(this));
     }
 
     @Override

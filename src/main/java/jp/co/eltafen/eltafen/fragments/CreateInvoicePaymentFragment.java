@@ -97,10 +97,10 @@ public class CreateInvoicePaymentFragment extends Fragment
         LoadingIndicator indicator = LoadingIndicator.createWithMessage(getActivity(), getString(2131231234));
 
         // Fetch and fill view model with matching wallet txns, then refresh this fragment
-        AndroidObservable.a(this, viewModel.fetchMatchedWalletTxns()
-                .b(indicator.dismissAction())
-                .a(errorDisplayer.handleErrors(getActivity())))
-                .a(new EmptyObserver()
+        AndroidObservable.bindFragment(this, viewModel.fetchMatchedWalletTxns()
+                .finallyDo(indicator.dismissAction())
+                .doOnError(errorDisplayer.handleErrors(getActivity())))
+                .subscribe(new EmptyObserver()
                 {
                     @Override
                     public void onNext(Object walletTxnList)
@@ -146,7 +146,7 @@ public class CreateInvoicePaymentFragment extends Fragment
     private void updateHeader()
     {
         // Styling!
-        ViewCompat.f(invoiceHeader, 5.0f);
+        ViewCompat.setElevation(invoiceHeader, 5.0f);
 
         partnerName.setText(viewModel.getInvoiceTitle());
         amount.setText(viewModel.getInvoiceIssuer());

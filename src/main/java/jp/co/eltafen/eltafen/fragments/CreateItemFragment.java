@@ -25,6 +25,7 @@ import jp.co.eltafen.eltafen.rx.EltafenObservable;
 import jp.co.eltafen.eltafen.tools.IntentBuilder;
 import jp.co.eltafen.eltafen.utils.BundleUtils;
 import jp.co.eltafen.eltafen.utils.DialogUtils;
+import jp.co.eltafen.eltafen.utils.DialogUtils$DialogCallbacks;
 import jp.co.eltafen.eltafen.utils.KeyboardUtils;
 import jp.co.eltafen.eltafen.view_models.ItemViewModel;
 import jp.co.eltafen.eltafen.views.widgets.ErrorDisplayer;
@@ -106,7 +107,7 @@ public class CreateItemFragment extends Fragment
         }
     }
 
-    private void bindNameText()
+    protected void bindNameText()
     {
         Item item = viewModel.getItem();
 
@@ -116,8 +117,8 @@ public class CreateItemFragment extends Fragment
 
         // Each text change maps to whether the name is non-empty, so a null or empty name disables
         // Done.
-        AndroidObservable.a(this, EltafenObservable.textChanges(nameText))
-                .d(new Func1<String, Boolean>()
+        AndroidObservable.bindFragment(this, EltafenObservable.textChanges(nameText))
+                .map(new Func1<String, Boolean>()
                 {
                     @Override
                     public Boolean call(String s)
@@ -125,7 +126,7 @@ public class CreateItemFragment extends Fragment
                         return !Strings.isNullOrEmpty(s);
                     }
                 })
-                .c(new Action1<Boolean>()
+                .subscribe(new Action1<Boolean>()
                 {
                     @Override
                     public void call(Boolean isValid)
@@ -153,7 +154,7 @@ public class CreateItemFragment extends Fragment
 
             case R.id.action_delete:
                 // Deletion runs only after the user confirms the dialog.
-                DialogUtils.createSubmitConfirmDialog(getActivity(), new DialogUtils.DialogCallbacks()
+                DialogUtils.createSubmitConfirmDialog(getActivity(), new DialogUtils$DialogCallbacks()
                 {
                     @Override
                     public void onConfirmed()
@@ -206,15 +207,15 @@ public class CreateItemFragment extends Fragment
         // the view model's item, because updateItem takes no arguments.
         if (item == null) {
             viewModel.createItem(nameText.getText().toString())
-                    .b(indicator.dismissAction())
-                    .a(errorDisplayer.handleErrors(getActivity()))
-                    .a(saveObserver);
+                    .finallyDo(indicator.dismissAction())
+                    .doOnError(errorDisplayer.handleErrors(getActivity()))
+                    .subscribe(saveObserver);
         } else {
             item.setName(nameText.getText().toString());
             viewModel.updateItem()
-                    .b(indicator.dismissAction())
-                    .a(errorDisplayer.handleErrors(getActivity()))
-                    .a(saveObserver);
+                    .finallyDo(indicator.dismissAction())
+                    .doOnError(errorDisplayer.handleErrors(getActivity()))
+                    .subscribe(saveObserver);
         }
     }
 
@@ -224,9 +225,9 @@ public class CreateItemFragment extends Fragment
                 getActivity(), getString(2131231217));
 
         viewModel.deleteItem()
-                .b(indicator.dismissAction())
-                .a(errorDisplayer.handleErrors(getActivity()))
-                .a(new EmptyObserver()
+                .finallyDo(indicator.dismissAction())
+                .doOnError(errorDisplayer.handleErrors(getActivity()))
+                .subscribe(new EmptyObserver()
                 {
                     @Override
                     public void onNext(Object isDeleted)

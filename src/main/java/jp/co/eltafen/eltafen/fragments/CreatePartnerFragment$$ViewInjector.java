@@ -10,13 +10,13 @@ public class CreatePartnerFragment$$ViewInjector
 {
     public static void inject(ButterKnife.Finder finder, final jp.co.eltafen.eltafen.fragments.CreatePartnerFragment target, Object source)
     {
-        target.nameInput = (android.widget.EditText) finder.a(source, 2131689925, "field 'nameInput'");
-        target.longNameInput = (android.widget.EditText) finder.a(source, 2131689927, "field 'longNameInput'");
-        target.kanaNameInput = (android.widget.EditText) finder.a(source, 2131689929, "field 'kanaNameInput'");
-        target.zipInput = (android.widget.EditText) finder.a(source, 2131689931, "field 'zipInput'");
-        target.prefectureInput = (android.widget.EditText) finder.a(source, 2131689933, "field 'prefectureInput'");
-        target.streetName1Input = (android.widget.EditText) finder.a(source, 2131689935, "field 'streetName1Input'");
-        target.streetName2Input = (android.widget.EditText) finder.a(source, 2131689937, "field 'streetName2Input'");
+        target.nameInput = (android.widget.EditText) finder.findRequiredView(source, 2131689925, "field 'nameInput'");
+        target.longNameInput = (android.widget.EditText) finder.findRequiredView(source, 2131689927, "field 'longNameInput'");
+        target.kanaNameInput = (android.widget.EditText) finder.findRequiredView(source, 2131689929, "field 'kanaNameInput'");
+        target.zipInput = (android.widget.EditText) finder.findRequiredView(source, 2131689931, "field 'zipInput'");
+        target.prefectureInput = (android.widget.EditText) finder.findRequiredView(source, 2131689933, "field 'prefectureInput'");
+        target.streetName1Input = (android.widget.EditText) finder.findRequiredView(source, 2131689935, "field 'streetName1Input'");
+        target.streetName2Input = (android.widget.EditText) finder.findRequiredView(source, 2131689937, "field 'streetName2Input'");
     }
 
     /**

@@ -183,7 +183,7 @@ public class CreatePartnerFragment extends Fragment {
         });
 
         // The save action is enabled only while a name is entered
-        AndroidObservable.a(this, Observable.a(
+        AndroidObservable.bindFragment(this, Observable.combineLatest(
                 EltafenObservable.textChanges(nameInput),
                 EltafenObservable.textChanges(prefectureInput),
                 new Func2<String, String, Boolean>() {
@@ -195,7 +195,7 @@ public class CreatePartnerFragment extends Fragment {
                     }
                 }
             ))
-            .c(new Action1<Boolean>() {
+            .subscribe(new Action1<Boolean>() {
                 @Override
                 public void call(Boolean enabled) {
                     setSaveEnabled(enabled);
@@ -241,9 +241,9 @@ public class CreatePartnerFragment extends Fragment {
         // loaded partner.
         if (viewModel.getPartner() == null) {
             viewModel.createPartner(json)
-                    .b(indicator.dismissAction())
-                    .a(errorDisplayer.forActivity(getActivity()))
-                    .a(new EmptyObserver<Partner>() {
+                    .finallyDo(indicator.dismissAction())
+                    .doOnError(errorDisplayer.forActivity(getActivity()))
+                    .subscribe(new EmptyObserver<Partner>() {
                         @Override
                         public void onNext(Partner partner) {
                             // The partner emitted by the request is returned, not one built from
@@ -253,9 +253,9 @@ public class CreatePartnerFragment extends Fragment {
                     });
         } else {
             viewModel.updatePartner(json)
-                    .b(indicator.dismissAction())
-                    .a(errorDisplayer.forActivity(getActivity()))
-                    .a(new EmptyObserver<Partner>() {
+                    .finallyDo(indicator.dismissAction())
+                    .doOnError(errorDisplayer.forActivity(getActivity()))
+                    .subscribe(new EmptyObserver<Partner>() {
                         @Override
                         public void onNext(Partner partner) {
                             finishWithPartner(partner);

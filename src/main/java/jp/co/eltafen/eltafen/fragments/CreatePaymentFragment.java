@@ -137,9 +137,9 @@ public class CreatePaymentFragment extends Fragment implements OnDateSetListener
         // comes back to the foreground.
         LoadingIndicator indicator = LoadingIndicator.createWithMessage(getActivity(), getString(R.string.message_being_loaded));
         viewModel.fetchSelectables()
-                .b(indicator.dismissAction())
-                .a(errorDisplayer.forActivity(getActivity()))
-                .a(new EmptyObserver<DealFormSelectables>() {
+                .finallyDo(indicator.dismissAction())
+                .doOnError(errorDisplayer.forActivity(getActivity()))
+                .subscribe(new EmptyObserver<DealFormSelectables>() {
                     @Override
                     public void onNext(DealFormSelectables selectables) {
                         onFormReady();
@@ -152,8 +152,8 @@ public class CreatePaymentFragment extends Fragment implements OnDateSetListener
     }
 
     private void bindInputs() {
-        AndroidObservable.a(this, viewModel.getDateSubject())
-            .c(new Action1<DateTime>() {
+        AndroidObservable.bindFragment(this, viewModel.getDateSubject())
+            .subscribe(new Action1<DateTime>() {
                 @Override
                 public void call(DateTime dateTime) {
                     // yyyy, MM and dd print zero-padded numbers; for example, March 5 gives month
@@ -164,8 +164,8 @@ public class CreatePaymentFragment extends Fragment implements OnDateSetListener
                 }
             });
 
-        AndroidObservable.a(this, viewModel.getAmountSubject())
-            .c(new Action1<String>() {
+        AndroidObservable.bindFragment(this, viewModel.getAmountSubject())
+            .subscribe(new Action1<String>() {
                 @Override
                 public void call(String amount) {
                     amountInput.setText(amount);
@@ -208,8 +208,8 @@ public class CreatePaymentFragment extends Fragment implements OnDateSetListener
 
         amountInput.setRawInputType(InputType.TYPE_CLASS_PHONE);
 
-        AndroidObservable.a(this, EltafenObservable.textChanges(amountInput))
-            .c(new Action1<String>() {
+        AndroidObservable.bindFragment(this, EltafenObservable.textChanges(amountInput))
+            .subscribe(new Action1<String>() {
                 @Override
                 public void call(String amount) {
                     // Every edit is pushed to the view model as raw text.
@@ -219,7 +219,7 @@ public class CreatePaymentFragment extends Fragment implements OnDateSetListener
 
         // Valid when the payment date is not before the issue date, a wallet is chosen
         // and the amount is positive and does not exceed the deal amount
-        Observable.a(
+        Observable.combineLatest(
                 EltafenObservable.textChanges(dateInput),
                 EltafenObservable.textChanges(walletInput),
                 EltafenObservable.textChanges(amountInput),
@@ -243,7 +243,7 @@ public class CreatePaymentFragment extends Fragment implements OnDateSetListener
                         );
                     }
                 })
-                .c(new Action1<Boolean>() {
+                .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean isValid) {
                         // Results that arrive before the menu exists are dropped, since
@@ -269,9 +269,9 @@ public class CreatePaymentFragment extends Fragment implements OnDateSetListener
         JsonObject payment = viewModel.buildJsonWithDate();
 
         viewModel.createPayment(payment)
-                .b(indicator.dismissAction())
-                .a(errorDisplayer.forActivity(getActivity()))
-                .a(new EmptyObserver<Deal>() {
+                .finallyDo(indicator.dismissAction())
+                .doOnError(errorDisplayer.forActivity(getActivity()))
+                .subscribe(new EmptyObserver<Deal>() {
                     @Override
                     public void onNext(Deal deal) {
                         Intent data = new Intent();

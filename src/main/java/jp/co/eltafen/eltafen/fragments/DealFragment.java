@@ -128,7 +128,7 @@ public class DealFragment extends Fragment {
     ButterKnife.inject(this, fragmentView);
     // Without this, onCreateOptionsMenu is never called for this fragment.
     setHasOptionsMenu(true);
-    ViewCompat.f(elevatedContainer, 5.0F);
+    ViewCompat.setElevation(elevatedContainer, 5.0F);
 
     return fragmentView;
   }
@@ -222,9 +222,9 @@ public class DealFragment extends Fragment {
                 LoadingIndicator.createWithMessage(getActivity(), getString(2131231214));
 
             viewModel.refreshDeal()
-                .b(loadingIndicator.dismissAction())
-                .a(errorDisplayer.createErrorAction(getActivity()))
-                .a(new EmptyObserver<Deal>() {
+                .finallyDo(loadingIndicator.dismissAction())
+                .doOnError(errorDisplayer.createErrorAction(getActivity()))
+                .subscribe(new EmptyObserver<Deal>() {
                   @Override
                   public void onNext(final Deal savedDeal) {
                     finishWithResult();
@@ -335,8 +335,8 @@ public class DealFragment extends Fragment {
 
     // Uses the injected Picasso instance and loads into receiptImage asynchronously.
     picasso.load(imageUri)
-        .a(2130837749)
-        .b(2130837694)
+        .placeholder(2130837749)
+        .error(2130837694)
         .transform(new ImageTransformation(widthSpec, -1))
         .into(receiptImage);
   }

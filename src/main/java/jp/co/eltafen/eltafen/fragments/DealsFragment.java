@@ -48,6 +48,7 @@ import jp.co.eltafen.eltafen.views.widgets.ErrorDisplayer;
 import jp.co.eltafen.eltafen.views.widgets.FreeAccountExpiredAlert;
 import jp.co.eltafen.eltafen.views.widgets.LoadingIndicator;
 import jp.co.eltafen.eltafen.views.widgets.MonthPickerDialog;
+import jp.co.eltafen.eltafen.views.widgets.MonthPickerDialog$OnClickListener;
 
 import org.joda.time.DateTime;
 
@@ -221,9 +222,9 @@ public class DealsFragment extends Fragment {
         LoadingIndicator indicator = LoadingIndicator.createWithMessage(getActivity(), getString(R.string.item_loading));
         // The indicator is dismissed by dismissAction, and errors go to errorDisplayer.
         dealsViewModel.loadDeals()
-                .b(indicator.dismissAction())
-                .a(errorDisplayer.createErrorAction(getActivity()))
-                .a(new EmptyObserver<List<Deal>>() {
+                .finallyDo(indicator.dismissAction())
+                .doOnError(errorDisplayer.createErrorAction(getActivity()))
+                .subscribe(new EmptyObserver<List<Deal>>() {
                     public void onNext(List<Deal> items) {
                         onDealsLoaded(items);
                     }
@@ -248,9 +249,9 @@ public class DealsFragment extends Fragment {
         if (dealsViewModel.hasMorePages()) {
             LoadingIndicator indicator = LoadingIndicator.createWithMessage(getActivity(), getString(R.string.item_loading));
             dealsViewModel.loadNextPage()
-                    .b(indicator.dismissAction())
-                    .a(errorDisplayer.createErrorAction(getActivity()))
-                    .a(new EmptyObserver<List<Deal>>() {
+                    .finallyDo(indicator.dismissAction())
+                    .doOnError(errorDisplayer.createErrorAction(getActivity()))
+                    .subscribe(new EmptyObserver<List<Deal>>() {
                         public void onNext(List<Deal> items) {
                             onDealsRefreshed(items);
                         }
@@ -358,13 +359,13 @@ public class DealsFragment extends Fragment {
         final LoadingIndicator indicator = LoadingIndicator.createWithMessage(getActivity(), getResources().getString(R.string.item_loading));
 
         currentPlanViewModel.getCurrentPlan()
-                .b(new Action0() {
+                .finallyDo(new Action0() {
                     @Override
                     public void call() {
                         indicator.dismiss();
                     }
                 })
-                .a(new Action1<Throwable>() {
+                .doOnError(new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         showError(throwable);
@@ -376,7 +377,7 @@ public class DealsFragment extends Fragment {
                         errorDisplayer.handleError(getActivity(), new EltafenError((VolleyError) throwable));
                     }
                 })
-                .a(new EmptyObserver<CurrentPlan>() {
+                .subscribe(new EmptyObserver<CurrentPlan>() {
                     @Override
                     public void onNext(CurrentPlan currentPlan) {
                         openCurrentPlan(currentPlan);
@@ -395,7 +396,7 @@ public class DealsFragment extends Fragment {
     @OnClick(R.id.label_month)
     public void showMonthPicker() {
         new MonthPickerDialog(getActivity(), dealsViewModel.getBaseDate(),
-                new MonthPickerDialog.OnClickListener() {
+                new MonthPickerDialog$OnClickListener() {
                     @Override
                     public void onConfirm(int year, int month) {
                         // First day of the picked month at midnight in the default time zone;

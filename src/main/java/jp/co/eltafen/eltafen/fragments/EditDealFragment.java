@@ -108,7 +108,7 @@ public class EditDealFragment extends CreateDealFragment {
     public void submitDeal() {
 
         // Empty when no lines adapter exists.
-        List<DealLineParam> lines = Lists.a();
+        List<DealLineParam> lines = Lists.newArrayList();
         if (dealLinesAdapter != null) {
             lines = dealLinesAdapter.getAllItems();
         }
@@ -117,9 +117,9 @@ public class EditDealFragment extends CreateDealFragment {
 
         LoadingIndicator indicator = LoadingIndicator.createWithMessage(getActivity(), getString(R.string.item_saving));
         viewModel.saveDeal(dealJson)
-                .b(indicator.dismissAction())
-                .a(errorDisplayer.createErrorAction(getActivity()))
-                .a(new EmptyObserver<Deal>() {
+                .finallyDo(indicator.dismissAction())
+                .doOnError(errorDisplayer.createErrorAction(getActivity()))
+                .subscribe(new EmptyObserver<Deal>() {
 
                     @Override
                     public void onNext(Deal deal) {

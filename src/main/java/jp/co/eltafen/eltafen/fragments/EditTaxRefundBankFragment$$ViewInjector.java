@@ -16,21 +16,21 @@ public class EditTaxRefundBankFragment$$ViewInjector {
    */
   public static void inject(Finder finder, final EditTaxRefundBankFragment target, Object source) {
     View view;
-    target.bankRadioGroup = (RadioGroup) finder.a(source, R.id.bank_option_group, "field 'bankRadioGroup'");
-    target.otherBankView = (ViewGroup) finder.a(source, R.id.other_view, "field 'otherBankView'");
-    target.otherBankName = (EditText) finder.a(source, R.id.other_bank_name, "field 'otherBankName'");
-    target.otherBankType = (EditText) finder.a(source, R.id.other_bank_type, "field 'otherBankType'");
-    target.otherBranchName = (EditText) finder.a(source, R.id.other_branch_name, "field 'otherBranchName'");
-    target.otherBranchType = (EditText) finder.a(source, R.id.other_branch_type, "field 'otherBranchType'");
-    target.otherBankAccountType = (EditText) finder.a(source, R.id.other_bank_account_type, "field 'otherBankAccountType'");
-    target.otherBankAccountNumber = (EditText) finder.a(source, R.id.other_bank_account_number, "field 'otherBankAccountNumber'");
-    target.yuchoView = (ViewGroup) finder.a(source, R.id.yucho_view, "field 'yuchoView'");
-    target.yuchoBranchName = (EditText) finder.a(source, R.id.yucho_branch_name, "field 'yuchoBranchName'");
-    target.yuchoBankAccountSign = (EditText) finder.a(source, R.id.yucho_bank_account_sign, "field 'yuchoBankAccountSign'");
-    target.yuchoBankAccountNumber = (EditText) finder.a(source, R.id.yucho_bank_account_number, "field 'yuchoBankAccountNumber'");
+    target.bankRadioGroup = (RadioGroup) finder.findRequiredView(source, R.id.bank_option_group, "field 'bankRadioGroup'");
+    target.otherBankView = (ViewGroup) finder.findRequiredView(source, R.id.other_view, "field 'otherBankView'");
+    target.otherBankName = (EditText) finder.findRequiredView(source, R.id.other_bank_name, "field 'otherBankName'");
+    target.otherBankType = (EditText) finder.findRequiredView(source, R.id.other_bank_type, "field 'otherBankType'");
+    target.otherBranchName = (EditText) finder.findRequiredView(source, R.id.other_branch_name, "field 'otherBranchName'");
+    target.otherBranchType = (EditText) finder.findRequiredView(source, R.id.other_branch_type, "field 'otherBranchType'");
+    target.otherBankAccountType = (EditText) finder.findRequiredView(source, R.id.other_bank_account_type, "field 'otherBankAccountType'");
+    target.otherBankAccountNumber = (EditText) finder.findRequiredView(source, R.id.other_bank_account_number, "field 'otherBankAccountNumber'");
+    target.yuchoView = (ViewGroup) finder.findRequiredView(source, R.id.yucho_view, "field 'yuchoView'");
+    target.yuchoBranchName = (EditText) finder.findRequiredView(source, R.id.yucho_branch_name, "field 'yuchoBranchName'");
+    target.yuchoBankAccountSign = (EditText) finder.findRequiredView(source, R.id.yucho_bank_account_sign, "field 'yuchoBankAccountSign'");
+    target.yuchoBankAccountNumber = (EditText) finder.findRequiredView(source, R.id.yucho_bank_account_number, "field 'yuchoBankAccountNumber'");
     // Both radio buttons send clicks to the same target.onClick, which tells them apart by view
     // id.
-    view = finder.a(source, R.id.bank_option_other, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.bank_option_other, "method 'onClick'");
     ((View) view).setOnClickListener(
       new View.OnClickListener() {
         @Override
@@ -40,7 +40,7 @@ public class EditTaxRefundBankFragment$$ViewInjector {
           target.onClick(p0);
         }
       });
-    view = finder.a(source, R.id.bank_option_yucho, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.bank_option_yucho, "method 'onClick'");
     ((View) view).setOnClickListener(
       new View.OnClickListener() {
         @Override

@@ -143,7 +143,7 @@ public class EditTaxRefundBankFragment extends Fragment {
         }
     }
 
-    private void bindBankFields() {
+    protected void bindBankFields() {
         // The radio selection and panel visibility must agree with viewModel.isUseYucho(). onClick
         // keeps the same pairing when the user switches.
         if (viewModel.isUseYucho()) {
@@ -167,11 +167,11 @@ public class EditTaxRefundBankFragment extends Fragment {
         yuchoBankAccountNumber.setText(viewModel.getYuchoAccountNumber2());
     }
 
-    private void bindListeners() {
+    protected void bindListeners() {
         // Each free-text field copies every edit into the view model, so the view model always
         // holds the field's current text.
         EltafenObservable.textChanges(otherBankName)
-                .c(new Action1<String>() {
+                .subscribe(new Action1<String>() {
                     @Override public void call(String name) { setOtherBankName(name); }
                     public void setOtherBankName(String name) { viewModel.setBankName(name); }
                 });
@@ -183,7 +183,7 @@ public class EditTaxRefundBankFragment extends Fragment {
         });
 
         EltafenObservable.textChanges(otherBranchName)
-                .c(new Action1<String>() {
+                .subscribe(new Action1<String>() {
                     @Override public void call(String name) { setOtherBranchName(name); }
                     public void setOtherBranchName(String name) { viewModel.setBranchName(name); }
                 });
@@ -197,23 +197,23 @@ public class EditTaxRefundBankFragment extends Fragment {
         });
 
         EltafenObservable.textChanges(otherBankAccountNumber)
-                .c(new Action1<String>() {
+                .subscribe(new Action1<String>() {
                     @Override public void call(String number) { setOtherBankAccountNumber(number); }
                     public void setOtherBankAccountNumber(String number) { viewModel.setBankAccountNumber(number); }
                 });
 
         EltafenObservable.textChanges(yuchoBranchName)
-                .c(new Action1<String>() {
+                .subscribe(new Action1<String>() {
                     @Override public void call(String name) { setYuchoBranchName(name); }
                     public void setYuchoBranchName(String name) { viewModel.setYuchoBranchName(name); }
                 });
         EltafenObservable.textChanges(yuchoBankAccountSign)
-                .c(new Action1<String>() {
+                .subscribe(new Action1<String>() {
                     @Override public void call(String sign) { setYuchoBankAccountSign(sign); }
                     public void setYuchoBankAccountSign(String sign) { viewModel.setYuchoAccountNumber1(sign); }
                 });
         EltafenObservable.textChanges(yuchoBankAccountNumber)
-                .c(new Action1<String>() {
+                .subscribe(new Action1<String>() {
                     @Override public void call(String number) { setYuchoBankAccountNumber(number); }
                     public void setYuchoBankAccountNumber(String number) { viewModel.setYuchoAccountNumber2(number); }
                 });
@@ -221,7 +221,7 @@ public class EditTaxRefundBankFragment extends Fragment {
         // The save item is enabled or disabled on every validity change. It only takes effect once
         // updateMenuItem exists.
         observeFormValid()
-                .c(new Action1<Boolean>() {
+                .subscribe(new Action1<Boolean>() {
                     @Override public void call(Boolean valid) { updateSaveMenu(valid); }
                     public void updateSaveMenu(Boolean valid) { setUpdateMenuEnabled(valid); }
                 });
@@ -290,9 +290,9 @@ public class EditTaxRefundBankFragment extends Fragment {
     }
 
     private Observable<Boolean> observeFormValid() {
-        return Observable.a(
+        return Observable.combineLatest(
                 EltafenObservable.checkedChanges(bankRadioGroup)
-                        .d(new Func1<Integer, Boolean>() {
+                        .map(new Func1<Integer, Boolean>() {
                             @Override public Boolean call(Integer id) { return isYuchoSelected(id); }
                             public Boolean isYuchoSelected(Integer id) {
                                 // Maps the checked id to a flag: only the yucho option gives true.
@@ -301,22 +301,22 @@ public class EditTaxRefundBankFragment extends Fragment {
                         }),
 
                 EltafenObservable.textChanges(yuchoBankAccountSign)
-                        .d(new Func1<String, Boolean>() {
+                        .map(new Func1<String, Boolean>() {
                             @Override public Boolean call(String sign) { return isYuchoSignValid(sign); }
                             public Boolean isYuchoSignValid(String sign) {
                                 // The account sign must be exactly 5 characters; "12345" passes
                                 // and "1234" fails.
-                                return !Strings.b(sign) && sign.length() == 5;
+                                return !Strings.isNullOrEmpty(sign) && sign.length() == 5;
                             }
                         }),
 
                 EltafenObservable.textChanges(yuchoBankAccountNumber)
-                        .d(new Func1<String, Boolean>() {
+                        .map(new Func1<String, Boolean>() {
                             @Override public Boolean call(String number) { return isYuchoAccountNumberValid(number); }
                             public Boolean isYuchoAccountNumberValid(String number) {
                                 // The account number length must be 2 to 8; "12" and "12345678"
                                 // pass, while "1" and "123456789" fail.
-                                return !Strings.b(number) && number.length() > 1 && number.length() < 9;
+                                return !Strings.isNullOrEmpty(number) && number.length() > 1 && number.length() < 9;
                             }
                         }),
 
@@ -338,10 +338,10 @@ public class EditTaxRefundBankFragment extends Fragment {
         // The indicator's dismiss action is attached to the request below, so it is tied to the
         // request's lifetime instead of being dismissed here.
         LoadingIndicator indicator = LoadingIndicator.createWithMessage(getActivity(), getString(R.string.on_process));
-        AndroidObservable.a(this, viewModel.fetchTaxRefundBank()
-                .b(indicator.dismissAction())
-                .a(errorDisplayer.displayErrorsOn(getActivity())))
-                .a(new EmptyObserver<TaxRefundBank>() {
+        AndroidObservable.bindFragment(this, viewModel.fetchTaxRefundBank()
+                .finallyDo(indicator.dismissAction())
+                .doOnError(errorDisplayer.displayErrorsOn(getActivity())))
+                .subscribe(new EmptyObserver<TaxRefundBank>() {
                     @Override
                     public void onNext(TaxRefundBank savedBank) { onBankSaved(savedBank); }
 

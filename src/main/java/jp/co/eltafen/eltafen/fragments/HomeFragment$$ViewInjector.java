@@ -19,21 +19,21 @@ import jp.co.eltafen.eltafen.R;
 public class HomeFragment$$ViewInjector {
   public static void inject(Finder finder, final HomeFragment target, Object source) {
     View view;
-    view = finder.a(source, R.id.scroll_view, "field 'scrollView'");
+    view = finder.findRequiredView(source, R.id.scroll_view, "field 'scrollView'");
     target.scrollView = (ScrollView) view;
-    view = finder.a(source, R.id.wallet_txns_count, "field 'walletTxnsCount'");
+    view = finder.findRequiredView(source, R.id.wallet_txns_count, "field 'walletTxnsCount'");
     target.walletTxnsCount = (TextView) view;
-    view = finder.a(source, R.id.summary_title, "field 'summaryTitle'");
+    view = finder.findRequiredView(source, R.id.summary_title, "field 'summaryTitle'");
     target.summaryTitle = (TextView) view;
-    view = finder.a(source, R.id.income_amount, "field 'incomeAmount'");
+    view = finder.findRequiredView(source, R.id.income_amount, "field 'incomeAmount'");
     target.incomeAmount = (TextView) view;
-    view = finder.a(source, R.id.expense_amount, "field 'expenseAmount'");
+    view = finder.findRequiredView(source, R.id.expense_amount, "field 'expenseAmount'");
     target.expenseAmount = (TextView) view;
-    view = finder.a(source, R.id.balance_amount, "field 'balanceAmount'");
+    view = finder.findRequiredView(source, R.id.balance_amount, "field 'balanceAmount'");
     target.balanceAmount = (TextView) view;
     // Both deal lists send clicks to the same onItemClick. The parent argument tells which list
     // the item came from.
-    view = finder.a(source, R.id.latest_standards_list, "field 'latestStandardsList' and method 'onItemClick'");
+    view = finder.findRequiredView(source, R.id.latest_standards_list, "field 'latestStandardsList' and method 'onItemClick'");
     target.latestStandardsList = (ListView) view;
     ((AdapterView<?>) view).setOnItemClickListener(
       new AdapterView.OnItemClickListener() {
@@ -43,7 +43,7 @@ public class HomeFragment$$ViewInjector {
           target.onItemClick(parent, itemView, position, id);
         }
       });
-    view = finder.a(source, R.id.upcoming_standards_list, "field 'upcomingStandardsList' and method 'onItemClick'");
+    view = finder.findRequiredView(source, R.id.upcoming_standards_list, "field 'upcomingStandardsList' and method 'onItemClick'");
     target.upcomingStandardsList = (ListView) view;
     ((AdapterView<?>) view).setOnItemClickListener(
       new AdapterView.OnItemClickListener() {
@@ -55,7 +55,7 @@ public class HomeFragment$$ViewInjector {
       });
     // The expired-account alert is stored for render() in onResume and also acts as the button to
     // the current plan screen.
-    view = finder.a(source, R.id.free_account_expired_alert, "field 'freeAccountExpiredAlertView' and method 'showCurrentPlanView'");
+    view = finder.findRequiredView(source, R.id.free_account_expired_alert, "field 'freeAccountExpiredAlertView' and method 'showCurrentPlanView'");
     target.freeAccountExpiredAlertView = view;
     view.setOnClickListener(
       new android.view.View.OnClickListener() {
@@ -64,9 +64,9 @@ public class HomeFragment$$ViewInjector {
           target.showCurrentPlanView();
         }
       });
-    view = finder.a(source, R.id.final_return_ad, "field 'finalReturnAdView'");
+    view = finder.findRequiredView(source, R.id.final_return_ad, "field 'finalReturnAdView'");
     target.finalReturnAdView = (ViewGroup) view;
-    view = finder.a(source, R.id.create_final_return_button, "field 'createFinalReturnButton' and method 'showFinalReturnTopView'");
+    view = finder.findRequiredView(source, R.id.create_final_return_button, "field 'createFinalReturnButton' and method 'showFinalReturnTopView'");
     target.createFinalReturnButton = (Button) view;
     view.setOnClickListener(
       new android.view.View.OnClickListener() {
@@ -75,7 +75,7 @@ public class HomeFragment$$ViewInjector {
           target.showFinalReturnTopView();
         }
       });
-    view = finder.a(source, R.id.not_create_final_return_yet_button, "field 'notCreateFinalReturnYetButton' and method 'hideFinalReturnAd'");
+    view = finder.findRequiredView(source, R.id.not_create_final_return_yet_button, "field 'notCreateFinalReturnYetButton' and method 'hideFinalReturnAd'");
     target.notCreateFinalReturnYetButton = (Button) view;
     view.setOnClickListener(
       new android.view.View.OnClickListener() {
@@ -86,7 +86,7 @@ public class HomeFragment$$ViewInjector {
       });
     // The last three views only get click handlers, and no field holds them, so reset has nothing
     // to clear for them.
-    view = finder.a(source, R.id.add_deal_button, "method 'showCreateDealView'");
+    view = finder.findRequiredView(source, R.id.add_deal_button, "method 'showCreateDealView'");
     view.setOnClickListener(
       new android.view.View.OnClickListener() {
         @Override
@@ -94,7 +94,7 @@ public class HomeFragment$$ViewInjector {
           target.showCreateDealView();
         }
       });
-    view = finder.a(source, R.id.wallet_txns, "method 'showWalletTxnsView'");
+    view = finder.findRequiredView(source, R.id.wallet_txns, "method 'showWalletTxnsView'");
     view.setOnClickListener(
       new android.view.View.OnClickListener() {
         @Override
@@ -102,7 +102,7 @@ public class HomeFragment$$ViewInjector {
           target.showWalletTxnsView();
         }
       });
-    view = finder.a(source, R.id.create_walletables, "method 'showCreateWalletableView'");
+    view = finder.findRequiredView(source, R.id.create_walletables, "method 'showCreateWalletableView'");
     view.setOnClickListener(
       new android.view.View.OnClickListener() {
         @Override

@@ -156,7 +156,7 @@ public class HomeFragment extends Fragment {
                 // Only an OK result with a stored request continues that request. A cancel or a
                 // missing request just returns.
                 if (request != null && ResultCodes.isResultOk(resultCode)) {
-                    request.a();
+                    request.proceed();
                 }
                 return;
 
@@ -279,8 +279,8 @@ public class HomeFragment extends Fragment {
     private void loadGcmAccount() {
         final LoadingIndicator indicator = LoadingIndicator.createWithMessage(getActivity(), getString(R.string.loading_gcm));
         gcmViewModel.getRegistrationIdAsync(getActivity())
-                .b(indicator.dismissAction())
-                .a(new Action1<Throwable>() {
+                .finallyDo(indicator.dismissAction())
+                .doOnError(new Action1<Throwable>() {
                     @Override
                     public void call(Throwable e) {
                         handleGcmError(e);
@@ -293,7 +293,7 @@ public class HomeFragment extends Fragment {
                         loadStandardSummary();
                     }
                 })
-                .a(new EmptyObserver<String>() {
+                .subscribe(new EmptyObserver<String>() {
                     @Override
                     public void onNext(String gcmRegistrationId) {
                         handleGcmAccount(gcmRegistrationId);
@@ -315,8 +315,8 @@ public class HomeFragment extends Fragment {
         final LoadingIndicator indicator = LoadingIndicator.createWithMessage(getActivity(), getString(R.string.loading_gcm));
         String gcmRegistrationId = gcmViewModel.getRegistrationId();
         gcmViewModel.registerToken(getActivity(), gcmRegistrationId)
-                .b(indicator.dismissAction())
-                .a(new Action1<Throwable>() {
+                .finallyDo(indicator.dismissAction())
+                .doOnError(new Action1<Throwable>() {
                     @Override
                     public void call(Throwable e) {
                         handleDashboardError(e);
@@ -327,7 +327,7 @@ public class HomeFragment extends Fragment {
                         loadStandardSummary();
                     }
                 })
-                .a(new EmptyObserver<Boolean>() {
+                .subscribe(new EmptyObserver<Boolean>() {
                     @Override
                     public void onNext(Boolean gcmFallbackToStandard) {
                         handleGcmFallback(gcmFallbackToStandard);
@@ -348,9 +348,9 @@ public class HomeFragment extends Fragment {
         params.addProperty("type", "standard");
 
         homeViewModel.loadSummary(params)
-                .b(indicator.dismissAction())
-                .a(errorDisplayer.createErrorAction(getActivity()))
-                .a(new EmptyObserver<Summary>() {
+                .finallyDo(indicator.dismissAction())
+                .doOnError(errorDisplayer.createErrorAction(getActivity()))
+                .subscribe(new EmptyObserver<Summary>() {
                     @Override
                     public void onNext(Summary summary) {
                         handleSummary(summary);
@@ -462,13 +462,13 @@ public class HomeFragment extends Fragment {
         final LoadingIndicator indicator = LoadingIndicator.createWithMessage(getActivity(), getResources().getString(R.string.loading));
 
         currentPlanViewModel.getCurrentPlan()
-                .b(new Action0() {
+                .finallyDo(new Action0() {
                     @Override
                     public void call() {
                         indicator.dismiss();
                     }
                 })
-                .a(new Action1<Throwable>() {
+                .doOnError(new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         handleAccountError(throwable);
@@ -480,7 +480,7 @@ public class HomeFragment extends Fragment {
                         errorDisplayer.handleError(getActivity(), new EltafenError((VolleyError)throwable));
                     }
                 })
-                .a(new EmptyObserver<CurrentPlan>() {
+                .subscribe(new EmptyObserver<CurrentPlan>() {
                     @Override
                     public void onNext(CurrentPlan currentPlan) {
                         openCurrentPlanScreen(currentPlan);

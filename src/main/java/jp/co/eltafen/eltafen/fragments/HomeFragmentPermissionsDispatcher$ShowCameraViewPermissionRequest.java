@@ -7,7 +7,7 @@ import permissions.dispatcher.PermissionRequest;
 final class HomeFragmentPermissionsDispatcher$ShowCameraViewPermissionRequest implements PermissionRequest {
     /**
      * Held weakly so a pending request does not keep the fragment alive; if the fragment is gone,
-     * a() does nothing.
+     * proceed() does nothing.
      */
     private final WeakReference<HomeFragment> weakTarget;
 
@@ -16,7 +16,7 @@ final class HomeFragmentPermissionsDispatcher$ShowCameraViewPermissionRequest im
     }
 
     @Override
-    public void a() {
+    public void proceed() {
         HomeFragment target = this.weakTarget.get();
         if (target != null) {
             // Request code 1 must equal REQUEST_SHOWCAMERAVIEW so the result reaches the matching

@@ -223,7 +223,7 @@ public class InvoiceBasicInfoFormFragment extends Fragment {
       }
     });
 
-    EltafenObservable.textChanges(referenceIdInput).c(new Action1<String>() {
+    EltafenObservable.textChanges(referenceIdInput).subscribe(new Action1<String>() {
       @Override
       public void call(String referenceId) {
         viewModel.setSubject(referenceId);
@@ -231,7 +231,7 @@ public class InvoiceBasicInfoFormFragment extends Fragment {
     });
 
     // Subscriptions handed to the view model are released in onDestroyView through unsubscribeAll.
-    viewModel.setSubjectSubscription(viewModel.getCompanyNameSubject().c(new Action1<String>() {
+    viewModel.setSubjectSubscription(viewModel.getCompanyNameSubject().subscribe(new Action1<String>() {
       @Override
       public void call(String partnerTitle) {
         partnerTitleInput.setText(partnerTitle);
@@ -256,7 +256,7 @@ public class InvoiceBasicInfoFormFragment extends Fragment {
       }
     });
 
-    viewModel.setIssueDateSubscription(viewModel.getIssueDateSubject().c(new Action1<DateTime>() {
+    viewModel.setIssueDateSubscription(viewModel.getIssueDateSubject().subscribe(new Action1<DateTime>() {
       @Override
       public void call(DateTime issueDate) {
         if (!DateUtils.isUnset(issueDate)) {
@@ -295,7 +295,7 @@ public class InvoiceBasicInfoFormFragment extends Fragment {
       }
     });
 
-    viewModel.setDueDateSubscription(viewModel.getDueDateSubject().c(new Action1<DateTime>() {
+    viewModel.setDueDateSubscription(viewModel.getDueDateSubject().subscribe(new Action1<DateTime>() {
       @Override
       public void call(DateTime paymentDate) {
         String text = DateUtils.formatDateWithLocale(paymentDate, "yyyy年MM月dd日", Locale.JAPAN);
@@ -344,7 +344,7 @@ public class InvoiceBasicInfoFormFragment extends Fragment {
       taxAtSourceRow.setVisibility(View.GONE);
     } else {
       taxAtSourceRow.setVisibility(View.VISIBLE);
-      viewModel.setEnabledSubscription(viewModel.getEnabledSubject().c(new Action1<Boolean>() {
+      viewModel.setEnabledSubscription(viewModel.getEnabledSubject().subscribe(new Action1<Boolean>() {
         @Override
         public void call(Boolean enabled) {
           if (enabled) {
@@ -369,7 +369,7 @@ public class InvoiceBasicInfoFormFragment extends Fragment {
       });
     }
 
-    viewModel.setPaymentTermSubscription(viewModel.getPaymentTermSubject().c(new Action1<Integer>() {
+    viewModel.setPaymentTermSubscription(viewModel.getPaymentTermSubject().subscribe(new Action1<Integer>() {
       @Override
       public void call(Integer paymentTerm) {
         switch (paymentTerm) {
@@ -396,14 +396,14 @@ public class InvoiceBasicInfoFormFragment extends Fragment {
       }
     });
 
-    EltafenObservable.textChanges(descriptionInput).c(new Action1<String>() {
+    EltafenObservable.textChanges(descriptionInput).subscribe(new Action1<String>() {
       @Override
       public void call(String description) {
         viewModel.setBankName(description);
       }
     });
 
-    EltafenObservable.textChanges(partnerInfoInput).c(new Action1<String>() {
+    EltafenObservable.textChanges(partnerInfoInput).subscribe(new Action1<String>() {
       @Override
       public void call(String partnerInfo) {
         viewModel.setNote(partnerInfo);
@@ -411,7 +411,7 @@ public class InvoiceBasicInfoFormFragment extends Fragment {
     });
 
     // The confirm action is enabled only while both the subject and the issue date are filled in
-    Observable.a(
+    Observable.combineLatest(
         EltafenObservable.textChanges(referenceIdInput),
         EltafenObservable.textChanges(issueDateInput),
         new Func2<String, String, Boolean>() {
@@ -420,7 +420,7 @@ public class InvoiceBasicInfoFormFragment extends Fragment {
             return !Strings.isNullOrEmpty(subject) && !Strings.isNullOrEmpty(issueDate);
           }
         }
-    ).c(new Action1<Boolean>() {
+    ).subscribe(new Action1<Boolean>() {
       @Override
       public void call(Boolean enabled) {
         setConfirmEnabled(enabled);

@@ -42,6 +42,7 @@ import jp.co.eltafen.eltafen.stores.CurrentUser;
 import jp.co.eltafen.eltafen.tools.IntentBuilder;
 import jp.co.eltafen.eltafen.utils.BundleUtils;
 import jp.co.eltafen.eltafen.utils.DialogUtils;
+import jp.co.eltafen.eltafen.utils.DialogUtils$DialogCallbacks;
 import jp.co.eltafen.eltafen.utils.InvoiceUtils;
 import jp.co.eltafen.eltafen.view_models.InvoiceViewModel;
 import jp.co.eltafen.eltafen.views.InvoiceListFooter;
@@ -50,6 +51,7 @@ import jp.co.eltafen.eltafen.views.adapters.InvoiceItemListAdapter;
 import jp.co.eltafen.eltafen.views.widgets.ErrorDisplayer;
 import jp.co.eltafen.eltafen.views.widgets.LoadingIndicator;
 import jp.co.eltafen.eltafen.views.widgets.QuotationConvertListDialog;
+import jp.co.eltafen.eltafen.views.widgets.QuotationConvertListDialog$OnItemClickListener;
 import jp.co.eltafen.eltafen.views.widgets.RelatedDocListDialog;
 
 import rx.android.observables.AndroidObservable;
@@ -103,17 +105,17 @@ public class InvoiceFragment extends Fragment {
     View rootView = inflater.inflate(R.layout.fragment_invoice, container, false);
     ButterKnife.inject(this, rootView);
 
-    ViewCompat.f(invoiceHeader, 5f);
+    ViewCompat.setElevation(invoiceHeader, 5f);
     // Without this, the fragment's onPrepareOptionsMenu and onOptionsItemSelected are not called.
     setHasOptionsMenu(true);
 
     LoadingIndicator indicator = LoadingIndicator.createWithMessage(getActivity(),
         getString(R.string.message_loading));
-    AndroidObservable.a(
+    AndroidObservable.bindFragment(
         InvoiceFragment.this,
         viewModel.fetchInvoice()
-            .b(indicator.dismissAction())
-            .a(errorDisplayer.handleErrors(getActivity()))).c(new Action1<Invoice>() {
+            .finallyDo(indicator.dismissAction())
+            .doOnError(errorDisplayer.handleErrors(getActivity()))).subscribe(new Action1<Invoice>() {
       @Override
       public void call(Invoice invoice) {
         // Re-runs onPrepareOptionsMenu so item visibility reflects the fetched invoice rather than
@@ -138,11 +140,11 @@ public class InvoiceFragment extends Fragment {
       // startActivityForResult reloads. Screens opened with plain startActivity never reach here.
       LoadingIndicator indicator = LoadingIndicator.createWithMessage(getActivity(),
           getString(R.string.message_loading));
-      AndroidObservable.a(
+      AndroidObservable.bindFragment(
           InvoiceFragment.this,
           viewModel.fetchInvoice()
-              .b(indicator.dismissAction())
-              .a(errorDisplayer.handleErrors(getActivity()))).c(new Action1<Invoice>() {
+              .finallyDo(indicator.dismissAction())
+              .doOnError(errorDisplayer.handleErrors(getActivity()))).subscribe(new Action1<Invoice>() {
         @Override
         public void call(Invoice invoice) {
           // setupListView is not repeated, since the list already has its header, footer and
@@ -450,7 +452,7 @@ public class InvoiceFragment extends Fragment {
    * scaleDown only when scaleUp ends.
    */
   private void playStatusAnimation() {
-    List<Animator> animations = Lists.a();
+    List<Animator> animations = Lists.newArrayList();
 
     PropertyValuesHolder pvhX = PropertyValuesHolder.ofFloat("scaleX", 0f, 1.5f);
     PropertyValuesHolder pvhY = PropertyValuesHolder.ofFloat("scaleY", 0f, 1.5f);
@@ -482,17 +484,17 @@ public class InvoiceFragment extends Fragment {
 
   private void showDeleteDialog() {
     DialogUtils.createInvoiceDialog(getActivity(), viewModel.getTaxType(),
-        new DialogUtils.DialogCallbacks() {
+        new DialogUtils$DialogCallbacks() {
           @Override
           public void onConfirmed() {
             LoadingIndicator indicator = LoadingIndicator
                 .createWithMessage(getActivity(), viewModel.getTotalLabel(getResources()));
             // On success createListObserver returns to the invoice list.
-            AndroidObservable.a(
+            AndroidObservable.bindFragment(
                 InvoiceFragment.this,
                 viewModel.deleteInvoice()
-                    .b(indicator.dismissAction())
-                    .a(errorDisplayer.handleErrors(getActivity()))).a(createListObserver());
+                    .finallyDo(indicator.dismissAction())
+                    .doOnError(errorDisplayer.handleErrors(getActivity()))).subscribe(createListObserver());
           }
         }).show();
   }
@@ -575,7 +577,7 @@ public class InvoiceFragment extends Fragment {
 
   private void showConvertDialog() {
     new QuotationConvertListDialog(getActivity(),
-        new QuotationConvertListDialog.OnItemClickListener() {
+        new QuotationConvertListDialog$OnItemClickListener() {
           @Override
           public void onItemClick(String listItem) {
             // Only "delivery_note" and "invoice" are acted on; any other item is ignored.

@@ -116,8 +116,8 @@ public class InvoiceItemFormFragment extends Fragment {
         super.onResume();
         LoadingIndicator indicator = LoadingIndicator.createWithMessage(getActivity(), getString(R.string.loading_selectables));
         viewModel.loadSelectables()
-                .b(indicator.dismissAction())
-                .a(errorDisplayer.createErrorAction(getActivity()))
+                .finallyDo(indicator.dismissAction())
+                .doOnError(errorDisplayer.createErrorAction(getActivity()))
                 .subscribe(new InvoiceItemFormFragment$1(this));
     }
 
@@ -256,7 +256,7 @@ public class InvoiceItemFormFragment extends Fragment {
         unitPriceInput.setText(NumberUtils.format(viewModel.getAmount()));
         unitPriceInput.setTextColor(viewModel.getTextColor(getResources()));
         qtyInput.setText(NumberUtils.format(viewModel.getTotal()));
-        unitInput.setText(Strings.a(viewModel.getMemo()));
+        unitInput.setText(Strings.nullToEmpty(viewModel.getMemo()));
         discountCheckbox.setChecked(viewModel.isNegative());
 
         // A missing account item marks the line as new, so the first account-item emission also
@@ -340,7 +340,7 @@ public class InvoiceItemFormFragment extends Fragment {
         Observable<String> unitPriceObservable = EltafenObservable.from(unitPriceInput);
         Observable<String> qtyObservable = EltafenObservable.from(qtyInput);
         Observable<String> taxObservable = EltafenObservable.from(taxInput);
-        Observable.a(unitPriceObservable,
+        Observable.combineLatest(unitPriceObservable,
                                qtyObservable,
                                taxObservable,
                                new InvoiceItemFormFragment$17(this))
@@ -352,7 +352,7 @@ public class InvoiceItemFormFragment extends Fragment {
 
         // Save is enabled only with a description, a non-empty unit price and a quantity above 0.
         Observable<String> descriptionObservable = EltafenObservable.from(descriptionInput);
-        Observable.a(descriptionObservable,
+        Observable.combineLatest(descriptionObservable,
                                EltafenObservable.from(unitPriceInput),
                                EltafenObservable.from(qtyInput),
                                new InvoiceItemFormFragment$19(this))
@@ -399,8 +399,8 @@ public class InvoiceItemFormFragment extends Fragment {
     final void fetchDefaultAccountItem() {
         LoadingIndicator indicator = LoadingIndicator.createWithMessage(getActivity(), getString(R.string.loading_default_account_item));
         viewModel.observeMatchingTaxes()
-                .b(indicator.dismissAction())
-                .a(errorDisplayer.createErrorAction(getActivity()))
+                .finallyDo(indicator.dismissAction())
+                .doOnError(errorDisplayer.createErrorAction(getActivity()))
                 .subscribe(new InvoiceItemFormFragment$22(this));
     }
 

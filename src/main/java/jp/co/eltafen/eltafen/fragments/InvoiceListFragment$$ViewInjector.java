@@ -9,9 +9,9 @@ import butterknife.ButterKnife.Finder;
  */
 public class InvoiceListFragment$$ViewInjector {
   public static void inject(Finder finder, final jp.co.eltafen.eltafen.fragments.InvoiceListFragment target, Object source) {
-    target.swipeRefreshLayout = (android.support.v4.widget.SwipeRefreshLayout) finder.a(source, 2131689887, "field 'swipeRefreshLayout'");
+    target.swipeRefreshLayout = (android.support.v4.widget.SwipeRefreshLayout) finder.findRequiredView(source, 2131689887, "field 'swipeRefreshLayout'");
     View view;
-    view = finder.a(source, 2131689888, "field 'invoicesListView' and method 'onItemClick'");
+    view = finder.findRequiredView(source, 2131689888, "field 'invoicesListView' and method 'onItemClick'");
     target.invoicesListView = (android.widget.ListView) view;
     ((android.widget.AdapterView<?>) view).setOnItemClickListener(
       new android.widget.AdapterView.OnItemClickListener() {
@@ -26,7 +26,7 @@ public class InvoiceListFragment$$ViewInjector {
           target.onInvoiceClick(parent, position);
         }
       });
-    target.emptyScreen = (jp.co.eltafen.eltafen.views.widgets.EmptyScreen) finder.a(source, 2131689889, "field 'emptyScreen'");
+    target.emptyScreen = (jp.co.eltafen.eltafen.views.widgets.EmptyScreen) finder.findRequiredView(source, 2131689889, "field 'emptyScreen'");
   }
 
   /**

@@ -151,9 +151,9 @@ public class InvoiceListFragment extends Fragment {
         }
 
         Observable<List<Invoice>> invoicesObservable = viewModel.refreshInvoices(invoiceCategory);
-        invoicesObservable.b(forceRefresh ? createHideRefreshAction() : loadingIndicator.dismissAction())
-                .a(errorDisplayer.handleErrors(getActivity()))
-                .a(new EmptyObserver<List<Invoice>>() {
+        invoicesObservable.finallyDo(forceRefresh ? createHideRefreshAction() : loadingIndicator.dismissAction())
+                .doOnError(errorDisplayer.handleErrors(getActivity()))
+                .subscribe(new EmptyObserver<List<Invoice>>() {
                     @Override
                     public void onNext(List<Invoice> invoices) {
                         onInvoicesReceived(invoices);
@@ -190,10 +190,10 @@ public class InvoiceListFragment extends Fragment {
                 loadingIndicator = LoadingIndicator.createWithMessage(getActivity(), getString(R.string.loading_invoices));
             }
 
-            AndroidObservable.a(this, viewModel.loadMoreInvoices(invoiceCategory)
-                    .b(forceRefresh ? createHideRefreshAction() : loadingIndicator.dismissAction())
-                    .a(errorDisplayer.handleErrors(getActivity())))
-                    .a(new EmptyObserver<List<Invoice>>() {
+            AndroidObservable.bindFragment(this, viewModel.loadMoreInvoices(invoiceCategory)
+                    .finallyDo(forceRefresh ? createHideRefreshAction() : loadingIndicator.dismissAction())
+                    .doOnError(errorDisplayer.handleErrors(getActivity())))
+                    .subscribe(new EmptyObserver<List<Invoice>>() {
                         @Override
                         public void onNext(List<Invoice> invoices) {
                             onMoreInvoicesReceived(invoices);
@@ -250,13 +250,13 @@ public class InvoiceListFragment extends Fragment {
     }
 
     private void showRefreshing() {
-        if (!swipeRefreshLayout.a()) {
+        if (!swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(true);
         }
     }
 
     final void hideRefreshing() {
-        if (swipeRefreshLayout.a()) {
+        if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
     }

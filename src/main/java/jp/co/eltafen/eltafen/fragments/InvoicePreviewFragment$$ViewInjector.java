@@ -10,7 +10,7 @@ import butterknife.ButterKnife.Finder;
 public class InvoicePreviewFragment$$ViewInjector {
   public static void inject(Finder finder, final jp.co.eltafen.eltafen.fragments.InvoicePreviewFragment target, Object source) {
     View view;
-    view = finder.a(source, 2131689891, "field 'downloadButton' and method 'onDownloadClick'");
+    view = finder.findRequiredView(source, 2131689891, "field 'downloadButton' and method 'onDownloadClick'");
     target.downloadButton = (android.widget.Button) view;
     view.setOnClickListener(
       new android.view.View.OnClickListener() {
@@ -20,7 +20,7 @@ public class InvoicePreviewFragment$$ViewInjector {
         }
       });
     // The send view gets a listener but no field, so reset has nothing to clear for it.
-    view = finder.a(source, 2131689890, "method 'onSendClick'");
+    view = finder.findRequiredView(source, 2131689890, "method 'onSendClick'");
     view.setOnClickListener(
       new android.view.View.OnClickListener() {
         @Override

@@ -137,7 +137,7 @@ public class InvoicePreviewFragment extends Fragment {
         Observable<InvoiceMailWrapper> invoiceObservable = viewModel.fetchInvoiceMail();
         Observable<File> pdfFileObservable = viewModel.downloadPdf((Context) activity);
 
-        Observable<Void> mailObservable = Observable.a(invoiceObservable, pdfFileObservable,
+        Observable<Void> mailObservable = Observable.combineLatest(invoiceObservable, pdfFileObservable,
                 new Func2<InvoiceMailWrapper, File, Void>() {
                     @Override
                     public Void call(InvoiceMailWrapper invoiceMailWrapper, File file) {
@@ -156,10 +156,10 @@ public class InvoicePreviewFragment extends Fragment {
                     }
                 });
 
-        AndroidObservable.a(this, mailObservable
-                .b(loadingIndicator.dismissAction())
-                .a(errorDisplayer.handleErrors(activity)))
-                .a(new EmptyObserver<Void>() {
+        AndroidObservable.bindFragment(this, mailObservable
+                .finallyDo(loadingIndicator.dismissAction())
+                .doOnError(errorDisplayer.handleErrors(activity)))
+                .subscribe(new EmptyObserver<Void>() {
                     @Override
                     public void onNext(Void aVoid) {
                         onSent(aVoid);
@@ -184,10 +184,10 @@ public class InvoicePreviewFragment extends Fragment {
 
         Observable<File> updatesObservable = viewModel.downloadPdf((Context) getActivity());
 
-        AndroidObservable.a(this, updatesObservable
-                .b(loadingIndicator.dismissAction())
-                .a(errorDisplayer.handleErrors(getActivity())))
-                .a(new EmptyObserver<File>() {
+        AndroidObservable.bindFragment(this, updatesObservable
+                .finallyDo(loadingIndicator.dismissAction())
+                .doOnError(errorDisplayer.handleErrors(getActivity())))
+                .subscribe(new EmptyObserver<File>() {
                     @Override
                     public void onNext(File file) {
                         onFileReady(file);

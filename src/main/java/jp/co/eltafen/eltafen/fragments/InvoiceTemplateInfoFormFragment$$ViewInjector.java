@@ -11,15 +11,15 @@ import butterknife.ButterKnife;
 public class InvoiceTemplateInfoFormFragment$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final jp.co.eltafen.eltafen.fragments.InvoiceTemplateInfoFormFragment target, Object source) {
     View view;
-    view = finder.a(source, 2131689893, "field 'companyInfoInput'");
+    view = finder.findRequiredView(source, 2131689893, "field 'companyInfoInput'");
     target.companyInfoInput = (android.widget.EditText) view;
-    view = finder.a(source, 2131689894, "field 'bankInfoRow'");
+    view = finder.findRequiredView(source, 2131689894, "field 'bankInfoRow'");
     target.bankInfoRow = (android.widget.LinearLayout) view;
-    view = finder.a(source, 2131689895, "field 'bankInfoInput'");
+    view = finder.findRequiredView(source, 2131689895, "field 'bankInfoInput'");
     target.bankInfoInput = (android.widget.EditText) view;
-    view = finder.a(source, 2131689897, "field 'notesInput'");
+    view = finder.findRequiredView(source, 2131689897, "field 'notesInput'");
     target.notesInput = (android.widget.EditText) view;
-    view = finder.a(source, 2131689706, "field 'wrapper'");
+    view = finder.findRequiredView(source, 2131689706, "field 'wrapper'");
     target.wrapper = (android.widget.LinearLayout) view;
   }
 

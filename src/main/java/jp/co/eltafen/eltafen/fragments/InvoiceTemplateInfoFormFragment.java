@@ -136,10 +136,10 @@ public class InvoiceTemplateInfoFormFragment extends Fragment {
   private void setupListeners() {
     wrapper.setOnClickListener(new InvoiceTemplateInfoFormFragment$1(this));
     EltafenObservable.textChanges(companyInfoInput)
-      .c(new InvoiceTemplateInfoFormFragment$2(this));
+      .subscribe(new InvoiceTemplateInfoFormFragment$2(this));
     EltafenObservable.textChanges(bankInfoInput)
-      .c(new InvoiceTemplateInfoFormFragment$3(this));
+      .subscribe(new InvoiceTemplateInfoFormFragment$3(this));
     EltafenObservable.textChanges(notesInput)
-      .c(new InvoiceTemplateInfoFormFragment$4(this));
+      .subscribe(new InvoiceTemplateInfoFormFragment$4(this));
   }
 }

@@ -11,13 +11,13 @@ import butterknife.ButterKnife;
 public class InvoicesFragment$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final jp.co.eltafen.eltafen.fragments.InvoicesFragment target, Object source) {
     View view;
-    view = finder.a(source, 2131689821, "field 'viewPager'");
+    view = finder.findRequiredView(source, 2131689821, "field 'viewPager'");
     target.viewPager = (android.support.v4.view.ViewPager) view;
-    view = finder.a(source, 2131689898, "field 'noInvoicesBalloon'");
+    view = finder.findRequiredView(source, 2131689898, "field 'noInvoicesBalloon'");
     target.noInvoicesBalloon = (android.view.ViewGroup) view;
-    view = finder.a(source, 2131689820, "field 'categoryTab'");
+    view = finder.findRequiredView(source, 2131689820, "field 'categoryTab'");
     target.categoryTab = (android.support.design.widget.TabLayout) view;
-    view = finder.a(source, 2131689809, "method 'onAddButtonClick'");
+    view = finder.findRequiredView(source, 2131689809, "method 'onAddButtonClick'");
     view.setOnClickListener(new InvoicesFragment$$ViewInjector$1(target));
   }
 

@@ -89,7 +89,7 @@ public class InvoicesFragment extends Fragment {
         if (isNewInvoiceCreated) {
           TabLayout.Tab currentTab = categoryTab.getTabAt(viewModel.getCurrentTab());
           if (currentTab != null) {
-            currentTab.e();
+            currentTab.select();
           }
 
           int currentTabIndex = viewModel.getCurrentTab();
@@ -141,7 +141,7 @@ public class InvoicesFragment extends Fragment {
         getString(R.string.txt_settle_invoice));
 
     viewPager.setAdapter(new InvoicesFragment$3(this, getActivity().getSupportFragmentManager()));
-    viewPager.a(new InvoicesFragment$4(this));
+    viewPager.addOnPageChangeListener(new InvoicesFragment$4(this));
     // With four pages, a limit of 3 keeps every page attached whichever tab is selected.
     viewPager.setOffscreenPageLimit(3);
     // Tab labels come from the adapter's getPageTitle, so this call follows setAdapter.

@@ -15,8 +15,8 @@ public class ItemsFragment$$ViewInjector
 {
     public static void inject(ButterKnife.Finder finder, final ItemsFragment itemsFragment, Object source)
     {
-        itemsFragment.floatingActionButton = ((FloatingActionButton)finder.a(source, 2131689809, "field 'floatingActionButton'"));
-        View listView = finder.a(source, 2131689900, "field 'itemsListView' and method 'onItemClick'");
+        itemsFragment.floatingActionButton = ((FloatingActionButton)finder.findRequiredView(source, 2131689809, "field 'floatingActionButton'"));
+        View listView = finder.findRequiredView(source, 2131689900, "field 'itemsListView' and method 'onItemClick'");
         itemsFragment.itemsListView = ((ListView)listView);
         ((AdapterView)listView).setOnItemClickListener(new ItemsFragment$$ViewInjector$1(itemsFragment));
     }

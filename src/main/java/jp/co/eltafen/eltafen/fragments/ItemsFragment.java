@@ -134,9 +134,9 @@ public class ItemsFragment extends Fragment {
     private void loadItems() {
         LoadingIndicator loadingIndicator = LoadingIndicator.createWithMessage(getActivity(), getString(R.string.loading_text));
         viewModel.refresh()
-                .b(loadingIndicator.dismissAction())
-                .a(errorDisplayer.errorHandler(getActivity()))
-                .a(new ItemsFragment$3(this));
+                .finallyDo(loadingIndicator.dismissAction())
+                .doOnError(errorDisplayer.errorHandler(getActivity()))
+                .subscribe(new ItemsFragment$3(this));
     }
 
     final void loadMoreItems() {
@@ -144,9 +144,9 @@ public class ItemsFragment extends Fragment {
         if (viewModel.hasMore()) {
             LoadingIndicator loadingIndicator = LoadingIndicator.createWithMessage(getActivity(), getString(R.string.loading_text));
             viewModel.fetchItems()
-                    .b(loadingIndicator.dismissAction())
-                    .a(errorDisplayer.errorHandler(getActivity()))
-                    .a(new ItemsFragment$4(this));
+                    .finallyDo(loadingIndicator.dismissAction())
+                    .doOnError(errorDisplayer.errorHandler(getActivity()))
+                    .subscribe(new ItemsFragment$4(this));
         }
     }
 

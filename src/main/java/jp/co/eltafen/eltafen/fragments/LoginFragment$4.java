@@ -56,7 +56,7 @@ class LoginFragment$4
             EltafenError error = (EltafenError)throwable;
             // A 401 goes to signup, prefilled with the email, only when signup is allowed.
             // Otherwise the error is shown. Errors of other types produce no message here.
-            if ((error.networkResponse != null) && (error.networkResponse.a == 401) && (allowSignup))
+            if ((error.networkResponse != null) && (error.networkResponse.statusCode == 401) && (allowSignup))
             {
                 Intent intent = IntentBuilder.create(loginFragment.getActivity(), SignupActivity.class).putString("email", email).build();
                 loginFragment.startActivity(intent);

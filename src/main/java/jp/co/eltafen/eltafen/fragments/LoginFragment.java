@@ -70,7 +70,7 @@ public class LoginFragment extends Fragment
         if (this.authAccountName == null)
           return;
       }
-      AccountManagerUtils.getAuthTokenObservable(this.authAccountName, getActivity()).a(this.errorDisplayer.errorHandler(getActivity())).a(new LoginFragment$3(this));
+      AccountManagerUtils.getAuthTokenObservable(this.authAccountName, getActivity()).doOnError(this.errorDisplayer.errorHandler(getActivity())).subscribe(new LoginFragment$3(this));
     }
   }
 
@@ -89,7 +89,7 @@ public class LoginFragment extends Fragment
   private void signIn(JsonObject request, String username, boolean allowSignup)
   {
     LoadingIndicator loadingIndicator = LoadingIndicator.createTitleOnly(getActivity(), getString(2131231462));
-    this.viewModel.login(request).b(loadingIndicator.dismissAction()).a(new LoginFragment$4(this, this, allowSignup, username));
+    this.viewModel.login(request).finallyDo(loadingIndicator.dismissAction()).subscribe(new LoginFragment$4(this, this, allowSignup, username));
   }
 
   protected void requestGoogleLoginPermission()
@@ -124,7 +124,7 @@ public class LoginFragment extends Fragment
   {
     // Both validators are combined by LoginFragment$2, and LoginFragment$1 applies the result to
     // the login button.
-    AndroidObservable.a(this, Observable.a(EltafenObservable.validEmail(this.emailEdit), EltafenObservable.validPassword(this.passwordEdit), new LoginFragment$2(this))).c(new LoginFragment$1(this));
+    AndroidObservable.bindFragment(this, Observable.combineLatest(EltafenObservable.validEmail(this.emailEdit), EltafenObservable.validPassword(this.passwordEdit), new LoginFragment$2(this))).subscribe(new LoginFragment$1(this));
   }
   
   public void onActivityResult(int requestCode, int resultCode, Intent data)
@@ -146,7 +146,7 @@ public class LoginFragment extends Fragment
       PermissionRequest permissionRequest = this.viewModel.getPermissionRequest();
       // A request is resumed only if the view model still holds one and the screen returned OK.
       if ((permissionRequest != null) && (ResultCodes.isResultOk(resultCode)))
-        permissionRequest.a();
+        permissionRequest.proceed();
       break;
     }
   }

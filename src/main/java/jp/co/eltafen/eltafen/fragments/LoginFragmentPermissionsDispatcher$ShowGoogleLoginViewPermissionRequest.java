@@ -9,7 +9,7 @@ import permissions.dispatcher.PermissionRequest;
  */
 final class LoginFragmentPermissionsDispatcher$ShowGoogleLoginViewPermissionRequest implements PermissionRequest {
     /**
-     * Weak, so the stored request doesn't keep the fragment alive. If the fragment is gone, a()
+     * Weak, so the stored request doesn't keep the fragment alive. If the fragment is gone, proceed()
      * does nothing.
      */
     private final WeakReference<LoginFragment> weakTarget;
@@ -18,7 +18,7 @@ final class LoginFragmentPermissionsDispatcher$ShowGoogleLoginViewPermissionRequ
         this.weakTarget = new WeakReference<>(target);
     }
 
-    public void a() {
+    public void proceed() {
         LoginFragment target = this.weakTarget.get();
         if (target == null) {
             return;

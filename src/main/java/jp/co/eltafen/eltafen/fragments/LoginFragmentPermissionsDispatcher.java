@@ -16,9 +16,9 @@ final class LoginFragmentPermissionsDispatcher {
         String[] perms = GET_ACCOUNTS_PERMISSIONS;
         // Outcomes in order: start the account picker now, show the explanation screen with a
         // deferred request, or ask the system and wait for onPermissionsResult.
-        if (PermissionUtils.a((Context) loginFragment.getActivity(), perms)) {
+        if (PermissionUtils.hasSelfPermissions((Context) loginFragment.getActivity(), perms)) {
             loginFragment.startGoogleLogin();
-        } else if (PermissionUtils.a(loginFragment.getActivity(), perms)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(loginFragment.getActivity(), perms)) {
             loginFragment.deferPermissionRequest(new LoginFragmentPermissionsDispatcher$ShowGoogleLoginViewPermissionRequest(loginFragment));
         } else {
             loginFragment.requestPermissions(perms, REQUEST_GET_ACCOUNTS);
@@ -35,17 +35,17 @@ final class LoginFragmentPermissionsDispatcher {
         switch (requestCode) {
             case REQUEST_GET_ACCOUNTS:
                 // below API 23 a missing permission counts as denied
-                if (PermissionUtils.a(loginFragment.getActivity()) < Build.VERSION_CODES.M
-                        && !PermissionUtils.a((Context) loginFragment.getActivity(), GET_ACCOUNTS_PERMISSIONS)) {
+                if (PermissionUtils.getTargetSdkVersion(loginFragment.getActivity()) < Build.VERSION_CODES.M
+                        && !PermissionUtils.hasSelfPermissions((Context) loginFragment.getActivity(), GET_ACCOUNTS_PERMISSIONS)) {
                     loginFragment.onPermissionDenied();
                     break;
                 }
                 // A grant starts the picker. A refusal opens the permission screen either through
                 // onPermissionNeverAskAgain or through onPermissionDenied.
-                if (PermissionUtils.a(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     loginFragment.startGoogleLogin();
                 } else {
-                    if (!PermissionUtils.a(loginFragment.getActivity(), GET_ACCOUNTS_PERMISSIONS)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(loginFragment.getActivity(), GET_ACCOUNTS_PERMISSIONS)) {
                         loginFragment.onPermissionNeverAskAgain();
                     } else {
                         loginFragment.onPermissionDenied();

@@ -16,10 +16,10 @@ public class MailAuthFragment$$ViewInjector {
    * target is final because the click listeners below capture it.
    */
   public static void inject(ButterKnife.Finder finder, final jp.co.eltafen.eltafen.fragments.MailAuthFragment target, Object source) {
-    target.mailAuthTokenEditText = (EditText) finder.a(source, R.id.mail_auth_token, "field 'mailAuthTokenEditText'");
-    target.emailEditText = (EditText) finder.a(source, R.id.mail_auth_email, "field 'emailEditText'");
+    target.mailAuthTokenEditText = (EditText) finder.findRequiredView(source, R.id.mail_auth_token, "field 'mailAuthTokenEditText'");
+    target.emailEditText = (EditText) finder.findRequiredView(source, R.id.mail_auth_email, "field 'emailEditText'");
     View view;
-    view = finder.a(source, R.id.mail_auth_send_token, "field 'sendMailAuthToken' and method 'onClickSendMailAuthToken'");
+    view = finder.findRequiredView(source, R.id.mail_auth_send_token, "field 'sendMailAuthToken' and method 'onClickSendMailAuthToken'");
     target.sendMailAuthToken = (Button) view;
     ((View) view).setOnClickListener(
       new View.OnClickListener() {
@@ -29,7 +29,7 @@ public class MailAuthFragment$$ViewInjector {
       });
 
     // This button is not kept in a field. Only its click is wired.
-    view = finder.a(source, R.id.mail_auth_send_email, "method 'onClickSendMailAuthEmail'");
+    view = finder.findRequiredView(source, R.id.mail_auth_send_email, "method 'onClickSendMailAuthEmail'");
     ((View) view).setOnClickListener(
       new View.OnClickListener() {
         @Override public void onClick(View v) {

@@ -20,6 +20,7 @@ import jp.co.eltafen.eltafen.models.User;
 import jp.co.eltafen.eltafen.rx.EltafenObservable;
 import jp.co.eltafen.eltafen.stores.CurrentUser;
 import jp.co.eltafen.eltafen.utils.DialogUtils;
+import jp.co.eltafen.eltafen.utils.DialogUtils$DialogCallbacks;
 import jp.co.eltafen.eltafen.utils.FragmentUtils;
 import jp.co.eltafen.eltafen.view_models.MailAuthViewModel;
 import jp.co.eltafen.eltafen.views.widgets.ErrorDisplayer;
@@ -91,8 +92,8 @@ public class MailAuthFragment extends Fragment {
 
     protected void subscribeToObservables() {
         // When a token arrives, it fills the token field and enables the send button.
-        AndroidObservable.a(this, viewModel.receivedEvents())
-                .a(new EmptyObserver<MailAuthReceived>() {
+        AndroidObservable.bindFragment(this, viewModel.receivedEvents())
+                .subscribe(new EmptyObserver<MailAuthReceived>() {
                     @Override
                     public void onNext(MailAuthReceived event) {
                         showReceivedToken(event);
@@ -103,8 +104,8 @@ public class MailAuthFragment extends Fragment {
                         sendMailAuthToken.setEnabled(true);
                     }
                 });
-        AndroidObservable.a(this, EltafenObservable.textChanges(mailAuthTokenEditText))
-                .a(new EmptyObserver<String>() {
+        AndroidObservable.bindFragment(this, EltafenObservable.textChanges(mailAuthTokenEditText))
+                .subscribe(new EmptyObserver<String>() {
                     @Override
                     public void onNext(String s) {
                         updateSendButton(s);
@@ -125,9 +126,9 @@ public class MailAuthFragment extends Fragment {
     public void onClickSendMailAuthEmail() {
         LoadingIndicator loadingIndicator = LoadingIndicator.createWithMessage(getActivity(), getString(R.string.loading));
         viewModel.sendMail()
-                .b(loadingIndicator.dismissAction())
-                .a(errorDisplayer.createErrorAction(getActivity()))
-                .a(new EmptyObserver<String>() {
+                .finallyDo(loadingIndicator.dismissAction())
+                .doOnError(errorDisplayer.createErrorAction(getActivity()))
+                .subscribe(new EmptyObserver<String>() {
                     @Override
                     public void onCompleted() {
                         DialogUtils.createIssueConfirmDialog(getActivity(), null).show();
@@ -140,9 +141,9 @@ public class MailAuthFragment extends Fragment {
         // The token is read from the field at the moment of the click, not from the last received
         // event.
         viewModel.authenticate(mailAuthTokenEditText.getText().toString())
-                .b(loadingIndicator.dismissAction())
-                .a(errorDisplayer.createErrorAction(getActivity()))
-                .a(new EmptyObserver<User>() {
+                .finallyDo(loadingIndicator.dismissAction())
+                .doOnError(errorDisplayer.createErrorAction(getActivity()))
+                .subscribe(new EmptyObserver<User>() {
                     @Override
                     public void onNext(User user) {
                         updateUser(user);
@@ -157,7 +158,7 @@ public class MailAuthFragment extends Fragment {
                     @Override
                     public void onCompleted() {
                         DialogUtils.createSendConfirmDialog(getActivity(),
-                                new DialogUtils.DialogCallbacks() {
+                                new DialogUtils$DialogCallbacks() {
                                     @Override
                                     public void onConfirmed() {
                                         // The back stack is popped before the activity finishes.

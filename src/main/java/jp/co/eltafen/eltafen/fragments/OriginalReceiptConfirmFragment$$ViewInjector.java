@@ -18,11 +18,11 @@ public class OriginalReceiptConfirmFragment$$ViewInjector {
    * target is final because the click listeners capture it.
    */
   public static void inject(ButterKnife.Finder finder, final jp.co.eltafen.eltafen.fragments.OriginalReceiptConfirmFragment target, Object source) {
-    target.receiptImageView = (ImageView) finder.a(source, R.id.receipt_image, "field 'receiptImageView'");
+    target.receiptImageView = (ImageView) finder.findRequiredView(source, R.id.receipt_image, "field 'receiptImageView'");
     View view;
     // The selector is an EditText whose click opens the option window. Its text is what enables
     // the confirm button.
-    view = finder.a(source, R.id.original_receipt_target_type, "field 'targetTypeSelector' and method 'onClickTargetTypeSelector'");
+    view = finder.findRequiredView(source, R.id.original_receipt_target_type, "field 'targetTypeSelector' and method 'onClickTargetTypeSelector'");
     target.targetTypeSelector = (EditText) view;
     ((View) view).setOnClickListener(
       new View.OnClickListener() {
@@ -31,7 +31,7 @@ public class OriginalReceiptConfirmFragment$$ViewInjector {
         }
       });
 
-    view = finder.a(source, R.id.button_confirm_original_receipt, "field 'confirmOriginalReceiptButton' and method 'onClickConfirmOriginalReceipt'");
+    view = finder.findRequiredView(source, R.id.button_confirm_original_receipt, "field 'confirmOriginalReceiptButton' and method 'onClickConfirmOriginalReceipt'");
     target.confirmOriginalReceiptButton = (Button) view;
     ((View) view).setOnClickListener(
       new View.OnClickListener() {

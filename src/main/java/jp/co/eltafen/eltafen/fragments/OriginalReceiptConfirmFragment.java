@@ -109,10 +109,10 @@ public class OriginalReceiptConfirmFragment extends Fragment {
         ApsalarTracker.trackEvent("click_confirm_original_receipt_button");
         LoadingIndicator indicator = LoadingIndicator.createTitleOnly(getActivity(), getString(R.string.updating_original_receipt));
 
-        AndroidObservable.a(this, viewModel.confirm()
-                .b(indicator.dismissAction())
-                .a(errorDisplayer.createErrorAction(getActivity())))
-                .a(createConfirmObserver());
+        AndroidObservable.bindFragment(this, viewModel.confirm()
+                .finallyDo(indicator.dismissAction())
+                .doOnError(errorDisplayer.createErrorAction(getActivity())))
+                .subscribe(createConfirmObserver());
     }
 
     public void onClickTargetTypeSelector() {
@@ -167,7 +167,7 @@ public class OriginalReceiptConfirmFragment extends Fragment {
         // empty string.
         ElectronicBookStoragePreference preference = currentUser.getCompany().getElectronicBookStoragePreference();
 
-        List<String> list = Lists.a();
+        List<String> list = Lists.newArrayList();
 
         StringBuilder typeOfReceipt = new StringBuilder();
         if (preference.isDealTarget()) {
@@ -188,12 +188,12 @@ public class OriginalReceiptConfirmFragment extends Fragment {
      * option therefore leaves it disabled.
      */
     private void bindConfirmButtonState() {
-        AndroidObservable.a(this, EltafenObservable.textChanges(targetTypeSelector).d(new Func1<String, Boolean>() {
+        AndroidObservable.bindFragment(this, EltafenObservable.textChanges(targetTypeSelector).map(new Func1<String, Boolean>() {
             @Override
             public Boolean call(String s) {
                 return s.length() > 0;
             }
-        })).c(new Action1<Boolean>() {
+        })).subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean enabled) {
                 confirmOriginalReceiptButton.setEnabled(enabled);
@@ -207,8 +207,8 @@ public class OriginalReceiptConfirmFragment extends Fragment {
         int CANONICAL_HEIGHT = this.getResources().getDisplayMetrics().heightPixels;
 
         picasso.load(imageUri)
-                .a(R.drawable.default_profile)
-                .b(R.drawable.default_thumbnail)
+                .placeholder(R.drawable.default_profile)
+                .error(R.drawable.default_thumbnail)
                 .transform(new ImageTransformation(CANONICAL_WIDTH, CANONICAL_HEIGHT))
                 .into(receiptImageView);
     }

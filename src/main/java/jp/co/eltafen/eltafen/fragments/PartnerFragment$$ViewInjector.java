@@ -12,13 +12,13 @@ import jp.co.eltafen.eltafen.R;
  */
 public class PartnerFragment$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final jp.co.eltafen.eltafen.fragments.PartnerFragment target, Object source) {
-    target.nameText = (TextView) finder.a(source, R.id.partner_name, "field 'nameText'");
-    target.longNameText = (TextView) finder.a(source, R.id.partner_long_name, "field 'longNameText'");
-    target.kanaNameText = (TextView) finder.a(source, R.id.partner_name_kana, "field 'kanaNameText'");
-    target.zipText = (TextView) finder.a(source, R.id.partner_zipcode, "field 'zipText'");
-    target.prefectureText = (TextView) finder.a(source, R.id.partner_prefecture, "field 'prefectureText'");
-    target.streetName1Text = (TextView) finder.a(source, R.id.partner_street_name1, "field 'streetName1Text'");
-    target.streetName2Text = (TextView) finder.a(source, R.id.partner_street_name2, "field 'streetName2Text'");
+    target.nameText = (TextView) finder.findRequiredView(source, R.id.partner_name, "field 'nameText'");
+    target.longNameText = (TextView) finder.findRequiredView(source, R.id.partner_long_name, "field 'longNameText'");
+    target.kanaNameText = (TextView) finder.findRequiredView(source, R.id.partner_name_kana, "field 'kanaNameText'");
+    target.zipText = (TextView) finder.findRequiredView(source, R.id.partner_zipcode, "field 'zipText'");
+    target.prefectureText = (TextView) finder.findRequiredView(source, R.id.partner_prefecture, "field 'prefectureText'");
+    target.streetName1Text = (TextView) finder.findRequiredView(source, R.id.partner_street_name1, "field 'streetName1Text'");
+    target.streetName2Text = (TextView) finder.findRequiredView(source, R.id.partner_street_name2, "field 'streetName2Text'");
   }
 
   /**

@@ -23,6 +23,7 @@ import jp.co.eltafen.eltafen.models.Partner;
 import jp.co.eltafen.eltafen.tools.IntentBuilder;
 import jp.co.eltafen.eltafen.utils.BundleUtils;
 import jp.co.eltafen.eltafen.utils.DialogUtils;
+import jp.co.eltafen.eltafen.utils.DialogUtils$DialogCallbacks;
 import jp.co.eltafen.eltafen.view_models.PartnerViewModel;
 import jp.co.eltafen.eltafen.views.widgets.ErrorDisplayer;
 import jp.co.eltafen.eltafen.views.widgets.LoadingIndicator;
@@ -101,7 +102,7 @@ public class PartnerFragment extends Fragment {
       case R.id.action_menu_delete:
         // The delete request runs only after the user confirms, through fetchPartner.
         DialogUtils.createCloseConfirmDialog(getActivity(),
-            new DialogUtils.DialogCallbacks() {
+            new DialogUtils$DialogCallbacks() {
               @Override
               public void onConfirmed() {
                 fetchPartner();
@@ -155,9 +156,9 @@ public class PartnerFragment extends Fragment {
     // errorDisplayer.
     final LoadingIndicator indicator = LoadingIndicator.createWithMessage(getActivity(), getString(R.string.notice_processing));
     viewModel.deletePartner()
-        .b(indicator.dismissAction())
-        .a(errorDisplayer.createErrorAction(getActivity()))
-        .a(new EmptyObserver<Boolean>() {
+        .finallyDo(indicator.dismissAction())
+        .doOnError(errorDisplayer.createErrorAction(getActivity()))
+        .subscribe(new EmptyObserver<Boolean>() {
           @Override
           public void onNext(Boolean aBoolean) {
             onLoaded(aBoolean);

@@ -17,9 +17,9 @@ import jp.co.eltafen.eltafen.R;
  */
 public class PartnersFragment$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final jp.co.eltafen.eltafen.fragments.PartnersFragment target, Object source) {
-    target.floatingActionButton = (FloatingActionButton) finder.a(source, R.id.fab, "field 'floatingActionButton'");
+    target.floatingActionButton = (FloatingActionButton) finder.findRequiredView(source, R.id.fab, "field 'floatingActionButton'");
     View view;
-    view = finder.a(source, R.id.partners_list, "field 'partnersListView' and method 'onItemClick'");
+    view = finder.findRequiredView(source, R.id.partners_list, "field 'partnersListView' and method 'onItemClick'");
     target.partnersListView = (ListView) view;
     ((AdapterView<?>) view).setOnItemClickListener(
       new AdapterView.OnItemClickListener() {
@@ -33,7 +33,7 @@ public class PartnersFragment$$ViewInjector {
           target.onItemClick(parent, itemView, position, id);
         }
       });
-    target.noPartnersBalloon = (ViewGroup) finder.a(source, R.id.no_partners_balloon, "field 'noPartnersBalloon'");
+    target.noPartnersBalloon = (ViewGroup) finder.findRequiredView(source, R.id.no_partners_balloon, "field 'noPartnersBalloon'");
   }
 
   /**

@@ -130,10 +130,10 @@ public class PartnersFragment extends Fragment {
   private void loadPartners() {
     final LoadingIndicator indicator = LoadingIndicator.createWithMessage(getActivity(), getString(R.string.notice_partner_loading));
     // The fetch is tied to this fragment and reports failures through errorDisplayer.
-    AndroidObservable.a(PartnersFragment.this, viewModel.fetchPartners()
-        .b(indicator.dismissAction())
-        .a(errorDisplayer.createErrorAction(getActivity())))
-        .a(new EmptyObserver<List<Partner>>() {
+    AndroidObservable.bindFragment(PartnersFragment.this, viewModel.fetchPartners()
+        .finallyDo(indicator.dismissAction())
+        .doOnError(errorDisplayer.createErrorAction(getActivity())))
+        .subscribe(new EmptyObserver<List<Partner>>() {
           @Override
           public void onNext(List<Partner> partners) {
             onPartnersLoaded(partners);

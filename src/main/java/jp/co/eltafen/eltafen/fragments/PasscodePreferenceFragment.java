@@ -46,7 +46,7 @@ public class PasscodePreferenceFragment extends PreferenceFragment {
     PreferenceScreen ps = getPreferenceScreen();
 
     // On every resume, the change-passcode entry is added or removed to match the lock state.
-    if (AppLockManager.a().b().d()) {
+    if (AppLockManager.getInstance().getAppLock().isPasswordLocked()) {
       // Passcode is enabled (show change passcode)
       turnPasscodeOnOffPreference.setTitle(R.string.turn_passcode_off);
       ps.addPreference(changePasscodePreference);
@@ -62,7 +62,7 @@ public class PasscodePreferenceFragment extends PreferenceFragment {
     public boolean onPreferenceClick(Preference preference) {
       // The request code and the "type" extra share one value: 1 when the lock is on, 0 when it is
       // off.
-      int id = AppLockManager.a().b().d() ? 1 : 0;
+      int id = AppLockManager.getInstance().getAppLock().isPasswordLocked() ? 1 : 0;
       Intent intent = new Intent(getActivity(), PasscodeManagePasswordActivity.class);
       intent.putExtra("type", id);
       startActivityForResult(intent, id);
@@ -107,7 +107,7 @@ public class PasscodePreferenceFragment extends PreferenceFragment {
    * Only enables or disables the change entry; adding and removing it happens in onResume.
    */
   private void updatePreferences() {
-    if (AppLockManager.a().b().d()) {
+    if (AppLockManager.getInstance().getAppLock().isPasswordLocked()) {
       turnPasscodeOnOffPreference.setTitle(R.string.turn_passcode_off);
       changePasscodePreference.setEnabled(true);
     } else {

@@ -24,7 +24,7 @@ class PasswordResetFragment$2 extends EmptyObserver<Boolean> {
    * The Boolean is not read: any onNext shows the message and closes the activity.
    */
   public void showSuccessAndFinish(Boolean success) {
-    Crouton.makeText(fragment.getActivity(), "メールをご確認ください", Style.b).b();
+    Crouton.makeText(fragment.getActivity(), "メールをご確認ください", Style.CONFIRM).show();
     fragment.getActivity().finish();
   }
 }

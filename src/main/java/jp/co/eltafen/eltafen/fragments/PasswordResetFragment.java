@@ -84,10 +84,10 @@ public class PasswordResetFragment extends Fragment {
         LoadingIndicator loadingIndicator = LoadingIndicator.createWithMessage(getActivity(), getString(R.string.sending_reset_mail_message));
 
         // the indicator's dismiss action and the error displayer's action are hooked in before subscribing
-        AndroidObservable.a(this, viewModel.resetPassword(params))
-                .b(loadingIndicator.dismissAction())
-                .a(errorDisplayer.errorAction(getActivity()))
-                .a(new PasswordResetFragment$2(this));
+        AndroidObservable.bindFragment(this, viewModel.resetPassword(params))
+                .finallyDo(loadingIndicator.dismissAction())
+                .doOnError(errorDisplayer.errorAction(getActivity()))
+                .subscribe(new PasswordResetFragment$2(this));
     }
 
     protected void initEmailInput() {
@@ -95,8 +95,8 @@ public class PasswordResetFragment extends Fragment {
         emailInput.setText(email);
         // Only this debounced stream updates the button state, so the button lags typing by the
         // debounce interval.
-        AndroidObservable.a(this, EltafenObservable.textChangesWithDebounce(emailInput))
-                .c(new PasswordResetFragment$1(this));
+        AndroidObservable.bindFragment(this, EltafenObservable.textChangesWithDebounce(emailInput))
+                .subscribe(new PasswordResetFragment$1(this));
     }
 
 }

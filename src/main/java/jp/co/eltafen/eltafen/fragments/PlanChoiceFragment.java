@@ -74,9 +74,9 @@ public class PlanChoiceFragment extends Fragment {
 
         // the indicator's dismiss action and the error handler are hooked in before subscribing
         planViewModel.getCurrentPlan()
-                .b(new PlanChoiceFragment$3(this, loadingIndicator))
-                .a(new PlanChoiceFragment$2(this))
-                .a(new PlanChoiceFragment$1(this));
+                .finallyDo(new PlanChoiceFragment$3(this, loadingIndicator))
+                .doOnError(new PlanChoiceFragment$2(this))
+                .subscribe(new PlanChoiceFragment$1(this));
     }
 
     /**

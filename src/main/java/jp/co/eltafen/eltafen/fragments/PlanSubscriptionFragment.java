@@ -146,8 +146,8 @@ public class PlanSubscriptionFragment
      * The card entry block and the confirm button block are shown only while the plan is paused.
      */
     protected void updateViews() {
-        Observable.a(outputReportViews)
-                .a(new EmptyObserver<View>() {
+        Observable.from(outputReportViews)
+                .subscribe(new EmptyObserver<View>() {
                     @Override
                     public void onNext(View v) {
                         applyVisibility(v);
@@ -190,7 +190,7 @@ public class PlanSubscriptionFragment
 
         // These three subscriptions only send tracking events and do not change the input.
         EltafenObservable.textChanges(cardNumber)
-                .c(new Action1<String>() {
+                .subscribe(new Action1<String>() {
                     @Override
                     public void call(String cardNumber) {
                         onCardNumberChanged(cardNumber);
@@ -206,7 +206,7 @@ public class PlanSubscriptionFragment
 
                 });
         EltafenObservable.textChanges(cardCvc)
-                .c(new Action1<String>() {
+                .subscribe(new Action1<String>() {
                     @Override
                     public void call(String cardCvc) {
                         onCvcChanged(cardCvc);
@@ -220,7 +220,7 @@ public class PlanSubscriptionFragment
                 });
 
         EltafenObservable.textChanges(validYearAndMonth)
-                .c(new Action1<String>() {
+                .subscribe(new Action1<String>() {
                     @Override
                     public void call(String s) {
                         onExpiryChanged(s);
@@ -235,7 +235,7 @@ public class PlanSubscriptionFragment
 
         // The confirm button is enabled only when the number has at least 16 characters, the CVC
         // at least 3, and the expiry is not empty.
-        Observable.a(EltafenObservable.textChanges(cardNumber)
+        Observable.combineLatest(EltafenObservable.textChanges(cardNumber)
                 , EltafenObservable.textChanges(cardCvc)
                 , EltafenObservable.textChanges(validYearAndMonth)
                 , new Func3<String, String, String, Boolean>() {
@@ -244,7 +244,7 @@ public class PlanSubscriptionFragment
                         return number.length() >= 16 && cvc.length() >= 3 && s.length() > 0;
                     }
                 })
-                .c(new Action1<Boolean>() {
+                .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean result) {
                         setConfirmEnabled(result);
@@ -323,13 +323,13 @@ public class PlanSubscriptionFragment
         JsonObject requestBody = buildRequestBody();
         final LoadingIndicator indicator = LoadingIndicator.createWithMessage(getActivity(), getResources().getString(R.string.loading));
         planViewModel.confirmSubscription(requestBody)
-                .b(new Action0() {
+                .finallyDo(new Action0() {
                     @Override
                     public void call() {
                         indicator.dismiss();
                     }
                 })
-                .a(new Action1<Throwable>() {
+                .doOnError(new Action1<Throwable>() {
                     @Override
                     public void call(Throwable e) {
                         showError(e);
@@ -341,7 +341,7 @@ public class PlanSubscriptionFragment
                         errorDisplayer.handleError(getActivity(), new EltafenError((VolleyError) e));
                     }
                 })
-                .a(new EmptyObserver<ConfirmSubscriptionWrapper>() {
+                .subscribe(new EmptyObserver<ConfirmSubscriptionWrapper>() {
                     @Override
                     public void onNext(ConfirmSubscriptionWrapper wrapper) {
                         openConfirmScreen(wrapper);
@@ -411,7 +411,7 @@ public class PlanSubscriptionFragment
         dateObj.addProperty("expire_month", expireMonth);
         dateObj.addProperty("expire_year", expireYear);
         JsonObject plan = new JsonObject();
-        plan.a("plan", currentPlan.getFirstPlan().getId());
+        plan.addProperty("plan", currentPlan.getFirstPlan().getId());
         plan.addProperty("card_number", cardNumber.getText().toString());
         plan.addProperty("card_cvc", cardCvc.getText().toString());
         plan.addProperty("policy_agreement", "1");

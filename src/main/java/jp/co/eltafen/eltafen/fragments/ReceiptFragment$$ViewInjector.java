@@ -19,24 +19,24 @@ public class ReceiptFragment$$ViewInjector {
      * quoted strings name the field and, where present, the bound method.
      */
     public static void inject(ButterKnife.Finder finder, ReceiptFragment target, Object source) {
-        target.electronicTargetLabel = ((TextView) finder.a(source, 2131689976, "field \'electronicTargetLabel\'"));
-        target.receiptImageView = ((ImageView) finder.a(source, 2131689734, "field \'receiptImageView\'"));
-        target.versionContainer = finder.a(source, 2131689977, "field \'versionContainer\'");
-        target.versionLabel = ((TextView) finder.a(source, 2131689978, "field \'versionLabel\'"));
-        target.createdAtLabel = ((TextView) finder.a(source, 2131689980, "field \'createdAtLabel\'"));
-        target.authorLabel = ((TextView) finder.a(source, 2131689982, "field \'authorLabel\'"));
-        target.descriptionLabel = ((TextView) finder.a(source, 2131689983, "field \'descriptionLabel\'"));
-        target.revisionDescriptionContainer = finder.a(source, 2131689984, "field \'revisionDescriptionContainer\'");
-        target.revisionDescriptionLabel = ((TextView) finder.a(source, 2131689985, "field \'revisionDescriptionLabel\'"));
-        target.warningDealCreateToReceiptViewLabel = ((TextView) finder.a(source, 2131689986, "field \'warningDealCreateToReceiptViewLabel\'"));
+        target.electronicTargetLabel = ((TextView) finder.findRequiredView(source, 2131689976, "field \'electronicTargetLabel\'"));
+        target.receiptImageView = ((ImageView) finder.findRequiredView(source, 2131689734, "field \'receiptImageView\'"));
+        target.versionContainer = finder.findRequiredView(source, 2131689977, "field \'versionContainer\'");
+        target.versionLabel = ((TextView) finder.findRequiredView(source, 2131689978, "field \'versionLabel\'"));
+        target.createdAtLabel = ((TextView) finder.findRequiredView(source, 2131689980, "field \'createdAtLabel\'"));
+        target.authorLabel = ((TextView) finder.findRequiredView(source, 2131689982, "field \'authorLabel\'"));
+        target.descriptionLabel = ((TextView) finder.findRequiredView(source, 2131689983, "field \'descriptionLabel\'"));
+        target.revisionDescriptionContainer = finder.findRequiredView(source, 2131689984, "field \'revisionDescriptionContainer\'");
+        target.revisionDescriptionLabel = ((TextView) finder.findRequiredView(source, 2131689985, "field \'revisionDescriptionLabel\'"));
+        target.warningDealCreateToReceiptViewLabel = ((TextView) finder.findRequiredView(source, 2131689986, "field \'warningDealCreateToReceiptViewLabel\'"));
         // This view serves both as a field and as the click target, so it is fetched once and used
         // for both.
-        View createDealButtonView = finder.a(source, 2131689848, "field \'createDealButton\' and method \'onClickCreateDealButton\'");
+        View createDealButtonView = finder.findRequiredView(source, 2131689848, "field \'createDealButton\' and method \'onClickCreateDealButton\'");
         target.createDealButton = ((Button) createDealButtonView);
         createDealButtonView.setOnClickListener(new ReceiptFragment$$ViewInjector$1(target));
-        target.dealsCountLabel = ((TextView) finder.a(source, 2131689987, "field \'dealsCountLabel\'"));
+        target.dealsCountLabel = ((TextView) finder.findRequiredView(source, 2131689987, "field \'dealsCountLabel\'"));
         // The ListView also receives the item-click listener, which calls back into the fragment.
-        View dealSummariesView = finder.a(source, 2131689988, "field \'dealSummariesListView\' and method \'onItemClick\'");
+        View dealSummariesView = finder.findRequiredView(source, 2131689988, "field \'dealSummariesListView\' and method \'onItemClick\'");
         target.dealSummariesListView = ((ListView) dealSummariesView);
         ((AdapterView) dealSummariesView).setOnItemClickListener(new ReceiptFragment$$ViewInjector$2(target));
     }

@@ -1,13 +1,13 @@
 package jp.co.eltafen.eltafen.fragments;
 
 import jp.co.eltafen.eltafen.R;
-import jp.co.eltafen.eltafen.utils.DialogUtils;
+import jp.co.eltafen.eltafen.utils.DialogUtils$DialogCallbacks;
 import jp.co.eltafen.eltafen.views.widgets.LoadingIndicator;
 
 /**
  * Dialog callbacks for deleting the receipt. Only a confirmation starts the delete.
  */
-class ReceiptFragment$3 implements DialogUtils.DialogCallbacks {
+class ReceiptFragment$3 implements DialogUtils$DialogCallbacks {
     final ReceiptFragment fragment;
 
     ReceiptFragment$3(ReceiptFragment receiptFragment) {
@@ -18,6 +18,6 @@ class ReceiptFragment$3 implements DialogUtils.DialogCallbacks {
     public void onConfirmed() {
         // The indicator shows the "deleting" text while the delete request is in flight.
         LoadingIndicator indicator = LoadingIndicator.show(this.fragment.getActivity(), this.fragment.getString(R.string.deleting));
-        this.fragment.viewModel.delete(this.fragment.receipt).b(indicator.asOperator()).a(this.fragment.errorDisplayer.handlerFor(this.fragment.getActivity())).a(new ReceiptFragment$3$1(this));
+        this.fragment.viewModel.delete(this.fragment.receipt).lift(indicator.asOperator()).doOnError(this.fragment.errorDisplayer.handlerFor(this.fragment.getActivity())).subscribe(new ReceiptFragment$3$1(this));
     }
 }

@@ -156,8 +156,8 @@ public class ReceiptFragment extends Fragment {
     private void loadReceiptImage(Uri fileUri) {
         int widthPixels = getResources().getDisplayMetrics().widthPixels;
         int heightPixels = getResources().getDisplayMetrics().heightPixels;
-        picasso.load(fileUri).a(R.drawable.progress_animation)
-              .b(R.drawable.ic_launcher)
+        picasso.load(fileUri).placeholder(R.drawable.progress_animation)
+              .error(R.drawable.ic_launcher)
               .transform(new ImageTransformation(widthPixels, heightPixels))
               .into(receiptImageView);
     }
@@ -254,9 +254,9 @@ public class ReceiptFragment extends Fragment {
         // Rows that cannot show a deal ignore the click, and nothing is fetched for them.
         if (summary.canShowDeal()) {
             LoadingIndicator indicator = LoadingIndicator.show(getActivity(), getString(R.string.loading));
-            viewModel.fetchDeal(summary.getDealId()).b(indicator.asOperator())
-                     .a(errorDisplayer.handlerFor(getActivity()))
-                     .a(new ReceiptFragment$4(this));
+            viewModel.fetchDeal(summary.getDealId()).lift(indicator.asOperator())
+                     .doOnError(errorDisplayer.handlerFor(getActivity()))
+                     .subscribe(new ReceiptFragment$4(this));
         }
     }
 }

@@ -142,7 +142,7 @@ public class ReceiptUploadFragment extends Fragment {
 
             @Override
             public void onError(Throwable e) {
-                notifier.showMessage(getActivity(), e.getMessage(), Style.a);
+                notifier.showMessage(getActivity(), e.getMessage(), Style.ALERT);
             }
         });
     }
@@ -163,7 +163,7 @@ public class ReceiptUploadFragment extends Fragment {
 
         // Every edit is pushed into the view model, and upload reads the description from there
         // rather than from the field.
-        AndroidObservable.a(this, EltafenObservable.textChanges(descriptionEditText))
+        AndroidObservable.bindFragment(this, EltafenObservable.textChanges(descriptionEditText))
                 .subscribe(new EmptyObserver<String>() {
                     @Override
                     public void onNext(String description) {
@@ -176,7 +176,7 @@ public class ReceiptUploadFragment extends Fragment {
                 });
 
         // The host activity must be a ReceiptUploadActivity, or this cast throws.
-        AndroidObservable.a(this, DatePicker.pickDate((ReceiptUploadActivity) getActivity(), issueDateEditText))
+        AndroidObservable.bindFragment(this, DatePicker.pickDate((ReceiptUploadActivity) getActivity(), issueDateEditText))
                 .subscribe(new EmptyObserver<DateTime>() {
                     @Override
                     public void onNext(DateTime issueDate) {
@@ -210,8 +210,8 @@ public class ReceiptUploadFragment extends Fragment {
         int widthPixels = getResources().getDisplayMetrics().widthPixels;
         int heightPixels = getResources().getDisplayMetrics().heightPixels;
         picasso.load(source)
-                .a(R.drawable.error_image)
-                .b(R.drawable.loading_image)
+                .placeholder(R.drawable.error_image)
+                .error(R.drawable.loading_image)
                 .transform(new ImageTransformation(widthPixels, heightPixels))
                 .into(receiptImageView);
     }
@@ -270,7 +270,7 @@ public class ReceiptUploadFragment extends Fragment {
         if (fromCamera) {
             // A camera file is resolved through the image store before loading. A failure shows a
             // message and leaves no preview.
-            imageStore.getFileData(cameraOutputUri).subscribe(new EmptyObserver() {
+            imageStore.fixOrientation(cameraOutputUri).subscribe(new EmptyObserver() {
                 @Override
                 public void onNext(Object o) {
                     loadReceiptImage((Uri) o);
@@ -279,7 +279,7 @@ public class ReceiptUploadFragment extends Fragment {
                 @Override
                 public void onError(Throwable e) {
                     notifier.showMessage(getActivity(), R.string.error_receipts_capture_image,
-                            Style.a);
+                            Style.ALERT);
                     Log.wtf("ReceiptFragment", e.toString());
                 }
             });
@@ -313,7 +313,7 @@ public class ReceiptUploadFragment extends Fragment {
         // The channel is set before the upload starts, because uploadReceipt is handed no channel.
         viewModel.setChannel(fromCamera ? CHANNEL_CAMERA : CHANNEL_ALBUM);
         viewModel.uploadReceipt(getActivity(), uri, mimeType)
-                .b(loadingIndicator.dismissAction())
+                .finallyDo(loadingIndicator.dismissAction())
                 .subscribe(new EmptyObserver<Receipt>() {
                     @Override
                     public void onNext(Receipt receipt) {
@@ -341,10 +341,10 @@ public class ReceiptUploadFragment extends Fragment {
                             if (throwable instanceof EltafenError) {
                                 EltafenError eltafenError = (EltafenError) throwable;
                                 notifier.showMessage(getActivity(), eltafenError.getDisplayMessage(),
-                                        Style.a);
+                                        Style.ALERT);
                             } else {
                                 notifier.showMessage(getActivity(), R.string.error_receipts_image,
-                                        Style.a);
+                                        Style.ALERT);
                             }
                         }
                     }

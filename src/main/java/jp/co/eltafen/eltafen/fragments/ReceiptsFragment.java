@@ -26,10 +26,12 @@ import jp.co.eltafen.eltafen.models.MonthlyUploadLimit;
 import jp.co.eltafen.eltafen.models.Receipt;
 import jp.co.eltafen.eltafen.tools.IntentBuilder;
 import jp.co.eltafen.eltafen.utils.DialogUtils;
+import jp.co.eltafen.eltafen.utils.DialogUtils$DialogCallbacks;
 import jp.co.eltafen.eltafen.view_models.CurrentPlanViewModel;
 import jp.co.eltafen.eltafen.view_models.FileboxViewModel;
 import jp.co.eltafen.eltafen.views.UploadLimitBanner;
 import jp.co.eltafen.eltafen.views.adapters.ReceiptAdapter;
+import jp.co.eltafen.eltafen.views.adapters.ReceiptAdapter$OnUnconfirmedActionListener;
 import jp.co.eltafen.eltafen.views.widgets.AbsScrollListener;
 import jp.co.eltafen.eltafen.views.widgets.EmptyScreen;
 import jp.co.eltafen.eltafen.views.widgets.ErrorDisplayer;
@@ -119,7 +121,7 @@ public class ReceiptsFragment extends Fragment {
     List<Receipt> receipts = new ArrayList<>();
     adapter = new ReceiptAdapter(getActivity(), receipts);
     adapter.setFilter(this.category);
-    adapter.setOnUnconfirmedActionListener(new ReceiptAdapter.OnUnconfirmedActionListener() {
+    adapter.setOnUnconfirmedActionListener(new ReceiptAdapter$OnUnconfirmedActionListener() {
       @Override public void onConfirm(final int position) {
         // The item is looked up by position when the action fires, so it reflects the adapter
         // contents at that moment.
@@ -133,15 +135,15 @@ public class ReceiptsFragment extends Fragment {
       }
 
       @Override public void onDelete(final int position) {
-        DialogUtils.DialogCallbacks callbacks = new DialogUtils.DialogCallbacks(){
+        DialogUtils$DialogCallbacks callbacks = new DialogUtils$DialogCallbacks(){
           @Override public void onConfirmed() {
             LoadingIndicator indicator = LoadingIndicator.createWithMessage(getActivity(), getString(R.string.common_loading_message_deleting));
 
             // The position is resolved only after the user confirms, not when the dialog opens.
             Receipt receipt = adapter.getItem(position);
             viewModel.fetchReceiptDetail(receipt)
-              .b(indicator.dismissAction())
-              .a(errorDisplayer.createErrorAction(getActivity()))
+              .finallyDo(indicator.dismissAction())
+              .doOnError(errorDisplayer.createErrorAction(getActivity()))
               .subscribe(new EmptyObserver<String>() {
                 @Override public void onCompleted() {
                   // On completion the whole first page is reloaded with a title-only indicator
@@ -157,7 +159,7 @@ public class ReceiptsFragment extends Fragment {
 
     uploadLimitBanner = new UploadLimitBanner(getActivity());
     // The banner lives inside the grid, so its lead block is later found through receiptsGrid.
-    receiptsGrid.a(uploadLimitBanner);
+    receiptsGrid.addHeaderView(uploadLimitBanner);
 
     receiptsGrid.setAdapter(adapter);
     receiptsGrid.setOnScrollListener(new AbsScrollListener() {
@@ -207,8 +209,8 @@ public class ReceiptsFragment extends Fragment {
     }
 
     viewModel.loadReceipts(category)
-        .b(isManualRefresh ? createStopRefreshAction() : indicator.dismissAction())
-        .a(errorDisplayer.createErrorAction(getActivity()))
+        .finallyDo(isManualRefresh ? createStopRefreshAction() : indicator.dismissAction())
+        .doOnError(errorDisplayer.createErrorAction(getActivity()))
         .subscribe(new EmptyObserver<List<Receipt>>() {
           @Override public void onNext(List<Receipt> receipts) {
             showReceipts(receipts);
@@ -239,9 +241,9 @@ public class ReceiptsFragment extends Fragment {
   final Subscription observeUploadLimit() {
     // Each result pairs one MonthlyUploadLimit with one CurrentPlan in a Response. Callers here
     // ignore the returned Subscription.
-    return AndroidObservable.a(
+    return AndroidObservable.bindFragment(
         this,
-        Observable.b(
+        Observable.zip(
             viewModel.fetchMonthlyUploadLimit(),
             currentPlanViewModel.getCurrentPlan(),
             new Func2<MonthlyUploadLimit, CurrentPlan, Response>() {
@@ -317,8 +319,8 @@ public class ReceiptsFragment extends Fragment {
       }
 
       viewModel.loadNextPage(category)
-          .b(isManualRefresh ? createStopRefreshAction() : indicator.dismissAction())
-          .a(errorDisplayer.createErrorAction(getActivity()))
+          .finallyDo(isManualRefresh ? createStopRefreshAction() : indicator.dismissAction())
+          .doOnError(errorDisplayer.createErrorAction(getActivity()))
           .subscribe(new EmptyObserver<List<Receipt>>() {
             @Override public void onNext(List<Receipt> receipts) {
               appendReceipts(receipts);

@@ -43,12 +43,12 @@ public class ScanSnapDevicesListDialogFragment extends DialogFragment {
             .onNext(selectDevice);
 
         // The selected device is pushed to the authentication subject before this call.
-        a();
+        dismiss();
       }
     });
 
     ((ScanSnapActivity)getActivity()).hideMaintenance()
-        .c(new Action1<List<PFUDevice>>() {
+        .subscribe(new Action1<List<PFUDevice>>() {
           @Override public void call(List<PFUDevice> devices) {
             showDevices(devices);
           }

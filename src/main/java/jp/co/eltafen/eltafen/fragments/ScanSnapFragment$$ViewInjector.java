@@ -14,10 +14,10 @@ public class ScanSnapFragment$$ViewInjector {
      */
     public static void inject(ButterKnife.Finder finder, final ScanSnapFragment target, Object source) {
         View view;
-        view = finder.a(source, 2131689991, "field 'scanButton' and method 'onClickScanButton'");
+        view = finder.findRequiredView(source, 2131689991, "field 'scanButton' and method 'onClickScanButton'");
         target.scanButton = (FloatingActionButton) view;
         view.setOnClickListener(new ScanSnapFragment$$ViewInjector$1(target));
-        view = finder.a(source, 2131689990, "field 'scannedData'");
+        view = finder.findRequiredView(source, 2131689990, "field 'scannedData'");
         target.scannedData = (ListView) view;
     }
 

@@ -27,6 +27,6 @@ class ScanSnapFragment$1 implements Action1 {
         fragment.device = (PFUSSDevice) d;
         fragment.scanButton.setEnabled(true);
         String message = fragment.device.getDeviceName() + "に接続しました";
-        fragment.salad.showMessage(fragment.getActivity(), message, Style.b);
+        fragment.salad.showMessage(fragment.getActivity(), message, Style.CONFIRM);
     }
 }

@@ -1,8 +1,8 @@
 package jp.co.eltafen.eltafen.fragments;
 
-import jp.co.eltafen.eltafen.utils.DialogUtils;
+import jp.co.eltafen.eltafen.utils.DialogUtils$DialogCallbacks;
 
-class ScanSnapFragment$6 implements DialogUtils.DialogCallbacks {
+class ScanSnapFragment$6 implements DialogUtils$DialogCallbacks {
     ScanSnapFragment$6(ScanSnapFragment fragment) {
         this.fragment = fragment;
     }

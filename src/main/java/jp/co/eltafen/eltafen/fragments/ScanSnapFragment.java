@@ -142,8 +142,8 @@ public class ScanSnapFragment extends Fragment {
 
         passwordPrefs = getActivity().getSharedPreferences("scansnap_password", Context.MODE_PRIVATE);
 
-        ((ScanSnapActivity) getActivity()).checkAuthentication().c(new ScanSnapFragment$1(this));
-        ((ScanSnapActivity) getActivity()).getNumberSubject().c(new ScanSnapFragment$2(this));
+        ((ScanSnapActivity) getActivity()).checkAuthentication().subscribe(new ScanSnapFragment$1(this));
+        ((ScanSnapActivity) getActivity()).getNumberSubject().subscribe(new ScanSnapFragment$2(this));
 
         broadcastManager = LocalBroadcastManager.getInstance(getActivity());
         filter.addAction("com.belnonex.pfu.mobile.device.notify.PfuConnectedDeviceDidChange.msg");
@@ -286,7 +286,7 @@ public class ScanSnapFragment extends Fragment {
             if (adapter.getCount() > 0) {
                 uploadReceipts();
             } else {
-                salad.showMessage(getActivity(), "スキャンして下さい", Style.a);
+                salad.showMessage(getActivity(), "スキャンして下さい", Style.ALERT);
             }
         } else {
             handled = super.onOptionsItemSelected(menuItem);
@@ -308,7 +308,7 @@ public class ScanSnapFragment extends Fragment {
         for (int i = 0; i < adapter.getCount(); i++) {
             String filePath = adapter.getItem(i);
             Uri fileUri = Uri.parse("file://" + filePath);
-            uploadViewModel.uploadReceipt(getActivity(), fileUri, "image/jpeg", filePath).a(new ScanSnapFragment$3(this));
+            uploadViewModel.uploadReceipt(getActivity(), fileUri, "image/jpeg", filePath).subscribe(new ScanSnapFragment$3(this));
         }
     }
 
@@ -457,7 +457,7 @@ public class ScanSnapFragment extends Fragment {
     }
 
     private void showWifiNotConnected() {
-        salad.showMessage(getActivity(), "WiFiに接続されていません", Style.a);
+        salad.showMessage(getActivity(), "WiFiに接続されていません", Style.ALERT);
         getActivity().finish();
     }
 
@@ -488,7 +488,7 @@ public class ScanSnapFragment extends Fragment {
         // On failure the chosen device is dropped, the scan button is disabled and the search
         // restarts so the user can pick again.
         if (ret != 0) {
-            salad.showMessage(getActivity(), "スキャンに失敗しました", Style.a);
+            salad.showMessage(getActivity(), "スキャンに失敗しました", Style.ALERT);
             Log.wtf("ScanSnapFragment", "failed to scan " + Integer.toHexString(ret));
             disconnectDevice(this.device);
             this.device = null;
@@ -518,7 +518,7 @@ public class ScanSnapFragment extends Fragment {
             Fragment fragment = getFragmentManager().findFragmentByTag("devices_list");
 
             if (fragment != null) {
-                ((DialogFragment) fragment).a();
+                ((DialogFragment) fragment).dismiss();
             }
 
             DialogFragment dialog = new ScanSnapDevicesListDialogFragment();
@@ -587,7 +587,7 @@ public class ScanSnapFragment extends Fragment {
         // Codes 2 and 3 are treated as a rejected password. The stored password is removed so the
         // next connect asks for it again.
         if (device != null && (error.getErrorCode() == 3 || error.getErrorCode() == 2)) {
-            salad.showMessage(getActivity(), "パスワードが不正です", Style.a);
+            salad.showMessage(getActivity(), "パスワードが不正です", Style.ALERT);
             removePassword(device);
             disconnectDevice(device);
         }

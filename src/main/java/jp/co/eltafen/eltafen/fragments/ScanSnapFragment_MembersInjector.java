@@ -11,7 +11,7 @@ import jp.co.eltafen.eltafen.views.widgets.ErrorDisplayer;
 import jp.co.eltafen.eltafen.views.widgets.Salad;
 
 /**
- * Fills ScanSnapFragment's salad, receiptUploadViewModel and errorDisplayer fields, after
+ * Fills ScanSnapFragment's salad, uploadViewModel and errorDisplayer fields, after
  * superInjector has handled the Fragment superclass's members.
  */
 public final class ScanSnapFragment_MembersInjector implements MembersInjector<ScanSnapFragment> {
@@ -41,7 +41,7 @@ public final class ScanSnapFragment_MembersInjector implements MembersInjector<S
     // Superclass members go first, so the subclass fields are always written after the base ones.
     superInjector.injectMembers(instance);
     instance.salad = saladProvider.get();
-    instance.receiptUploadViewModel = receiptUploadViewModelProvider.get();
+    instance.uploadViewModel = receiptUploadViewModelProvider.get();
     instance.errorDisplayer = errorDisplayerProvider.get();
   }
 

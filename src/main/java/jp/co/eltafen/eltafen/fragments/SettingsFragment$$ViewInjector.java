@@ -15,14 +15,14 @@ import jp.co.eltafen.eltafen.R;
  */
 public class SettingsFragment$$ViewInjector {
   public static void inject(Finder finder, final SettingsFragment target, Object source) {
-    target.currentCompany = (TextView) finder.a(source, R.id.current_company, "field 'currentCompany'");
-    target.currentPlan = (TextView) finder.a(source, R.id.current_plan, "field 'currentPlan'");
-    target.appVersion = (TextView) finder.a(source, R.id.app_version, "field 'appVersion'");
-    target.passcodeStatus = (TextView) finder.a(source, R.id.passcode_status, "field 'passcodeStatus'");
+    target.currentCompany = (TextView) finder.findRequiredView(source, R.id.current_company, "field 'currentCompany'");
+    target.currentPlan = (TextView) finder.findRequiredView(source, R.id.current_plan, "field 'currentPlan'");
+    target.appVersion = (TextView) finder.findRequiredView(source, R.id.app_version, "field 'appVersion'");
+    target.passcodeStatus = (TextView) finder.findRequiredView(source, R.id.passcode_status, "field 'passcodeStatus'");
     View view;
     // mailAuth and companyDetail are both kept in fields and given a listener, so a single lookup
     // serves both.
-    view = finder.a(source, R.id.mail_auth, "field 'mailAuth' and method 'onClickMailAuth'");
+    view = finder.findRequiredView(source, R.id.mail_auth, "field 'mailAuth' and method 'onClickMailAuth'");
     target.mailAuth = (LinearLayout) view;
     view.setOnClickListener(
       new View.OnClickListener() {
@@ -32,8 +32,8 @@ public class SettingsFragment$$ViewInjector {
           target.onClickMailAuth();
         }
       });
-    target.mailAuthStatus = (TextView) finder.a(source, R.id.mail_auth_status, "field 'mailAuthStatus'");
-    view = finder.a(source, R.id.company_detail, "field 'companyDetail' and method 'onClickCompanyDetail'");
+    target.mailAuthStatus = (TextView) finder.findRequiredView(source, R.id.mail_auth_status, "field 'mailAuthStatus'");
+    view = finder.findRequiredView(source, R.id.company_detail, "field 'companyDetail' and method 'onClickCompanyDetail'");
     target.companyDetail = (ViewGroup) view;
     view.setOnClickListener(
       new View.OnClickListener() {
@@ -45,7 +45,7 @@ public class SettingsFragment$$ViewInjector {
       });
     // The rows from here on are click targets only. Their views are not stored, so reset has
     // nothing to clear for them.
-    finder.a(source, R.id.items, "method 'onClickItems'").setOnClickListener(
+    finder.<View>findRequiredView(source, R.id.items, "method 'onClickItems'").setOnClickListener(
       new View.OnClickListener() {
         public void onClick(
           View p0
@@ -53,7 +53,7 @@ public class SettingsFragment$$ViewInjector {
           target.onClickItems();
         }
       });
-    finder.a(source, R.id.partners, "method 'onClickPartners'").setOnClickListener(
+    finder.<View>findRequiredView(source, R.id.partners, "method 'onClickPartners'").setOnClickListener(
       new View.OnClickListener() {
         public void onClick(
           View p0
@@ -61,7 +61,7 @@ public class SettingsFragment$$ViewInjector {
           target.onClickPartners();
         }
       });
-    finder.a(source, R.id.switch_company, "method 'onClickSwitchCompanies'").setOnClickListener(
+    finder.<View>findRequiredView(source, R.id.switch_company, "method 'onClickSwitchCompanies'").setOnClickListener(
       new View.OnClickListener() {
         public void onClick(
           View p0
@@ -69,7 +69,7 @@ public class SettingsFragment$$ViewInjector {
           target.onClickSwitchCompanies();
         }
       });
-    finder.a(source, R.id.current_plan_info, "method 'onClickCurrentPlanInfo'").setOnClickListener(
+    finder.<View>findRequiredView(source, R.id.current_plan_info, "method 'onClickCurrentPlanInfo'").setOnClickListener(
       new View.OnClickListener() {
         public void onClick(
           View p0
@@ -77,7 +77,7 @@ public class SettingsFragment$$ViewInjector {
           target.onClickCurrentPlanInfo();
         }
       });
-    finder.a(source, R.id.logout, "method 'onClickLogout'").setOnClickListener(
+    finder.<View>findRequiredView(source, R.id.logout, "method 'onClickLogout'").setOnClickListener(
       new View.OnClickListener() {
         public void onClick(
           View p0
@@ -85,7 +85,7 @@ public class SettingsFragment$$ViewInjector {
           target.onClickLogout();
         }
       });
-    finder.a(source, R.id.passcode_setup, "method 'onClickPasscodeSetup'").setOnClickListener(
+    finder.<View>findRequiredView(source, R.id.passcode_setup, "method 'onClickPasscodeSetup'").setOnClickListener(
       new View.OnClickListener() {
         public void onClick(
           View p0
@@ -93,7 +93,7 @@ public class SettingsFragment$$ViewInjector {
           target.onClickPasscodeSetup();
         }
       });
-    finder.a(source, R.id.acknowledgement, "method 'onClickAcknowledgement'").setOnClickListener(
+    finder.<View>findRequiredView(source, R.id.acknowledgement, "method 'onClickAcknowledgement'").setOnClickListener(
       new View.OnClickListener() {
         public void onClick(
           View p0

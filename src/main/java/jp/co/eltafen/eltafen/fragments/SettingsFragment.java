@@ -28,7 +28,7 @@ import jp.co.eltafen.eltafen.models.CurrentPlan;
 import jp.co.eltafen.eltafen.stores.CurrentUser;
 import jp.co.eltafen.eltafen.tools.IntentBuilder;
 import jp.co.eltafen.eltafen.utils.DialogUtils;
-import jp.co.eltafen.eltafen.utils.DialogUtils.DialogCallbacks;
+import jp.co.eltafen.eltafen.utils.DialogUtils$DialogCallbacks;
 import jp.co.eltafen.eltafen.utils.FragmentUtils;
 import jp.co.eltafen.eltafen.view_models.AuthViewModel;
 import jp.co.eltafen.eltafen.view_models.CurrentPlanViewModel;
@@ -91,7 +91,7 @@ public class SettingsFragment extends Fragment {
         currentPlan.setText(currentUser.getPlanName());
         appVersion.setText("2.4.4");
 
-        passcodeStatus.setText(AppLockManager.a().b().d() ? R.string.settings_authentication_status_on : R.string.settings_authentication_status_off);
+        passcodeStatus.setText(AppLockManager.getInstance().getAppLock().isPasswordLocked() ? R.string.settings_authentication_status_on : R.string.settings_authentication_status_off);
 
         boolean mailRegistered = currentUser != null && currentUser.getUser() != null && currentUser.getUser().isMailAuthenticated();
         mailAuthStatus.setText(mailRegistered ? R.string.settings_email_status_on : R.string.settings_email_status_off);
@@ -143,18 +143,18 @@ public class SettingsFragment extends Fragment {
         // Shown while the current plan loads. The Action0 callback below dismisses it.
         final LoadingIndicator indicator = LoadingIndicator.createWithMessage(getActivity(), getResources().getString(R.string.message_now_loading));
         currentPlanViewModel.getCurrentPlan()
-                .b(new Action0() {
+                .finallyDo(new Action0() {
                     @Override public void call() {
                         indicator.dismiss();
                     }
                 })
-                .a(new Action1<Throwable>() {
+                .doOnError(new Action1<Throwable>() {
                     @Override public void call(Throwable throwable) {
                         // Errors are reported through errorDisplayer against the hosting activity.
                         errorDisplayer.handleError(getActivity(), new EltafenError((VolleyError) throwable));
                     }
                 })
-                .a(new EmptyObserver<CurrentPlan>() {
+                .subscribe(new EmptyObserver<CurrentPlan>() {
                     @Override
                     public void onNext(CurrentPlan currentPlan) {
                         // The loaded plan is passed to CurrentPlanActivity as a serializable extra
@@ -168,7 +168,7 @@ public class SettingsFragment extends Fragment {
     }
 
     public void onClickLogout() {
-        DialogUtils.createDefaultDialog(getActivity(), new DialogCallbacks() {
+        DialogUtils.createDefaultDialog(getActivity(), new DialogUtils$DialogCallbacks() {
             @Override
             public void onConfirmed() {
                 // Runs only after the user confirms the dialog. The back stack is popped to its

@@ -123,20 +123,20 @@ public class SupportFormFragment extends Fragment {
 
     private void subscribeToInputs() {
         // 入力値監視
-        Observable<Boolean> isReady = Observable.a(
+        Observable<Boolean> isReady = Observable.combineLatest(
                 EltafenObservable.textChanges(titleEditText),
                 EltafenObservable.textChanges(bodyEditText),
                 new SupportFormFragment$1(this));
         // Actionの有効化
-        AndroidObservable.a(this, isReady)
-                .c(EltafenActions.enabledActionOf(sendButton));
+        AndroidObservable.bindFragment(this, isReady)
+                .subscribe(EltafenActions.enabledActionOf(sendButton));
         // メニューの活性化設定
-        AndroidObservable.a(this, isReady)
-                .c(new SupportFormFragment$2(this));
+        AndroidObservable.bindFragment(this, isReady)
+                .subscribe(new SupportFormFragment$2(this));
 
         // 送信ボタンクリック
-        AndroidObservable.a(this, EltafenObservable.clicks((View) sendButton))
-                .c(new SupportFormFragment$3(this));
+        AndroidObservable.bindFragment(this, EltafenObservable.clicks((View) sendButton))
+                .subscribe(new SupportFormFragment$3(this));
     }
 
     //------------------------------------------------------------------------------
@@ -158,9 +158,9 @@ public class SupportFormFragment extends Fragment {
         // and SupportFormFragment$4, which closes the activity.
         LoadingIndicator indicator = LoadingIndicator.createSaving(getActivity(), getString(R.string.progress_saving));
         viewModel.postTicket(params)
-                .b(indicator.dismissAction())
-                .a(errorDisplayer.<String>createErrorAction(getActivity()))
-                .a(new SupportFormFragment$4(this));
+                .finallyDo(indicator.dismissAction())
+                .doOnError(errorDisplayer.<String>createErrorAction(getActivity()))
+                .subscribe(new SupportFormFragment$4(this));
     }
 
 }

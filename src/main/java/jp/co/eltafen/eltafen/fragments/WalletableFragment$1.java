@@ -1,8 +1,8 @@
 package jp.co.eltafen.eltafen.fragments;
 
-import jp.co.eltafen.eltafen.utils.DialogUtils;
+import jp.co.eltafen.eltafen.utils.DialogUtils$DialogCallbacks;
 
-class WalletableFragment$1 implements DialogUtils.DialogCallbacks {
+class WalletableFragment$1 implements DialogUtils$DialogCallbacks {
     final WalletableFragment fragment;
 
     /**

@@ -178,9 +178,9 @@ public class WalletableFragment extends Fragment {
 
         // On success, WalletableFragment$2 applies the result with loadLogs set to true.
         viewModel.fetchWalletable()
-                .b(indicator.dismissAction())
-                .a(errorDisplayer.<Walletable>createErrorAction(getActivity()))
-                .a(new WalletableFragment$2(this));
+                .finallyDo(indicator.dismissAction())
+                .doOnError(errorDisplayer.<Walletable>createErrorAction(getActivity()))
+                .subscribe(new WalletableFragment$2(this));
     }
 
     /**
@@ -287,9 +287,9 @@ public class WalletableFragment extends Fragment {
                 LoadingIndicator.createWithMessage(getActivity(), getString(R.string.progress_sync_logs_loading));
 
         viewModel.fetchSyncLogs()
-                .b(indicator.dismissAction())
-                .a(errorDisplayer.<List<SyncLog>>createErrorAction(getActivity()))
-                .a(new WalletableFragment$3(this));
+                .finallyDo(indicator.dismissAction())
+                .doOnError(errorDisplayer.<List<SyncLog>>createErrorAction(getActivity()))
+                .subscribe(new WalletableFragment$3(this));
     }
 
     /**
@@ -349,9 +349,9 @@ public class WalletableFragment extends Fragment {
         LoadingIndicator indicator = LoadingIndicator.createWithMessage(getActivity(), getString(R.string.progress_wallet_deleting));
         // On success, WalletableFragment$4 closes the activity whatever the Boolean is.
         viewModel.refreshWalletable()
-                .b(indicator.dismissAction())
-                .a(errorDisplayer.<Boolean>createErrorAction(getActivity()))
-                .a(new WalletableFragment$4(this));
+                .finallyDo(indicator.dismissAction())
+                .doOnError(errorDisplayer.<Boolean>createErrorAction(getActivity()))
+                .subscribe(new WalletableFragment$4(this));
     }
 
     /**
@@ -426,9 +426,9 @@ public class WalletableFragment extends Fragment {
         LoadingIndicator indicator =
                 LoadingIndicator.createWithMessage(getActivity(), getString(R.string.progress_sync_channel));
         viewModel.syncWalletable()
-                .a(errorDisplayer.<Walletable>createErrorAction(getActivity()))
-                .b(indicator.dismissAction())
-                .a(new WalletableFragment$5(this));
+                .doOnError(errorDisplayer.<Walletable>createErrorAction(getActivity()))
+                .finallyDo(indicator.dismissAction())
+                .subscribe(new WalletableFragment$5(this));
     }
 
     //------------------------------------------------------------------------------

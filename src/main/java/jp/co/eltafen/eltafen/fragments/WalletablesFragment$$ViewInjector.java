@@ -15,8 +15,8 @@ public class WalletablesFragment$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final jp.co.eltafen.eltafen.fragments.WalletablesFragment target, Object source) {
     View view;
     // Each cast throws ClassCastException if the view under that id has another type.
-    target.floatingActionButton = (FloatingActionButton) finder.a(source, 2131689809, "field 'floatingActionButton'");
-    view = (View) finder.a(source, 2131690053, "field 'walletablesListView' and method 'onItemClick'");
+    target.floatingActionButton = (FloatingActionButton) finder.findRequiredView(source, 2131689809, "field 'floatingActionButton'");
+    view = (View) finder.findRequiredView(source, 2131690053, "field 'walletablesListView' and method 'onItemClick'");
     target.walletablesListView = (ListView) view;
     ((AdapterView<?>) view).setOnItemClickListener(
       new android.widget.AdapterView.OnItemClickListener() {

@@ -122,9 +122,9 @@ public class WalletablesFragment extends Fragment {
     LoadingIndicator indicator = LoadingIndicator.createWithMessage(getActivity(), getString(R.string.walletables_fragment_loading_walletables_progressdialog));
 
     viewModel.fetchWalletables()
-             .b(indicator.dismissAction())
-             .a(errorDisplayer.errorHandler(getActivity()))
-             .a(new EmptyObserver() {
+             .finallyDo(indicator.dismissAction())
+             .doOnError(errorDisplayer.errorHandler(getActivity()))
+             .subscribe(new EmptyObserver() {
                @Override
                public void onNext(Object data) {
                  showWalletables((List<Walletable>) data);

@@ -15,8 +15,8 @@ public class WalletablesSearchFragment$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final jp.co.eltafen.eltafen.fragments.WalletablesSearchFragment target, Object source) {
     View view;
     // Each cast throws ClassCastException if the view under that id has another type.
-    target.typeTab = (RadioGroup) finder.a(source, 2131690054, "field 'typeTab'");
-    view = (View) finder.a(source, 2131690053, "field 'walletablesListView' and method 'onItemClick'");
+    target.typeTab = (RadioGroup) finder.findRequiredView(source, 2131690054, "field 'typeTab'");
+    view = (View) finder.findRequiredView(source, 2131690053, "field 'walletablesListView' and method 'onItemClick'");
     target.walletablesListView = (ListView) view;
     ((AdapterView<?>) view).setOnItemClickListener(
       new android.widget.AdapterView.OnItemClickListener() {

@@ -31,8 +31,10 @@ import jp.co.eltafen.eltafen.tools.ApsalarTracker;
 import jp.co.eltafen.eltafen.tools.DelayedJob;
 import jp.co.eltafen.eltafen.tools.IntentBuilder;
 import jp.co.eltafen.eltafen.utils.DialogUtils;
+import jp.co.eltafen.eltafen.utils.DialogUtils$DialogCallbacks;
 import jp.co.eltafen.eltafen.view_models.WalletablesViewModel;
 import jp.co.eltafen.eltafen.views.adapters.WalletableSearchAdapter;
+import jp.co.eltafen.eltafen.views.adapters.WalletableSearchAdapter$CreatableViewHolder;
 import jp.co.eltafen.eltafen.views.widgets.ErrorDisplayer;
 import jp.co.eltafen.eltafen.views.widgets.LoadingIndicator;
 
@@ -62,7 +64,7 @@ public class WalletablesSearchFragment extends Fragment {
     // Without this, onCreateOptionsMenu is never called and searchView stays null.
     setHasOptionsMenu(true);
     setUpListeners();
-    ViewCompat.f(typeTab, 5.0F);
+    ViewCompat.setElevation(typeTab, 5.0F);
     return rootView;
   }
 
@@ -102,7 +104,7 @@ public class WalletablesSearchFragment extends Fragment {
     // The clicked row's width, reused so the login buttons match it.
     int button_width = view.getWidth();
     Walletable walletable = (Walletable)parent.getItemAtPosition(position);
-    final WalletableSearchAdapter.CreatableViewHolder holder = (WalletableSearchAdapter.CreatableViewHolder)view.getTag();
+    final WalletableSearchAdapter$CreatableViewHolder holder = (WalletableSearchAdapter$CreatableViewHolder)view.getTag();
 
     // Only bank accounts are checked for other logins at the same bank.
     if(getSelectedTypeName().equals("BankAccount")) {
@@ -111,9 +113,9 @@ public class WalletablesSearchFragment extends Fragment {
       final int width = button_width;
       final Walletable w = walletable;
       viewModel.fetchSameBanks(walletable)
-               .b(indicator.dismissAction())
-               .a(errorDisplayer.errorHandler(getActivity()))
-               .a(new EmptyObserver() {
+               .finallyDo(indicator.dismissAction())
+               .doOnError(errorDisplayer.errorHandler(getActivity()))
+               .subscribe(new EmptyObserver() {
                    @Override
                    public void onNext(Object data) {
                      showButtons((List<Walletable>) data);
@@ -155,14 +157,14 @@ public class WalletablesSearchFragment extends Fragment {
     searchView.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI|EditorInfo.IME_FLAG_NO_FULLSCREEN|EditorInfo.IME_ACTION_SEARCH);
     searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
       @Override
-      public boolean b(String query) {
-        // Only b runs a search; a does nothing. Both return false.
+      public boolean onQueryTextChange(String query) {
+        // Only onQueryTextChange runs a search; onQueryTextSubmit does nothing. Both return false.
         search(query);
         return false;
       }
 
       @Override
-      public boolean a(String query) {
+      public boolean onQueryTextSubmit(String query) {
         return false;
       }
     });
@@ -172,9 +174,9 @@ public class WalletablesSearchFragment extends Fragment {
     LoadingIndicator indicator = LoadingIndicator.createWithMessage(getActivity(), getActivity().getString(R.string.walletables_fragment_loading_walletables_progressdialog));
 
     viewModel.fetchMajorBanks(getSelectedApiType())
-             .b(indicator.dismissAction())
-             .a(errorDisplayer.errorHandler(getActivity()))
-             .a(new EmptyObserver() {
+             .finallyDo(indicator.dismissAction())
+             .doOnError(errorDisplayer.errorHandler(getActivity()))
+             .subscribe(new EmptyObserver() {
                @Override
                public void onNext(Object data) {
                  showResults((List<Walletable>) data);
@@ -196,7 +198,7 @@ public class WalletablesSearchFragment extends Fragment {
           @Override
           public void onComplete() {
             viewModel.searchBanks(query, getSelectedApiType())
-                     .a(new SearchObserver(WalletablesSearchFragment.this));
+                     .subscribe(new SearchObserver(WalletablesSearchFragment.this));
           }
 
           @Override
@@ -333,7 +335,7 @@ public class WalletablesSearchFragment extends Fragment {
 
   final void showConfirmDialog(final Walletable walletable) {
       // Nothing is created unless the user confirms.
-      DialogUtils.createFormattedMessageDialog(walletable.getName(), getActivity(), new DialogUtils.DialogCallbacks() {
+      DialogUtils.createFormattedMessageDialog(walletable.getName(), getActivity(), new DialogUtils$DialogCallbacks() {
           @Override
           public void onConfirmed() {
               createWalletable(walletable);
@@ -345,9 +347,9 @@ public class WalletablesSearchFragment extends Fragment {
     LoadingIndicator indicator = LoadingIndicator.createWithMessage(getActivity(), getString(R.string.walletables_search_fragment_create_walletable_progressdialog));
     // The type name comes from the selected tab and is empty if neither tab is checked.
     viewModel.createWalletable(walletable, getSelectedTypeName())
-             .b(indicator.dismissAction())
-             .a(errorDisplayer.errorHandler(getActivity()))
-             .a(new EmptyObserver() {
+             .finallyDo(indicator.dismissAction())
+             .doOnError(errorDisplayer.errorHandler(getActivity()))
+             .subscribe(new EmptyObserver() {
                     @Override
                     public void onNext(Object data) {
                         openWalletable((Walletable) data);

@@ -25,6 +25,14 @@ public class LayoutBase {
     protected static int defaultWeight = 30;
 
     /**
+     * The content layout alone, without a template. The container only supplies layout params;
+     * the view is not attached to it.
+     */
+    public static View inflate(Context context, ViewGroup container, int contentLayoutId) {
+        return LayoutInflater.from(context).inflate(contentLayoutId, container, false);
+    }
+
+    /**
      * The template root must be a LinearLayout. The container only supplies layout params; the
      * root is not attached to it.
      */

@@ -60,6 +60,15 @@ public class Company implements Serializable {
     @SerializedName(value = "current_fy")
     private FiscalYear currentFy;
 
+    @SerializedName(value = "support_target")
+    private boolean supportTarget;
+
+    @SerializedName(value = "free_trial_period")
+    private int freeTrialPeriod;
+
+    @SerializedName(value = "month_count")
+    private int monthCount;
+
     public String getId() {
         return id;
     }
@@ -140,5 +149,95 @@ public class Company implements Serializable {
 
     public FiscalYear getCurrentFy() {
         return currentFy;
+    }
+
+    public FiscalYear getCurrentFiscalYear() {
+        return getCurrentFy();
+    }
+
+    public FiscalYear getFiscalYear() {
+        return getCurrentFy();
+    }
+
+    /**
+     * Same plan-name rule as CurrentUser.isBankAccountPlan.
+     */
+    public boolean isBankAccountPlan() {
+        return plan != null && "銀行アカウント".equals(plan.getName());
+    }
+
+    public boolean isPaidPlan() {
+        return isCharged();
+    }
+
+    public boolean isCorporate() {
+        return isOrgCodeOne();
+    }
+
+    /**
+     * Receipts wait in an unconfirmed tab when electronic book storage is on.
+     */
+    public boolean isUnconfirmedTabEnabled() {
+        return isElectronicBookStorageEnabled();
+    }
+
+    /**
+     * Tax at source (withholding) is left out of a corporate company's documents.
+     */
+    public boolean isTaxAtSourceHidden() {
+        return isCorporate();
+    }
+
+    public boolean isTaxAtSourceDisabled() {
+        return isTaxAtSourceHidden();
+    }
+
+    public boolean hidesTaxAtSource() {
+        return isTaxAtSourceHidden();
+    }
+
+    /**
+     * Whether withholding is computed on the amount including VAT, which the default calculation
+     * type does.
+     */
+    public boolean getWithholdingSetting() {
+        return usesDefaultTaxAtSource();
+    }
+
+    /**
+     * Rounding of computed VAT.
+     */
+    public int getTaxCalcSetting() {
+        return getTaxFraction();
+    }
+
+    /**
+     * The company detail screen holds the private settlement setting.
+     */
+    public boolean hasDetail() {
+        return isPrivateSettlementEnable();
+    }
+
+    /**
+     * An invoice of such a company is built without its tax at source line
+     * (InvoiceToJsonUtils.Builder skipTaxAtSource): same as isTaxAtSourceHidden.
+     */
+    public boolean isTaxExempt() {
+        return isTaxAtSourceHidden();
+    }
+
+    public boolean isSupportTarget() {
+        return supportTarget;
+    }
+
+    /**
+     * Months of the free trial, for the plan choice screen.
+     */
+    public int getFreeTrialPeriod() {
+        return freeTrialPeriod;
+    }
+
+    public int getMonthCount() {
+        return monthCount;
     }
 }

@@ -14,4 +14,11 @@ public class FileboxInfo implements Serializable {
     public int getTotal() {
         return total;
     }
+
+    /**
+     * Same as getTotal.
+     */
+    public int getCount() {
+        return getTotal();
+    }
 }

@@ -15,4 +15,11 @@ public class Info implements Serializable {
     public int getTotal() {
         return total;
     }
+
+    /**
+     * Same as getTotal.
+     */
+    public int getTotalCount() {
+        return getTotal();
+    }
 }

@@ -127,6 +127,13 @@ public class InvoiceItem implements Serializable {
         return qty;
     }
 
+    /**
+     * Same as getQtyText.
+     */
+    public String formatQtyWithUnit() {
+        return getQtyText();
+    }
+
     public String getQtyText() {
         DecimalFormat format = NumberUtils.quantityFormat();
         // The quantity is wrapped in parentheses with the unit appended only when non-null and
@@ -141,6 +148,13 @@ public class InvoiceItem implements Serializable {
 
     public long getAmount() {
         return amount;
+    }
+
+    /**
+     * Same as getAmountText.
+     */
+    public String formatAmount() {
+        return getAmountText();
     }
 
     public String getAmountText() {

@@ -167,6 +167,20 @@ public class InvoiceItemForm implements Serializable {
         tax = taxId;
     }
 
+    /**
+     * Same as getTax.
+     */
+    public int getTaxId() {
+        return getTax();
+    }
+
+    /**
+     * Same as setTax.
+     */
+    public void setTaxId(Integer taxId) {
+        setTax(taxId);
+    }
+
     public String getTaxName() {
         return taxName;
     }
@@ -211,6 +225,27 @@ public class InvoiceItemForm implements Serializable {
 
     public void setQty(double qty) {
         this.qty = qty;
+    }
+
+    /**
+     * Same as setQty.
+     */
+    public void setQuantity(double qty) {
+        setQty(qty);
+    }
+
+    /**
+     * Same as getQtyText.
+     */
+    public String formatQtyWithUnit() {
+        return getQtyText();
+    }
+
+    /**
+     * Same as getAmountText.
+     */
+    public String formatAmount() {
+        return getAmountText();
     }
 
     public double getUnitPrice() {
@@ -292,19 +327,33 @@ public class InvoiceItemForm implements Serializable {
     }
 
     public String getTagNames() {
-        return Observable.a(tags)
-                .d(toTagName())
-                .a("", joinWithComma())
-                .g()
-                .b();
+        return Observable.from(tags)
+                .map(toTagName())
+                .reduce("", joinWithComma())
+                .toBlocking()
+                .single();
+    }
+
+    /**
+     * Same as getTagNames.
+     */
+    public String joinTagNames() {
+        return getTagNames();
+    }
+
+    /**
+     * Same as getTagCodes.
+     */
+    public String joinTagIds() {
+        return getTagCodes();
     }
 
     public String getTagCodes() {
-        return Observable.a(tags)
-                .d(toTagCode())
-                .a("", joinWithComma())
-                .g()
-                .b();
+        return Observable.from(tags)
+                .map(toTagCode())
+                .reduce("", joinWithComma())
+                .toBlocking()
+                .single();
     }
 
     /**

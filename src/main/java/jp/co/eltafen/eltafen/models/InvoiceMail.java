@@ -21,14 +21,28 @@ public class InvoiceMail implements Serializable {
     String body;
 
     public String getToEmail() {
-        return Strings.a(toEmail);
+        return Strings.nullToEmpty(toEmail);
     }
 
     public String getSubject() {
-        return Strings.a(subject);
+        return Strings.nullToEmpty(subject);
     }
 
     public String getBody() {
-        return Strings.a(body);
+        return Strings.nullToEmpty(body);
+    }
+
+    /**
+     * Same as getToEmail.
+     */
+    public String getToAddress() {
+        return getToEmail();
+    }
+
+    /**
+     * Same as getSubject.
+     */
+    public String getTitle() {
+        return getSubject();
     }
 }

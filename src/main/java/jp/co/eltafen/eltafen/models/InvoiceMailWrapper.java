@@ -14,4 +14,11 @@ public class InvoiceMailWrapper implements Serializable {
     public InvoiceMail getDocMail() {
         return docMail;
     }
+
+    /**
+     * Same as getDocMail.
+     */
+    public InvoiceMail getMail() {
+        return getDocMail();
+    }
 }

@@ -63,6 +63,20 @@ public class ReceiptDealSummary implements Serializable {
     }
 
     /**
+     * The id of the summarised deal: same as getId.
+     */
+    public String getDealId() {
+        return getId();
+    }
+
+    /**
+     * Only a standard deal opens on the deal screen: same as isStandard.
+     */
+    public boolean canShowDeal() {
+        return isStandard();
+    }
+
+    /**
      * Built this way, type is always Deal::Standard, so isStandard is true and isTransfer and
      * isManualJournal are false.
      */

@@ -52,7 +52,7 @@ public class WalletableGCMIntentService extends IntentService {
     }
 
 	private void showNotification(String messageString) {
-        NotificationMessage message = GsonFactory.getGson().a(messageString, NotificationMessage.class);
+        NotificationMessage message = GsonFactory.getGson().fromJson(messageString, NotificationMessage.class);
         // A payload that yields null shows no notification.
         if (message != null) {
             NotificationMessageInfo info = message.getInfo();
@@ -69,17 +69,17 @@ public class WalletableGCMIntentService extends IntentService {
                 // launcher icon
                 Bitmap bitmap = BitmapFactory.decodeResource(this.getResources(), 2130903040);
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
-                        .a(R.drawable.icon_android_notifications)
+                        .setSmallIcon(R.drawable.icon_android_notifications)
                         .setLargeIcon(bitmap)
-                        .a(getResources().getString(R.string.app_name))
-                        .b(message.getAlert())
-                        .a(new DateTime().getMillis())
-                        .a(true);
+                        .setContentTitle(getResources().getString(R.string.app_name))
+                        .setContentText(message.getAlert())
+                        .setWhen(new DateTime().getMillis())
+                        .setAutoCancel(true);
                 // A badge count is set only when it is positive.
-                if (message.getBadge() > 0 ) builder.b(message.getBadge());
+                if (message.getBadge() > 0 ) builder.setNumber(message.getBadge());
                 // Only the exact value "default" turns on the default sound, and getSound() must
                 // not be null here.
-                if (message.getSound().equals("default")) builder.c(Notification.DEFAULT_SOUND);
+                if (message.getSound().equals("default")) builder.setDefaults(Notification.DEFAULT_SOUND);
                 // The full-screen intent is added only from Lollipop (API 21) on.
                 // FLAG_CANCEL_CURRENT replaces any matching pending intent, so it carries the
                 // current extras.
@@ -91,9 +91,9 @@ public class WalletableGCMIntentService extends IntentService {
 
                     builder.setFullScreenIntent(pendIntent, true);
                 }
-                builder.a(contentIntent);
+                builder.setContentIntent(contentIntent);
                 // The id is always 1, so each new notification replaces the one before it.
-                notificationManager.notify(1, builder.a());
+                notificationManager.notify(1, builder.build());
             }
         }
 	}

@@ -34,7 +34,7 @@ public class AccountItemHistory {
             }
             // Every slot is rewritten, because removing the oldest shifts all the indexes.
             for (int i = 0; i < items.size(); i++) {
-                String jsonStr = GsonFactory.getGson().b(items.get(i));
+                String jsonStr = GsonFactory.getGson().toJson(items.get(i));
                 editor.putString(partId + "_" + Integer.toString(i), jsonStr);
             }
             editor.apply();
@@ -47,7 +47,7 @@ public class AccountItemHistory {
             String json = prefs.getString(parentId + "_" + Integer.toString(i), null);
             // Empty slots and entries that come back null are skipped.
             if (json != null) {
-                AccountItem item = GsonFactory.getGson().a(json, AccountItem.class);
+                AccountItem item = GsonFactory.getGson().fromJson(json, AccountItem.class);
                 if (item != null) {
                     list.add(item);
                 }

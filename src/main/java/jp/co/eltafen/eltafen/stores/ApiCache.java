@@ -38,8 +38,8 @@ public class ApiCache {
         // Built lazily, and the same Observable is returned to every caller until clear().
         if (selectables == null) {
             selectables = client.requestWithAuth(Request.Method.GET, "/api/p/companies/selectables.json", null)
-                    .d(new SetupSelectables(this))
-                    .c();
+                    .map(new SetupSelectables(this))
+                    .cache();
         }
         return selectables;
     }
@@ -52,7 +52,7 @@ public class ApiCache {
     public void addSelectable(Object item, int selectableType) {
         switch (selectableType) {
             case 0:
-                selectables.a(new EmptyObserver<DealFormSelectables>() {
+                selectables.subscribe(new EmptyObserver<DealFormSelectables>() {
                     @Override
                     public void onNext(DealFormSelectables dealFormSelectables) {
                         dealFormSelectables.getWalletables().add((Walletable)item);
@@ -60,7 +60,7 @@ public class ApiCache {
                 });
                 break;
             case 1:
-                selectables.a(new EmptyObserver<DealFormSelectables>() {
+                selectables.subscribe(new EmptyObserver<DealFormSelectables>() {
                     @Override
                     public void onNext(DealFormSelectables dealFormSelectables) {
                         dealFormSelectables.getAccountCategories().add((AccountCategory)item);
@@ -68,7 +68,7 @@ public class ApiCache {
                 });
                 break;
             case 2:
-                selectables.a(new EmptyObserver<DealFormSelectables>() {
+                selectables.subscribe(new EmptyObserver<DealFormSelectables>() {
                     @Override
                     public void onNext(DealFormSelectables dealFormSelectables) {
                         dealFormSelectables.getTaxes().add((Tax)item);
@@ -76,7 +76,7 @@ public class ApiCache {
                 });
                 break;
             case 3:
-                selectables.a(new EmptyObserver<DealFormSelectables>() {
+                selectables.subscribe(new EmptyObserver<DealFormSelectables>() {
                     @Override
                     public void onNext(DealFormSelectables dealFormSelectables) {
                         dealFormSelectables.getItems().add((Item)item);
@@ -84,7 +84,7 @@ public class ApiCache {
                 });
                 break;
             case 4:
-                selectables.a(new EmptyObserver<DealFormSelectables>() {
+                selectables.subscribe(new EmptyObserver<DealFormSelectables>() {
                     @Override
                     public void onNext(DealFormSelectables dealFormSelectables) {
                         dealFormSelectables.getPartners().add((Partner)item);
@@ -108,7 +108,7 @@ public class ApiCache {
         }
 
         public DealFormSelectables parseSelectables(String body) {
-            return GsonFactory.getGson().a(body, DealFormSelectables.class);
+            return GsonFactory.getGson().fromJson(body, DealFormSelectables.class);
         }
     }
 }

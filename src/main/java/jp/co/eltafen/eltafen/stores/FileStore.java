@@ -31,7 +31,7 @@ public class FileStore extends ContextWrapper implements LocalStore {
 		try {
 			// MODE_PRIVATE replaces the old file contents instead of appending.
 			FileOutputStream output = openFileOutput(object.getClass().getSimpleName(), MODE_PRIVATE);
-			output.write(GsonFactory.getGson().b(object).getBytes());
+			output.write(GsonFactory.getGson().toJson(object).getBytes());
 			b = true;
 		} catch (IOException e) {
 			b = false;
@@ -46,7 +46,7 @@ public class FileStore extends ContextWrapper implements LocalStore {
 		T object;
 		try {
 			FileInputStream input = openFileInput(clazz.getSimpleName());
-			object = GsonFactory.getGson().a(
+			object = GsonFactory.getGson().fromJson(
                     new BufferedReader(new InputStreamReader(input)),
                     clazz
             );

@@ -63,11 +63,11 @@ public class FinalReturnGenerator {
     /**
      * Holds the reports still to poll for. The parser and downloadAll both replace it.
      */
-    List<OutputReport> reports = Lists.a();
+    List<OutputReport> reports = Lists.newArrayList();
     /**
      * Downloaded files of the current run. They are deleted on reset, on a new run and on error.
      */
-    List<File> files = Lists.a();
+    List<File> files = Lists.newArrayList();
 
     @Inject
     CurrentUser currentUser;
@@ -176,7 +176,7 @@ public class FinalReturnGenerator {
      */
     final void downloadAll() {
         checkQueue()
-            .a(createErrorHandler())
+            .doOnError(createErrorHandler())
             .subscribe(new EmptyObserver<List<OutputReport>>() {
                 @Override
                 public void onNext(List<OutputReport> outputReports) {
@@ -192,16 +192,16 @@ public class FinalReturnGenerator {
                 // unfinished subset means the next checkQueue asks only for those.
                 public void onReports(List<OutputReport> outputReports) {
                     reports = Observable.from(outputReports)
-                                        .b(new Func1<OutputReport, Boolean>() {
+                                        .filter(new Func1<OutputReport, Boolean>() {
                                             @Override
                                             public Boolean call(OutputReport report) {
                                                 return !report.isFinished();
                                             }
                                         })
-                                        .h().g().b();
+                                        .toList().toBlocking().single();
 
                     Observable<OutputReport> finishedReports =
-                            Observable.from(outputReports).b(new Func1<OutputReport, Boolean>() {
+                            Observable.from(outputReports).filter(new Func1<OutputReport, Boolean>() {
                                 @Override
                                 public Boolean call(OutputReport report) {
                                     return report.isFinished();
@@ -224,7 +224,7 @@ public class FinalReturnGenerator {
             }
 
             public void onReport(OutputReport outputReport) {
-                downloadReport(outputReport).a(createErrorHandler()).subscribe(new EmptyObserver<File>() {
+                downloadReport(outputReport).doOnError(createErrorHandler()).subscribe(new EmptyObserver<File>() {
                     @Override
                     public void onNext(File file) {
                         addFile(file);
@@ -239,7 +239,7 @@ public class FinalReturnGenerator {
     }
 
     private Subscription waitForCompletion(Observable<OutputReport> reports) {
-        return reports.d().d(new Func1<Integer, Boolean>() {
+        return reports.count().map(new Func1<Integer, Boolean>() {
             @Override
             public Boolean call(Integer toIndex) {
                 // Success needs the value passed in to be 0 and no unfinished report left. Any
@@ -279,8 +279,8 @@ public class FinalReturnGenerator {
 
     public Observable<List<OutputReport>> requestPublish(JsonObject options) {
         return apiClient.requestWithAuth(1, "/api/p/annual_reports/submission/publish.json", options, scheduler)
-                        .d(createReportParser())
-                        .a(createLogErrorHandler());
+                        .map(createReportParser())
+                        .doOnError(createLogErrorHandler());
     }
 
     /**
@@ -290,18 +290,18 @@ public class FinalReturnGenerator {
         if (reports.isEmpty()) {
             ApsalarTracker.trackEvent("success_in_download_final_return");
             setState(1);
-            return Observable.a();
+            return Observable.empty();
         }
 
         // The request body takes the form {"report_ids": [ids of unfinished reports]}.
         JsonObject options = new JsonObject();
         final JsonArray reportIds = new JsonArray();
-        Observable.from(reports).d(new Func1<OutputReport, Integer>() {
+        Observable.from(reports).map(new Func1<OutputReport, Integer>() {
             @Override
             public Integer call(OutputReport report) {
                 return report.getId();
             }
-        }).c(new Action1<Integer>() {
+        }).subscribe(new Action1<Integer>() {
             @Override
             public void call(Integer id) {
                 reportIds.add(new JsonPrimitive(id));
@@ -311,9 +311,9 @@ public class FinalReturnGenerator {
         return apiClient.requestWithAuth(0,
                                          "/api/p/annual_reports/submission/check_queue.json",
                                          options,
-                                         scheduler).a(3L, TimeUnit.SECONDS)
-                        .d(createReportParser())
-                        .a(createLogErrorHandler());
+                                         scheduler).delay(3L, TimeUnit.SECONDS)
+                        .map(createReportParser())
+                        .doOnError(createLogErrorHandler());
     }
 
     private Func1<String, List<OutputReport>> createReportParser() {
@@ -323,7 +323,7 @@ public class FinalReturnGenerator {
                 Gson gson = GsonFactory.getGson();
                 // Side effect: every parsed response, from publish or check_queue, replaces the
                 // reports field.
-                reports = gson.fromJson(json, new TypeToken<List<OutputReport>>() {}.b());
+                reports = gson.fromJson(json, new TypeToken<List<OutputReport>>() {}.getType());
                 return reports;
             }
         };
@@ -360,7 +360,7 @@ public class FinalReturnGenerator {
                     File outputFile = resolveInDirectory(context.getFilesDir(), outputReport.getFileName());
                     out = new FileOutputStream(outputFile);
 
-                    IOUtils.a(IOUtils.b(in), out);
+                    IOUtils.copy(IOUtils.toBufferedInputStream(in), out);
 
                     subscriber.onNext(outputFile);
                     subscriber.onCompleted();
@@ -369,11 +369,11 @@ public class FinalReturnGenerator {
                     subscriber.onError(new EltafenError(400,
                                                       context.getString(R.string.download_failed)));
                 } finally {
-                    IOUtils.a(in);
-                    IOUtils.a(out);
+                    IOUtils.closeQuietly(in);
+                    IOUtils.closeQuietly(out);
                 }
             }
-        }).b(Schedulers.a()).a(scheduler);
+        }).subscribeOn(Schedulers.io()).observeOn(scheduler);
     }
 
     private static File resolveInDirectory(File directory, String fileName) throws IOException {

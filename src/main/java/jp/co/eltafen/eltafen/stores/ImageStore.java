@@ -171,7 +171,7 @@ public class ImageStore {
     private void cleanOldFiles() {
         File[] files = picturesDir.listFiles();
         Observable.from(files)
-                  .b(new Func1<File, Boolean>() {
+                  .filter(new Func1<File, Boolean>() {
                       @Override
                       public Boolean call(File file) {
                           // Only "receipt_" files are removed. Files made with any other prefix

@@ -21,7 +21,7 @@ public class FindCertainExtensions {
     if (listFile == null || listFile.length == 0) {
       return null;
     } else {
-      results = Lists.a();
+      results = Lists.newArrayList();
       for (String file : listFile) {
         // Absolute entries: "/a/b" and "x.jpg" give "/a/b/x.jpg".
         String temp = new StringBuffer(dirName).append(File.separator).append(file).toString();

@@ -32,7 +32,7 @@ public class GsonFactory {
         @Override
         public DateTime deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
             // Joda throws IllegalArgumentException if the value cannot be converted.
-            return new DateTime(json.c());
+            return new DateTime(json.getAsString());
         }
     }
 
@@ -40,7 +40,7 @@ public class GsonFactory {
         @Override
         public InvoiceTemplate deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
             // When json.j() holds, null is returned and no template is built.
-            if (json.j()) {
+            if (json.isJsonNull()) {
                 return null;
             } else {
                 // The empty subclass gives the nested call a type other than InvoiceTemplate, so
@@ -57,9 +57,9 @@ public class GsonFactory {
      */
     public static class GsonHolder {
         public static final Gson gson = new GsonBuilder()
-                .a(DateTime.class, new DateTimeTypeConverter())
-                .a(InvoiceTemplate.class, new CompanyInfoDeserializer())
-                .a();
+                .registerTypeAdapter(DateTime.class, new DateTimeTypeConverter())
+                .registerTypeAdapter(InvoiceTemplate.class, new CompanyInfoDeserializer())
+                .create();
 
         /**
          * Has none of the converters above; DateTime and InvoiceTemplate use default reflection

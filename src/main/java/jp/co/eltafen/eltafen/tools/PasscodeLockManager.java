@@ -11,7 +11,7 @@ public class PasscodeLockManager {
     new DelayedJob(200).start(new DelayedJob.Callback() {
       @Override
       public void onComplete() {
-        AppLockManager.a().b().a();
+        AppLockManager.getInstance().getAppLock().enable();
       }
 
       @Override
@@ -20,6 +20,6 @@ public class PasscodeLockManager {
   }
 
   public void clearLock() {
-    AppLockManager.a().b().b();
+    AppLockManager.getInstance().getAppLock().disable();
   }
 }

@@ -30,9 +30,9 @@ public class ReconcileParamBuilder {
 
     private static JsonObject buildDealParams(WalletTxnWithOverride txnOverride) {
         // convert tags into lists so that we could use them in the later part
-        List<String> tagNames = Lists.a();
-        List<String> tagShortcuts = Lists.a();
-        List<String> tagShortcutNums = Lists.a();
+        List<String> tagNames = Lists.newArrayList();
+        List<String> tagShortcuts = Lists.newArrayList();
+        List<String> tagShortcutNums = Lists.newArrayList();
 
         for (Tag tag : txnOverride.getTags()) {
             tagNames.add(tag.getName());

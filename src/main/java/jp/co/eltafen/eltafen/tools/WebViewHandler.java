@@ -18,7 +18,7 @@ public class WebViewHandler {
     ApiClient apiClient;
 
     private long startTime;
-    private List<Long> timestamps = Lists.a();
+    private List<Long> timestamps = Lists.newArrayList();
     private Logger logger;
 
     public WebViewHandler() {
@@ -76,13 +76,13 @@ public class WebViewHandler {
      */
     public boolean matchesUrl(HttpUrl url, String buildType, String baseServerUrl) {
         StringBuilder builder = new StringBuilder()
-            .append(url.c())
+            .append(url.scheme())
             .append("://")
-            .append(url.g());
+            .append(url.host());
 
         // Only debug appends ":" and url.h(), so a debug baseServerUrl must include that part.
         if ("debug".equals(buildType)) {
-            builder.append(":").append(url.h());
+            builder.append(":").append(url.port());
         }
         return builder.toString()
             .equals(baseServerUrl);

@@ -36,7 +36,7 @@ public class AccountManagerUtils {
      * calling, because a PublishSubject does not replay an item to late subscribers.
      */
     public static Observable<Bundle> getAuthTokenObservable(String accountName, Context context) {
-        final PublishSubject<Bundle> subject = PublishSubject.j();
+        final PublishSubject<Bundle> subject = PublishSubject.create();
         Account account = new Account(accountName, "com.google");
         AccountManager am = getAccountManager(context);
         // notifyAuthFailure is false and the handler is null. No notification is posted, and the

@@ -12,11 +12,11 @@ public final class ActivityUtils {
      * afterwards.
      */
     public static void replaceFragment(AppCompatActivity activity, Fragment f) {
-        activity.f().a().a(R.id.content_container, f, null).a();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.content_container, f, null).commit();
     }
 
     public static void replaceFragmentWithTag(AppCompatActivity activity, Fragment f, String tag) {
-        activity.f().a().a(R.id.content_container, f, tag).a();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.content_container, f, tag).commit();
     }
 
     /**
@@ -26,7 +26,7 @@ public final class ActivityUtils {
         if (activity == null) {
             return null;
         }
-        return activity.f().a(R.id.content_container);
+        return activity.getSupportFragmentManager().findFragmentById(R.id.content_container);
     }
 
 }

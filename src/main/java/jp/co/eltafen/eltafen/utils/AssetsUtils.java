@@ -52,7 +52,7 @@ public final class AssetsUtils {
             // On failure the context is cast to Activity to show the message. The context must
             // therefore be an Activity whenever reading can fail. The empty string is still
             // returned.
-            Crouton.a((Activity) context, "読み込みに失敗しました", Style.b).b();
+            Crouton.makeText((Activity) context, "読み込みに失敗しました", Style.CONFIRM).show();
 
         }
         return strResponse;

@@ -25,17 +25,17 @@ public class BuilderUtils$JsonObjectBuilder {
      * Each put returns this so calls can be chained.
      */
     public BuilderUtils$JsonObjectBuilder putString(String key, String value) {
-        json.a(key, value);
+        json.addProperty(key, value);
         return this;
     }
 
     public BuilderUtils$JsonObjectBuilder putInt(String key, int value) {
-        json.a(key, Integer.valueOf(value));
+        json.addProperty(key, Integer.valueOf(value));
         return this;
     }
 
     public BuilderUtils$JsonObjectBuilder putBoolean(String key, boolean value) {
-        json.a(key, Boolean.valueOf(value));
+        json.addProperty(key, Boolean.valueOf(value));
         return this;
     }
 
@@ -52,6 +52,6 @@ public class BuilderUtils$JsonObjectBuilder {
     @Override
     public String toString() {
         // Serializes whatever the builder holds at the moment of the call.
-        return GsonFactory.getGson().a(build());
+        return GsonFactory.getGson().toJson(build());
     }
 }

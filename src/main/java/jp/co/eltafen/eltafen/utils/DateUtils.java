@@ -20,6 +20,11 @@ public class DateUtils {
     public static final DateTime MIN_DATE = new DateTime(1902, 1, 1, 0, 0);
 
     /**
+     * Same as MIN_DATE: a date field not set yet.
+     */
+    public static final DateTime DEFAULT_DATE = MIN_DATE;
+
+    /**
      * エポック(1970年1月1日)
      */
     public static final DateTime EPOCH = new DateTime(1970, 1, 1, 0, 0);
@@ -32,7 +37,7 @@ public class DateUtils {
      */
     public static List<DateTime> getMonthRange(DateTime currentYear) {
 
-        List<DateTime> dates = Lists.a();
+        List<DateTime> dates = Lists.newArrayList();
 
         int year = currentYear.getYear();
         // Uses the default time zone. For currentYear in year Y the list runs from January of Y-7
@@ -44,6 +49,13 @@ public class DateUtils {
             dates.add(month);
         }
         return dates;
+    }
+
+    /**
+     * Same as getMonthRange.
+     */
+    public static List<DateTime> getMonths(DateTime currentYear) {
+        return getMonthRange(currentYear);
     }
 
     /**
@@ -131,6 +143,13 @@ public class DateUtils {
      */
     public static String formatDateSlash(DateTime dt) {
         return formatDate(dt, "yyyy/MM/dd (E)");
+    }
+
+    /**
+     * Same as formatDateSlash.
+     */
+    public static String formatDate(DateTime dt) {
+        return formatDateSlash(dt);
     }
 
     /**

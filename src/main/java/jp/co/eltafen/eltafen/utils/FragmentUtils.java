@@ -15,14 +15,21 @@ public class FragmentUtils {
      */
     public static void popBackStackToRoot(Fragment target) {
         FragmentManager fm = target.getFragmentManager();
-        fm.c();
+        fm.executePendingTransactions();
 
-        int backStackCount = fm.e();
+        int backStackCount = fm.getBackStackEntryCount();
         if (backStackCount > 0) {
-            int id = fm.b(0).c();
-            fm.a(id, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            int id = fm.getBackStackEntryAt(0).getId();
+            fm.popBackStack(id, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
-        fm.b();
+        fm.popBackStack();
+    }
+
+    /**
+     * Same as popBackStackToRoot.
+     */
+    public static void cleanUp(Fragment target) {
+        popBackStackToRoot(target);
     }
 
     /**

@@ -362,7 +362,7 @@ public class InvoiceToJsonUtils {
     private JsonObject buildItems() {
       JsonObject itemsJsonObject = new JsonObject();
 
-      List<InvoiceItemForm> allItems = Lists.a();
+      List<InvoiceItemForm> allItems = Lists.newArrayList();
       allItems.addAll(existingItems);
       allItems.addAll(newItems);
       for (int i = 0, size = allItems.size(); i < size; i++) {
@@ -472,13 +472,13 @@ public class InvoiceToJsonUtils {
       // This is the same condition under which adjustTaxAtSource rewrites an existing
       // tax-at-source item instead of deleting it.
       if (!skipTaxAtSource && invoiceForm.isFlagEnabled()) {
-        Observable.a(allItems)
-          .d(new Func1<InvoiceItemForm, Boolean>() {
+        Observable.from(allItems)
+          .map(new Func1<InvoiceItemForm, Boolean>() {
             @Override public Boolean call(InvoiceItemForm invoiceItem) {
               return invoiceItem.isTaxAtSource();
             }
-          }).b(true)
-          .c(new Action1<Boolean>() {
+          }).contains(true)
+          .subscribe(new Action1<Boolean>() {
             @Override public void call(Boolean isTaxAtSource) {
               if (!isTaxAtSource) {
                 // The row is keyed and ordered at allItems.size(), one past the last row, so it

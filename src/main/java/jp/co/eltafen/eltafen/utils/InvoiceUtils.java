@@ -119,10 +119,17 @@ public class InvoiceUtils {
     /**
      * The title is left untouched when no action bar is returned.
      */
+    /**
+     * Same as setActionBarTitle.
+     */
+    public static void applyDocType(Resources resources, BaseActivity activity, String type) {
+        setActionBarTitle(resources, activity, type);
+    }
+
     public static void setActionBarTitle(Resources resources, BaseActivity activity, String type) {
-        ActionBar actionBar = activity.g();
+        ActionBar actionBar = activity.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(Invoice.getLabel(resources, type));
+            actionBar.setTitle(Invoice.getLabel(resources, type));
         }
     }
 }

@@ -20,7 +20,7 @@ import jp.co.eltafen.eltafen.stores.ApiCache;
 import jp.co.eltafen.eltafen.stores.CurrentUser;
 import jp.co.eltafen.eltafen.stores.FinalReturnGenerator;
 import jp.co.eltafen.eltafen.tools.GsonFactory;
-import jp.co.eltafen.eltafen.utils.BuilderUtils;
+import jp.co.eltafen.eltafen.utils.BuilderUtils$JsonObjectBuilder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -71,8 +71,8 @@ public class AuthViewModel {
     this.addPasswordGrantParams(params);
 
     return apiClient.request(1, "/oauth/token.json", params)
-        .d(new LoginFunc(this))
-        .c(new Func1<Token, Observable<String>>() {
+        .map(new LoginFunc(this))
+        .flatMap(new Func1<Token, Observable<String>>() {
           @Override
           public Observable<String> call(Token token) {
             currentUser.setToken(token);
@@ -106,7 +106,7 @@ public class AuthViewModel {
   public Observable<String> fetchCurrentUser(boolean resetPass) {
     return apiClient
         .requestWithAuth(0, "/api/p/users/me.json", null, resetPass)
-        .b(new MeAction(this));
+        .doOnNext(new MeAction(this));
   }
 
   /**
@@ -117,20 +117,20 @@ public class AuthViewModel {
     this.addPasswordGrantParams(credentials);
 
     return apiClient.request(1, "/api/p/users.json", credentials)
-      .b(new MeAction(this))
-      .c(new Func1<String, Observable<Token>>(){
+      .doOnNext(new MeAction(this))
+      .flatMap(new Func1<String, Observable<Token>>(){
         @Override
         public Observable<Token> call(String response) {
           // log in with the credentials of the account just created
-          JsonObject params = BuilderUtils.JsonObjectBuilder.create()
-            .putString("username", credentials.b("email").c())
-            .putString("password", credentials.b("password").c())
+          JsonObject params = BuilderUtils$JsonObjectBuilder.create()
+            .putString("username", credentials.get("email").getAsString())
+            .putString("password", credentials.get("password").getAsString())
             .build();
           // This is a new object, so the grant fields must be added again.
           addPasswordGrantParams(params);
 
           return apiClient.request(1, "/oauth/token.json", params)
-              .d(new LoginFunc(AuthViewModel.this));
+              .map(new LoginFunc(AuthViewModel.this));
         }
       });
   }
@@ -166,7 +166,7 @@ public class AuthViewModel {
     params.addProperty("refresh_token", currentUser.getRefreshToken());
 
     apiClient.request(1, "/oauth/token.json", params)
-      .d(new Func1<String, Token>() {
+      .map(new Func1<String, Token>() {
         @Override
         public Token call(String s) {
           Token token = GsonFactory.getGson().fromJson(s, Token.class);
@@ -182,7 +182,7 @@ public class AuthViewModel {
           return token;
         }
       })
-      .a(observer);
+      .subscribe(observer);
   }
 
   public PermissionRequest getPermissionRequest() {

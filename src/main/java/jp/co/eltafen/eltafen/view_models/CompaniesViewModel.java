@@ -11,7 +11,7 @@ import jp.co.eltafen.eltafen.internal.di.Injector;
 import jp.co.eltafen.eltafen.models.Company;
 import jp.co.eltafen.eltafen.models.User;
 import jp.co.eltafen.eltafen.tools.GsonFactory;
-import jp.co.eltafen.eltafen.utils.BuilderUtils;
+import jp.co.eltafen.eltafen.utils.BuilderUtils$JsonObjectBuilder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -36,7 +36,7 @@ public class CompaniesViewModel {
   public Observable<List<Company>> fetchCompanies() {
     return apiClient
         .requestWithAuth(0, "/api/p/users/me.json", null)
-        .d(new Func1<String, List<Company>>() {
+        .map(new Func1<String, List<Company>>() {
             @Override
             public List<Company> call(String json) {
                 return parseCompanies(json);
@@ -54,7 +54,7 @@ public class CompaniesViewModel {
    * last_company object.
    */
   public Observable<Me> selectCompany(String companyId) {
-    JsonObject requestBody = BuilderUtils.JsonObjectBuilder.create()
+    JsonObject requestBody = BuilderUtils$JsonObjectBuilder.create()
       .putString("id", companyId)
       .build();
 
@@ -62,7 +62,7 @@ public class CompaniesViewModel {
         1,
         "/api/p/users/select_company.json",
         requestBody)
-      .d(new Func1<String, Me>() {
+      .map(new Func1<String, Me>() {
         public Me call(String json) {
           return parseUserAndCompany(json);
         }

@@ -59,7 +59,7 @@ public class CompanyDetailViewModal {
         .requestWithAuth(2,
             urlPrefix + currentUser.getCompanyCode() + urlSuffix,
             params)
-        .a(new Action0() {
+        .doOnCompleted(new Action0() {
           @Override
           public void call() {
             // The cache is cleared so later reads fetch fresh data. getCompany() must be non-null

@@ -46,9 +46,9 @@ public class CreateInvoiceManualPaymentViewModel {
   private PublishSubject<DateTime> dateSubject = PublishSubject.create();
   private PublishSubject<String> amountSubject = PublishSubject.create();
 
-  private Subscription walletableSubscription = Subscriptions.a();
-  private Subscription dateSubscription = Subscriptions.a();
-  private Subscription amountSubscription = Subscriptions.a();
+  private Subscription walletableSubscription = Subscriptions.empty();
+  private Subscription dateSubscription = Subscriptions.empty();
+  private Subscription amountSubscription = Subscriptions.empty();
 
   DealFormSelectables dealFormSelectables;
 
@@ -81,8 +81,8 @@ public class CreateInvoiceManualPaymentViewModel {
             "/api/p/deals/" + getInvoiceId() + "/payments.json",
             buildPaymentBody()
         )
-        .d(new RegisteredPaymentFunc(this))
-        .a(new RegisterPaymentErrorHandler(this));
+        .map(new RegisteredPaymentFunc(this))
+        .doOnError(new RegisterPaymentErrorHandler(this));
   }
 
   private int getInvoiceId() {
@@ -110,7 +110,7 @@ public class CreateInvoiceManualPaymentViewModel {
   }
 
   public Observable<Boolean> loadSelectables() {
-    return apiCache.getSelectables().d(new Func1<DealFormSelectables, Boolean>() {
+    return apiCache.getSelectables().map(new Func1<DealFormSelectables, Boolean>() {
       @Override
       public Boolean call(DealFormSelectables dealFormSelectables) {
         return storeSelectables(dealFormSelectables);
@@ -232,7 +232,7 @@ public class CreateInvoiceManualPaymentViewModel {
   public List<Walletable> getAvailableWalletables() {
     return hasSelectables()
         ? dealFormSelectables.getWalletables()
-        : Lists.<Walletable>a();
+        : Lists.<Walletable>newArrayList();
   }
 
   public boolean isValid() {

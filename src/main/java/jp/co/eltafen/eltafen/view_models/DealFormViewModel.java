@@ -290,7 +290,7 @@ public class DealFormViewModel {
 	public Observable<Deal> updateDeal(JsonObject params) {
 		Observable<Deal> obs;
 		if (deal == null) {
-			obs = Observable.a();
+			obs = Observable.empty();
 		} else {
 		String resource = "/api/p/deals/standard/" + deal.getId() + ".json";
 		Observable<String> acceptedRequest = apiClient.requestWithAuth(2, resource, params);

@@ -72,7 +72,7 @@ public class DealsViewModel {
 	
 	public Observable<List<Deal>> loadNextPage() {
 		if (loading) {
-			return Observable.a();
+			return Observable.empty();
 		}
 		loading = true;
 		

@@ -121,40 +121,40 @@ public class EditTaxRefundBankViewModel {
         if(taxRefundBank != null) taxRefundBank.setUseYucho(Boolean.valueOf(useYucho));
     }
 
-    public void setYuchoAccountNumber1(String yuchoAccountNumber1) {
-        if(taxRefundBank != null) taxRefundBank.setBankName(yuchoAccountNumber1);
+    public void setBankName(String bankName) {
+        if(taxRefundBank != null) taxRefundBank.setBankName(bankName);
     }
 
     public void setBankType(int bankType) {
         if(taxRefundBank != null) taxRefundBank.setBankType(Integer.valueOf(bankType));
     }
 
-    public void setYuchoAccountNumber2(String yuchoAccountNumber2) {
-        if(taxRefundBank != null) taxRefundBank.setBranchName(yuchoAccountNumber2);
+    public void setBranchName(String branchName) {
+        if(taxRefundBank != null) taxRefundBank.setBranchName(branchName);
     }
 
     public void setBranchType(int branchType) {
         if(taxRefundBank != null) taxRefundBank.setBranchType(Integer.valueOf(branchType));
     }
 
-    public void setBankName(String bankName) {
-        if(taxRefundBank != null) taxRefundBank.setBankAccountNumber(bankName);
+    public void setBankAccountNumber(String bankAccountNumber) {
+        if(taxRefundBank != null) taxRefundBank.setBankAccountNumber(bankAccountNumber);
     }
 
-    public void setBankAccountType(int bankAccountType) {
+    public void setAccountType(int bankAccountType) {
         if(taxRefundBank != null) taxRefundBank.setBankAccountType(Integer.valueOf(bankAccountType));
     }
 
-    public void setBankNameKana(String bankNameKana) {
-        if(taxRefundBank != null) taxRefundBank.setYuchoBranchName(bankNameKana);
+    public void setYuchoBranchName(String yuchoBranchName) {
+        if(taxRefundBank != null) taxRefundBank.setYuchoBranchName(yuchoBranchName);
     }
 
-    public void setBranchName(String branchName) {
-        if(taxRefundBank != null) taxRefundBank.setYuchoAccountNumber1(branchName);
+    public void setYuchoAccountNumber1(String yuchoAccountNumber1) {
+        if(taxRefundBank != null) taxRefundBank.setYuchoAccountNumber1(yuchoAccountNumber1);
     }
 
-    public void setBranchNameKana(String BranchNameKana) {
-        if(taxRefundBank != null) taxRefundBank.setYuchoAccountNumber2(BranchNameKana);
+    public void setYuchoAccountNumber2(String yuchoAccountNumber2) {
+        if(taxRefundBank != null) taxRefundBank.setYuchoAccountNumber2(yuchoAccountNumber2);
     }
 
 }

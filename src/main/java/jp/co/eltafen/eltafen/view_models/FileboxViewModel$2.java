@@ -3,7 +3,7 @@ package jp.co.eltafen.eltafen.view_models;
 import java.util.List;
 
 import jp.co.eltafen.eltafen.models.Receipt;
-import jp.co.eltafen.eltafen.utils.BuilderUtils;
+import jp.co.eltafen.eltafen.utils.BuilderUtils$JsonObjectBuilder;
 
 import rx.Subscriber;
 
@@ -34,7 +34,7 @@ class FileboxViewModel$2 implements rx.Observable.OnSubscribe {
         // repeat receipts. The offset/limit pair is what hasMorePages compares against the
         // reported count.
         viewModel.apiClient.requestWithAuth(
-                                           0, "/api/p/receipts", BuilderUtils.JsonObjectBuilder.create()
+                                           0, "/api/p/receipts", BuilderUtils$JsonObjectBuilder.create()
                                                                    .putString("category", category)
                                                                    .putInt("offset", offset)
                                                                    .putInt("limit", 10)

@@ -33,9 +33,9 @@ public class FileboxViewModel {
 
     CurrentUser currentUser;
 
-    private Map<String, Integer> categoryOffsets = Maps.c();
-    private Map<Integer, Boolean> tabsLoaded = Maps.c();
-    private Map<String, Filebox> fileboxes = Maps.c();
+    private Map<String, Integer> categoryOffsets = Maps.newHashMap();
+    private Map<Integer, Boolean> tabsLoaded = Maps.newHashMap();
+    private Map<String, Filebox> fileboxes = Maps.newHashMap();
     private NextTabState nextTabState;
     private PermissionRequest permissionRequest;
     private CurrentPlan currentPlan;
@@ -74,7 +74,7 @@ public class FileboxViewModel {
      */
     public Observable<List<Receipt>> loadReceipts(String category) {
         if (loading && !isCurrentCategory(category)) {
-            return Observable.a();
+            return Observable.empty();
         } else {
             loading = true;
             setCategoryOffset(category, 0);
@@ -120,7 +120,7 @@ public class FileboxViewModel {
      */
     public Observable<List<Receipt>> loadNextPage(String category) {
         if (loading) {
-            return Observable.a();
+            return Observable.empty();
         } else {
             loading = true;
             return requestReceiptPage(category, categoryOffsets.get(category));
@@ -147,7 +147,7 @@ public class FileboxViewModel {
     private Observable<List<Receipt>> requestReceiptPage(final String category, final int offset) {
         // FileboxViewModel$1 clears the loading flag
         return Observable.create(new FileboxViewModel$2(this, category, offset))
-                .b(new FileboxViewModel$1(this));
+                .finallyDo(new FileboxViewModel$1(this));
     }
 
     public Observable<MonthlyUploadLimit> fetchMonthlyUploadLimit() {
@@ -190,7 +190,7 @@ public class FileboxViewModel {
     }
 
     public void subscribeToggle(EmptyObserver<Boolean> observer) {
-        subscriptions.a(toggleSubject.subscribe(observer));
+        subscriptions.add(toggleSubject.subscribe(observer));
     }
 
     public void emitIntent(Intent intent) {
@@ -198,7 +198,7 @@ public class FileboxViewModel {
     }
 
     public void subscribeIntent(EmptyObserver<Intent> observer) {
-        subscriptions.a(intentSubject.subscribe(observer));
+        subscriptions.add(intentSubject.subscribe(observer));
     }
 
     public void emitRefresh() {
@@ -206,7 +206,7 @@ public class FileboxViewModel {
     }
 
     public void subscribeRefresh(EmptyObserver<Void> observer) {
-        subscriptions.a(refreshSubject.subscribe(observer));
+        subscriptions.add(refreshSubject.subscribe(observer));
     }
 
     public void resetTabState() {

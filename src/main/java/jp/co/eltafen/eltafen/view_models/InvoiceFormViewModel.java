@@ -47,10 +47,10 @@ public class InvoiceFormViewModel {
     private static final String TAG = "InvoiceFormViewModel";
 
     private InvoiceForm invoice = new InvoiceForm();
-    private List<InvoiceItemForm> invoiceItems = Lists.a();
-    private List<InvoiceItemForm> taxableItems = Lists.a();
-    private List<InvoiceItemForm> addedItems = Lists.a();
-    private List<InvoiceItemForm> removedItems = Lists.a();
+    private List<InvoiceItemForm> invoiceItems = Lists.newArrayList();
+    private List<InvoiceItemForm> taxableItems = Lists.newArrayList();
+    private List<InvoiceItemForm> addedItems = Lists.newArrayList();
+    private List<InvoiceItemForm> removedItems = Lists.newArrayList();
     private BehaviorSubject<DateTime> issueDateSubject;
     private BehaviorSubject<DateTime> dueDateSubject;
     private boolean headerLocked;
@@ -107,8 +107,8 @@ public class InvoiceFormViewModel {
 
     public Observable<CreatedInvoiceWrapper> createInvoice(JsonObject requestAsJson) {
         return apiClient.requestWithAuth(1, "/api/p/invoices.json", requestAsJson)
-                .d(new CreateInvoiceFunc())
-                .a(new InvoiceFormErrorHandler());
+                .map(new CreateInvoiceFunc())
+                .doOnError(new InvoiceFormErrorHandler());
     }
 
     class CreateInvoiceFunc implements Func1<String, CreatedInvoiceWrapper> {
@@ -124,10 +124,10 @@ public class InvoiceFormViewModel {
 
     public Observable<UpdatedInvoiceWrapper> updateInvoice(JsonObject requestAsJson) {
         // With no form there is no id for the path, so no request is made.
-        return invoice == null ? Observable.a() :
+        return invoice == null ? Observable.empty() :
                 apiClient.requestWithAuth(2, "/api/p/invoices/" + invoice.getId() + ".json", requestAsJson)
-                        .d(new UpdateInvoiceFunc())
-                        .a(new InvoiceFormErrorHandler());
+                        .map(new UpdateInvoiceFunc())
+                        .doOnError(new InvoiceFormErrorHandler());
     }
 
     class UpdateInvoiceFunc implements Func1<String, UpdatedInvoiceWrapper> {
@@ -154,8 +154,8 @@ public class InvoiceFormViewModel {
 
     public Observable<CompanyInfo> fetchCompanyInfo() {
         return apiClient.requestWithAuth(0, "/api/p/invoices/company_info.json", buildTypeRequest())
-                .d(new GettingTemplateInfoFunc())
-                .a(new GettingTemplateInfoErrorHandler());
+                .map(new GettingTemplateInfoFunc())
+                .doOnError(new GettingTemplateInfoErrorHandler());
     }
 
     class GettingTemplateInfoFunc implements Func1<String, CompanyInfo > {
@@ -201,7 +201,7 @@ public class InvoiceFormViewModel {
     }
 
     public Observable<Boolean> loadDealFormSelectables() {
-        return apiCache.getSelectables().d(new Func1<DealFormSelectables, Boolean>() {
+        return apiCache.getSelectables().map(new Func1<DealFormSelectables, Boolean>() {
             @Override
             public Boolean call(DealFormSelectables dealFormSelectables) {
                 // only the first loaded selectables are kept
@@ -247,15 +247,15 @@ public class InvoiceFormViewModel {
      * Exact, case-sensitive match on the name against the loaded taxes.
      */
     public Tax findTaxByName(final String taxName) {
-        return (Tax) Observable.a(getTaxes())
-                .b(new Func1<Tax, Boolean>() {
+        return (Tax) Observable.from(getTaxes())
+                .filter(new Func1<Tax, Boolean>() {
                     @Override
                     public Boolean call(Tax tax) {
                         return tax.getName().equals(taxName);
                     }
                 })
-                .g()
-                .b();
+                .toBlocking()
+                .single();
     }
 
     /**
@@ -263,7 +263,7 @@ public class InvoiceFormViewModel {
      * owner-drawing item nothing matches.
      */
     public Observable<Tax> observeTaxes() {
-        return Observable.a(getTaxes()).b(new Func1<Tax, Boolean>() {
+        return Observable.from(getTaxes()).filter(new Func1<Tax, Boolean>() {
             @Override
             public Boolean call(Tax tax) {
                 return matchesOwnerDrawingTax(tax);
@@ -578,7 +578,7 @@ public class InvoiceFormViewModel {
         Tax tax = null;
         // Tax-exempt companies send no owner-drawing tax.
         if (!currentUser.getCompany().isTaxExempt()) {
-            tax = observeTaxes().g().a();
+            tax = observeTaxes().toBlocking().first();
         }
         return new InvoiceToJsonUtils.Builder()
                 .invoice(invoice)

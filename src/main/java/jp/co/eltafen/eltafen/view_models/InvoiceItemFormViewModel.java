@@ -69,10 +69,10 @@ public class InvoiceItemFormViewModel {
      * unsubscribeAll calls all four fields without a null check, so each field must always hold a
      * Subscription.
      */
-    Subscription amountSubscription = Subscriptions.a();
-    Subscription accountSubscription = Subscriptions.a();
-    Subscription taxSubscription = Subscriptions.a();
-    Subscription titleSubscription = Subscriptions.a();
+    Subscription amountSubscription = Subscriptions.empty();
+    Subscription accountSubscription = Subscriptions.empty();
+    Subscription taxSubscription = Subscriptions.empty();
+    Subscription titleSubscription = Subscriptions.empty();
     private int dayOffset;
     private String title;
     private String remark;
@@ -257,7 +257,7 @@ public class InvoiceItemFormViewModel {
     // Emits true only the first time selectables are stored.
     public Observable<Boolean> loadSelectables() {
         return apiCache.getSelectables()
-                .d(new Func1<DealFormSelectables, Boolean>() {
+                .map(new Func1<DealFormSelectables, Boolean>() {
                     @Override
                     public Boolean call(DealFormSelectables dealSelectables) {
                         // Later emissions are ignored, so the first set of selectables stays in
@@ -304,7 +304,7 @@ public class InvoiceItemFormViewModel {
     }
 
     public List<Tax> getSelectableTaxes() {
-        return Lists.a(Collections2.filter(getTaxes(), new Predicate<Tax>() {
+        return Lists.newArrayList(Collections2.filter(getTaxes(), new Predicate<Tax>() {
             @Override
             public boolean apply(Tax tax) {
                 // A tax qualifies only if use-div is enabled and it is usable for expenses or for
@@ -315,8 +315,8 @@ public class InvoiceItemFormViewModel {
     }
 
     public Observable<Tax> observeMatchingTaxes() {
-        return Observable.a(getTaxes())
-                .b(new Func1<Tax, Boolean>() {
+        return Observable.from(getTaxes())
+                .filter(new Func1<Tax, Boolean>() {
                     @Override
                     public Boolean call(Tax tax) {
                         // This check runs per tax when the observable is subscribed. It reads the

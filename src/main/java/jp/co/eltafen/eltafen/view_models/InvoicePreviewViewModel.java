@@ -105,7 +105,7 @@ public class InvoicePreviewViewModel {
                     File file = new File(context.getFilesDir(), getFileName());
                     output = new FileOutputStream(file);
 
-                    IOUtils.a(IOUtils.b(input), output);
+                    IOUtils.copy(IOUtils.toBufferedInputStream(input), output);
                     subscriber.onNext(file);
                     subscriber.onCompleted();
                 } catch (IOException e) {
@@ -116,22 +116,22 @@ public class InvoicePreviewViewModel {
                 } finally {
                     // Runs on success and on failure. Either stream may still be null if opening
                     // failed.
-                    IOUtils.a(input);
-                    IOUtils.a(output);
+                    IOUtils.closeQuietly(input);
+                    IOUtils.closeQuietly(output);
                 }
             }
-        }).b(Schedulers.a()).a(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<InvoiceMailWrapper> fetchInvoiceMail() {
         return apiClient.requestWithAuth(0, "/api/p/invoices/" + invoiceId + "/mails/new.json", buildMailParams())
-                .d(new Func1<String, InvoiceMailWrapper>() {
+                .map(new Func1<String, InvoiceMailWrapper>() {
                     @Override
                     public InvoiceMailWrapper call(String body) {
                         return GsonFactory.getGson().fromJson(body, InvoiceMailWrapper.class);
                     }
                 })
-                .a(new Action1<Throwable>() {
+                .doOnError(new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         Log.d("InvoicePreviewViewModel", "e:" + throwable);

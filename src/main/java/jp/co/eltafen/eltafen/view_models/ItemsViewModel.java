@@ -40,7 +40,7 @@ public class ItemsViewModel {
         // While a page is in flight no second request is made, so the same offset is never
         // requested twice.
         if (loading) {
-            return Observable.a();
+            return Observable.empty();
         }
         loading = true;
 
@@ -48,8 +48,8 @@ public class ItemsViewModel {
         params.addProperty("offset", Integer.toString(offset));
         params.addProperty("limit", Integer.toString(pageSize));
         return apiClient.requestWithAuth(0, "/api/p/items.json", params)
-                .d(new ItemsViewModel$GettingItemsFunc(this))
-                .a(new ItemsViewModel$ItemErrorHandler(this));
+                .map(new ItemsViewModel$GettingItemsFunc(this))
+                .doOnError(new ItemsViewModel$ItemErrorHandler(this));
     }
 
     /**

@@ -14,7 +14,7 @@ class MailAuthViewModel$1
     /**
      * Clears inProgress. Without this, every later sendMail and authenticate call is refused.
      */
-    public void a()
+    public void call()
     {
         viewModel.inProgress = false;
     }

@@ -14,7 +14,7 @@ class MailAuthViewModel$2
     /**
      * Same reset as MailAuthViewModel$1, but attached to the authenticate chain.
      */
-    public void a()
+    public void call()
     {
         viewModel.inProgress = false;
     }

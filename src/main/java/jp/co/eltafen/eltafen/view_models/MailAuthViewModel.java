@@ -21,7 +21,7 @@ public class MailAuthViewModel {
     /**
      * Events published before a subscriber arrives are replayed to that subscriber.
      */
-    private ReplaySubject<MailAuthReceived> receivedSubject = ReplaySubject.j();
+    private ReplaySubject<MailAuthReceived> receivedSubject = ReplaySubject.create();
 
     public MailAuthViewModel(ApiClient apiClient) {
         this.apiClient = apiClient;
@@ -29,15 +29,15 @@ public class MailAuthViewModel {
 
     public Observable<String> sendMail() {
         if (inProgress)
-            return Observable.a();
+            return Observable.empty();
         inProgress = true;
         return apiClient.requestWithAuth(1, "/api/p/mail_auths/send_mail", null).
-                b(new MailAuthViewModel$1(this));
+                finallyDo(new MailAuthViewModel$1(this));
     }
 
     public Observable<User> authenticate(final String token) {
         if (inProgress)
-            return Observable.a();
+            return Observable.empty();
 
         inProgress = true;
         // The token goes in the request body under the key "token".
@@ -46,8 +46,8 @@ public class MailAuthViewModel {
                 build();
 
         return apiClient.requestWithAuth(1, "/api/p/mail_auths/auth", params).
-                d(new MailAuthViewModel$3(this)).
-                b(new MailAuthViewModel$2(this));
+                map(new MailAuthViewModel$3(this)).
+                finallyDo(new MailAuthViewModel$2(this));
     }
 
     public Observable<MailAuthReceived> receivedEvents()

@@ -41,14 +41,14 @@ public class OriginalReceiptConfirmViewModel {
      */
     public Observable<Receipt> confirm() {
         if (inProgress)
-            return Observable.a();
+            return Observable.empty();
 
         // a storage target of 0 marks the receipt for electronic book storage
         boolean electronicBookStorageTarget = storageTarget == 0;
         return apiClient.requestWithAuth(2, "/api/p/receipts/" + receipt.getId() + "/confirm.json",
                 BuilderUtils$JsonObjectBuilder.newJsonObjectBuilder().putBoolean("electronic_book_storage_target", electronicBookStorageTarget).build()).
-                d(new OriginalReceiptConfirmViewModel$ConfirmFunc(this)).
-                a(new OriginalReceiptConfirmViewModel$OriginalReceiptConfirmErrorHandler(this));
+                map(new OriginalReceiptConfirmViewModel$ConfirmFunc(this)).
+                doOnError(new OriginalReceiptConfirmViewModel$OriginalReceiptConfirmErrorHandler(this));
     }
 
 }

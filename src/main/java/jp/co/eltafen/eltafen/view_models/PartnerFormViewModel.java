@@ -31,17 +31,17 @@ public class PartnerFormViewModel {
      */
     public Observable<Partner> createPartner(JsonObject params) {
         return apiClient.requestWithAuth(1, "/api/p/partners.json", params)
-                .d(new PartnerFormViewModel$SavePartnerFunc(this));
+                .map(new PartnerFormViewModel$SavePartnerFunc(this));
     }
 
     public Observable<Partner> updatePartner(JsonObject params) {
         // Without a partner there is no id for the URL, so no request is made.
         if (partner == null) {
-            return Observable.a();
+            return Observable.empty();
         }
 
         return apiClient.requestWithAuth(2, "/api/p/partners/" + partner.getId() + ".json", params)
-                .d(new PartnerFormViewModel$SavePartnerFunc(this));
+                .map(new PartnerFormViewModel$SavePartnerFunc(this));
     }
 
 }

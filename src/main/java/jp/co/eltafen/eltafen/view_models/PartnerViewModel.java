@@ -36,12 +36,12 @@ public class PartnerViewModel {
         // Only one delete runs at a time. The success handler and the error handler both clear
         // deleting.
         if (deleting) {
-            return Observable.a();
+            return Observable.empty();
         }
         deleting = true;
         return apiClient.requestWithAuth(3, "/api/p/partners/" + partner.getId() + ".json", null)
-                .d(new PartnerViewModel$DeletingFunc(this))
-                .a(new PartnerViewModel$PartnerErrorHandler(this));
+                .map(new PartnerViewModel$DeletingFunc(this))
+                .doOnError(new PartnerViewModel$PartnerErrorHandler(this));
     }
 
 }

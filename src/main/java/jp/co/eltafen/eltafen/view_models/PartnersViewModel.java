@@ -20,15 +20,15 @@ public class PartnersViewModel {
 
     public Observable<List<Partner>> fetchPartners() {
         if (loading) {
-            return Observable.a();
+            return Observable.empty();
         }
 
         loading = true;
         // A single unpaged request with no parameters. loading blocks a second request until a
         // handler clears it.
         return apiClient.requestWithAuth(0, "/api/p/partners.json", null)
-                .d(new PartnersViewModel$GettingPartnersFunc(this))
-                .a(new PartnersViewModel$PartnerErrorHandler(this));
+                .map(new PartnersViewModel$GettingPartnersFunc(this))
+                .doOnError(new PartnersViewModel$PartnerErrorHandler(this));
     }
 
 }

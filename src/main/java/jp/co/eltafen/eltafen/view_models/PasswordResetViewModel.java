@@ -24,7 +24,7 @@ public class PasswordResetViewModel {
 
         // Uses request rather than requestWithAuth, unlike the other view models here.
         return apiClient.request(1, "/api/p/passwords.json", params)
-                .d(new PasswordResetViewModel$PasswordResetFunc(this));
+                .map(new PasswordResetViewModel$PasswordResetFunc(this));
     }
 
 }

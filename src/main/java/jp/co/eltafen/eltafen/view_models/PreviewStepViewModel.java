@@ -9,7 +9,7 @@ import com.google.gson.JsonObject;
 import java.io.File;
 
 import jp.co.eltafen.eltafen.api.ApiClient;
-import jp.co.eltafen.eltafen.fragments.final_return.PreviewStepFragment$Response;
+import jp.co.eltafen.eltafen.fragments.final_return.PreviewStepFragment;
 import jp.co.eltafen.eltafen.internal.di.Injector;
 import jp.co.eltafen.eltafen.models.CurrentPlan;
 import jp.co.eltafen.eltafen.models.FinalReturnProgresses;
@@ -37,7 +37,7 @@ public class PreviewStepViewModel {
   ApiClient apiClient;
   CurrentUser currentUser;
 
-  private PreviewStepFragment$Response response;
+  private PreviewStepFragment.Response response;
 
   public PreviewStepViewModel() {
     Injector.getComponent().inject(this);
@@ -99,7 +99,7 @@ public class PreviewStepViewModel {
     return new PreviewStepViewModel$5(this);
   }
 
-  public void setResponse(PreviewStepFragment$Response response) {
+  public void setResponse(PreviewStepFragment.Response response) {
     this.response = response;
   }
 

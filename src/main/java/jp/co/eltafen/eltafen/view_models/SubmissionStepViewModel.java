@@ -43,6 +43,7 @@ public class SubmissionStepViewModel {
     WebViewHandler webViewHandler;
 
     private Boolean pending;
+    private boolean includeCopy;
     private SubmissionStepFragment$Response response;
     private PublishSubject<Integer> progressSubject = PublishSubject.create();
     private Context context;
@@ -103,7 +104,7 @@ public class SubmissionStepViewModel {
         };
     }
 
-    public Observable<SubmissionStepSummary> refreshSubmission() {
+    public Observable<SubmissionStepSummary> completeSubmission() {
         return loadSubmission(false);
     }
 
@@ -222,7 +223,7 @@ public class SubmissionStepViewModel {
     /**
      * PublishSubject does not replay, so subscribers added after this call never see the value.
      */
-    public void notifyProgress() {
+    public void refreshSubmission() {
         progressSubject.onNext(getProgress());
     }
 
@@ -237,7 +238,7 @@ public class SubmissionStepViewModel {
      * Does nothing without a summary. Otherwise it emits the recomputed progress right after the
      * change.
      */
-    public void updateSummaryField(String submissionMethod) {
+    public void selectSubmissionMethod(String submissionMethod) {
         if (getSummary() != null) {
             getSummary().setSubmissionMethod(submissionMethod);
             progressSubject.onNext(getProgress());
@@ -247,19 +248,32 @@ public class SubmissionStepViewModel {
     /**
      * Returns the summary's payment method code, or 0 when there is no summary.
      */
-    public int getTotalSteps() {
+    public int getBankName() {
         return getSummary() == null ? 0 : getSummary().getPaymentMethodCode();
     }
 
     /**
-     * Unlike updateSummaryField, this emits nothing on the progress subject.
+     * Unlike selectSubmissionMethod, this emits nothing on the progress subject.
      */
-    public void setSummaryNote(String paymentMethod) {
+    public void setPaymentMethod(String paymentMethod) {
         if (getSummary() != null) {
             getSummary().setPaymentMethod(paymentMethod);
         }
     }
 
+
+    public void setIncludeCopy(boolean includeCopy) {
+        this.includeCopy = includeCopy;
+    }
+
+    /**
+     * Options for FinalReturnGenerator.execute: whether the copy for the user is generated too.
+     */
+    public JsonObject getRequestParams() {
+        JsonObject params = new JsonObject();
+        params.addProperty("copy", includeCopy);
+        return params;
+    }
 
     public boolean isPending() {
         return pending;
@@ -272,11 +286,11 @@ public class SubmissionStepViewModel {
     /**
      * True only when both the plan and its charge are non-null.
      */
-    public boolean hasCurrentPlanId() {
+    public boolean isFinalReturnAvailable() {
         return getCurrentPlan() != null && getCurrentPlan().getCharge() != null;
     }
 
-    public String formatDateTime(DateTime date) {
+    public String formatStartTime(DateTime date) {
         // The result always starts with one space before the formatted date.
         return " " + DateUtils.formatDate(date, "yyyy/MM/dd hh:mm");
     }
@@ -285,7 +299,7 @@ public class SubmissionStepViewModel {
      * Only the file's name goes into the URI, not its directory. setFlags replaces all flags, and
      * NO_HISTORY keeps the viewer out of the back stack once the user leaves it.
      */
-    public Intent createPdfViewIntent(Activity activity, File file) {
+    public Intent createShareIntent(Activity activity, File file) {
         // 開くためのIntent作成
         Intent target = new Intent(Intent.ACTION_VIEW);
         // URIに変換
@@ -297,7 +311,7 @@ public class SubmissionStepViewModel {
         return target;
     }
 
-    public String getOfficeName() {
+    public String getTaxOfficeName() {
         // Returns "" both when there is no summary and when the office name is null or empty.
         return (getSummary() != null && !Strings.isNullOrEmpty(getSummary().getTaxOfficeName())) ? getSummary().getTaxOfficeName() : "";
     }
@@ -305,7 +319,7 @@ public class SubmissionStepViewModel {
     public String buildMapQuery() {
         // Empty when there is no office name. Otherwise the office name is followed by the
         // return_post_title string.
-        return Strings.isNullOrEmpty(getOfficeName()) ? "" : (getOfficeName() + context.getString(R.string.return_post_title));
+        return Strings.isNullOrEmpty(getTaxOfficeName()) ? "" : (getTaxOfficeName() + context.getString(R.string.return_post_title));
     }
 
     public String buildMapUri() {
@@ -314,8 +328,16 @@ public class SubmissionStepViewModel {
         return "geo:0,0?q=" + buildMapQuery();
     }
 
+    public String getTaxOfficeMapUrl() {
+        return buildMapUri();
+    }
+
     public String getPlayStoreUrl() {
         return "http://play.google.com/store/apps/details?id=com.google.android.apps.maps";
+    }
+
+    public String getMapAppInstallUrl() {
+        return getPlayStoreUrl();
     }
 
     public String getHankoHelpUrl() {

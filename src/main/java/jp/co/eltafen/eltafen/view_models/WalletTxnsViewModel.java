@@ -45,7 +45,7 @@ public class WalletTxnsViewModel {
     public WalletTxnsViewModel() {
         Injector.getComponent().inject(this);
 
-        this.txns = Lists.a();
+        this.txns = Lists.newArrayList();
         this.totalCount = 0;
         this.currentCount = 0;
         this.countSubject = ReplaySubject.create();
@@ -71,7 +71,7 @@ public class WalletTxnsViewModel {
      * walletables.
      */
     public List<Walletable> getWalletables() {
-        return this.selectables == null ? Lists.a() : this.selectables.getWalletables();
+        return this.selectables == null ? Lists.newArrayList() : this.selectables.getWalletables();
     }
 
     /**
@@ -89,7 +89,7 @@ public class WalletTxnsViewModel {
     }
 
     public Observable<Integer> observeCount() {
-        return countSubject.a(AndroidSchedulers.mainThread());
+        return countSubject.observeOn(AndroidSchedulers.mainThread());
     }
 
     public void incrementCount() {
@@ -130,7 +130,7 @@ public class WalletTxnsViewModel {
      */
     public Observable<List<WalletTxn>> loadTxns(boolean refresh) {
         if (loading) {
-            return Observable.a();
+            return Observable.empty();
         } else {
             loading = Boolean.TRUE;
 
@@ -139,7 +139,7 @@ public class WalletTxnsViewModel {
             if (refresh == Boolean.TRUE) {
                 offset = 0;
                 totalCount = 0;
-                txns = Lists.a();
+                txns = Lists.newArrayList();
             }
 
             JsonObject params = new JsonObject();

@@ -85,7 +85,7 @@ public class WalletableViewModel {
      */
     public Observable<Boolean> refreshWalletable() {
         if (fetching) {
-            return Observable.a();
+            return Observable.empty();
         } else {
             fetching = true;
 

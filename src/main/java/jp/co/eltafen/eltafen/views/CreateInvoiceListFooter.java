@@ -99,10 +99,10 @@ public class CreateInvoiceListFooter extends LinearLayout {
         // Fills errorDisplayer and currentUser. updateViews reads currentUser, and both save
         // actions read errorDisplayer.
         Injector.getComponent().inject(this);
-        ButterKnife.a(this);
-        ViewCompat.f(addInvoiceItemView, 5);
-        ViewCompat.f(basicInfoLayout, 5);
-        ViewCompat.f(templateInfoLayout, 5);
+        ButterKnife.inject(this);
+        ViewCompat.setElevation(addInvoiceItemView, 5);
+        ViewCompat.setElevation(basicInfoLayout, 5);
+        ViewCompat.setElevation(templateInfoLayout, 5);
     }
 
     public void setViewModel(InvoiceFormViewModel viewModel) {
@@ -285,11 +285,11 @@ public class CreateInvoiceListFooter extends LinearLayout {
                     fragment.getActivity(),
                     viewModel.getSaveLabel(fragment.getResources()));
 
-            AndroidObservable.a(fragment,
+            AndroidObservable.bindFragment(fragment,
                     viewModel.updateInvoice(obj)
-                            .b(loadingIndicator.dismissAction())
-                            .a(errorDisplayer.errorHandler(fragment.getActivity())))
-                    .a(new EmptyObserver() {
+                            .finallyDo(loadingIndicator.dismissAction())
+                            .doOnError(errorDisplayer.errorHandler(fragment.getActivity())))
+                    .subscribe(new EmptyObserver() {
                         @Override
                         public void onNext(Object o) {
                             finishWithResult((InvoiceFormViewModel.UpdatedInvoiceWrapper) o);
@@ -309,11 +309,11 @@ public class CreateInvoiceListFooter extends LinearLayout {
             LoadingIndicator loadingIndicator = LoadingIndicator.createWithMessage(
                     fragment.getActivity(),
                     viewModel.getCreateLabel(fragment.getResources()));
-            AndroidObservable.a(fragment,
+            AndroidObservable.bindFragment(fragment,
                     viewModel.createInvoice(obj)
-                            .b(loadingIndicator.dismissAction())
-                            .a(errorDisplayer.errorHandler(fragment.getActivity())))
-                    .a(fragment.createObserver());
+                            .finallyDo(loadingIndicator.dismissAction())
+                            .doOnError(errorDisplayer.errorHandler(fragment.getActivity())))
+                    .subscribe(fragment.createObserver());
         }
     }
 
@@ -330,10 +330,10 @@ public class CreateInvoiceListFooter extends LinearLayout {
             LoadingIndicator loadingIndicator = LoadingIndicator.createWithMessage(
                     fragment.getActivity(), viewModel.getSaveLabel(fragment.getResources()));
 
-            AndroidObservable.a(fragment, viewModel.updateInvoice(obj)
-                    .b(loadingIndicator.dismissAction())
-                    .a(errorDisplayer.errorHandler(fragment.getActivity())))
-                    .a(new EmptyObserver() {
+            AndroidObservable.bindFragment(fragment, viewModel.updateInvoice(obj)
+                    .finallyDo(loadingIndicator.dismissAction())
+                    .doOnError(errorDisplayer.errorHandler(fragment.getActivity())))
+                    .subscribe(new EmptyObserver() {
                         @Override
                         public void onNext(Object o) {
                             finishWithResult((InvoiceFormViewModel.UpdatedInvoiceWrapper) o);
@@ -351,10 +351,10 @@ public class CreateInvoiceListFooter extends LinearLayout {
             LoadingIndicator loadingIndicator = LoadingIndicator.createWithMessage(
                     fragment.getActivity(), viewModel.getCreateLabel(fragment.getResources()));
 
-            AndroidObservable.a(fragment, viewModel.createInvoice(obj)
-                    .b(loadingIndicator.dismissAction())
-                    .a(errorDisplayer.errorHandler(fragment.getActivity())))
-                    .a(fragment.createObserver());
+            AndroidObservable.bindFragment(fragment, viewModel.createInvoice(obj)
+                    .finallyDo(loadingIndicator.dismissAction())
+                    .doOnError(errorDisplayer.errorHandler(fragment.getActivity())))
+                    .subscribe(fragment.createObserver());
         }
     }
 }

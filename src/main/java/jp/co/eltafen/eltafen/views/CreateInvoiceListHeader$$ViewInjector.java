@@ -15,7 +15,7 @@ public class CreateInvoiceListHeader$$ViewInjector {
      */
     public static void inject(Finder finder, final CreateInvoiceListHeader target, Object source) {
         View view;
-        view = finder.a(source, R.id.add_invoice_item_view, "field 'addInvoiceItem' and method 'onAddItemClick'");
+        view = finder.findRequiredView(source, R.id.add_invoice_item_view, "field 'addInvoiceItem' and method 'onAddItemClick'");
         target.addInvoiceItemView = (LinearLayout) view;
         view.setOnClickListener(
                 new View.OnClickListener() {

@@ -43,8 +43,8 @@ public class CreateInvoiceListHeader extends LinearLayout {
         LayoutInflater.from(fragment.getActivity()).inflate(R.layout.view_create_invoice_list_header, this);
 
         Injector.getComponent().inject(this);
-        ButterKnife.a(this);
-        ViewCompat.f(addInvoiceItemView, 5);
+        ButterKnife.inject(this);
+        ViewCompat.setElevation(addInvoiceItemView, 5);
     }
 
     public void setViewModel(InvoiceFormViewModel viewModel) {

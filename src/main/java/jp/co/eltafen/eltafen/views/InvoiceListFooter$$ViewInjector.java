@@ -9,7 +9,7 @@ public class InvoiceListFooter$$ViewInjector {
   /**
    * Binds each field by resource id within this view. findRequiredView throws, naming the field,
    * when any id is missing, so every id must exist in invoice_list_footer. These bindings must
-   * finish before the constructor passes basicInfoView and templateInfoView to ViewCompat.f.
+   * finish before the constructor passes basicInfoView and templateInfoView to ViewCompat.setElevation.
    */
   public static void inject(ButterKnife.Finder finder, jp.co.eltafen.eltafen.views.InvoiceListFooter target, Object source) {
     target.taxAtSourceLabel = (TextView) finder.findRequiredView(source, 2131690078, "field 'taxAtSourceLabel'");

@@ -72,8 +72,8 @@ public class InvoiceListFooter extends LinearLayout {
 
         ButterKnife.inject(this);
 
-        ViewCompat.f(basicInfoView, 1.0f);
-        ViewCompat.f(templateInfoView, 1.0f);
+        ViewCompat.setElevation(basicInfoView, 1.0f);
+        ViewCompat.setElevation(templateInfoView, 1.0f);
     }
 
     public void setViewModel(InvoiceViewModel viewModel) {

@@ -11,8 +11,8 @@ public class UploadLimitBanner$$ViewInjector {
    * holds a reference to target.
    */
   public static void inject(ButterKnife.Finder finder, final jp.co.eltafen.eltafen.views.UploadLimitBanner target, Object source) {
-    target.limitMessage = (TextView) finder.a(source, 2131690066, "field 'limitMessage'");
-    finder.a(source, 2131690067, "method 'showSubscriptionView'").setOnClickListener(
+    target.limitMessage = (TextView) finder.findRequiredView(source, 2131690066, "field 'limitMessage'");
+    finder.<View>findRequiredView(source, 2131690067, "method 'showSubscriptionView'").setOnClickListener(
       new View.OnClickListener() {
         @Override
         public void onClick(

@@ -28,7 +28,7 @@ public class UploadLimitBanner extends LinearLayout {
         super(context, attrs);
         inflate(context, R.layout.view_upload_limit_banner, this);
         Injector.getComponent().inject(this);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
     }
 
     public void setLimitMessage(String message) {

@@ -9,9 +9,9 @@ import jp.co.eltafen.eltafen.R;
  */
 public class BaseActivity$$ViewInjector {
   public static void inject(Finder finder, final jp.co.eltafen.eltafen.activities.base.BaseActivity target, Object source) {
-    target.toolbar = (android.support.v7.widget.Toolbar) finder.a(source, R.id.toolbar, "field 'toolbar'");
-    target.maintenanceView = (android.view.ViewGroup) finder.a(source, R.id.maintenance_view, "field 'maintenanceView'");
-    target.maintenanceMessage = (android.widget.TextView) finder.a(source, R.id.maintenance_message, "field 'maintenanceMessage'");
+    target.toolbar = (android.support.v7.widget.Toolbar) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.maintenanceView = (android.view.ViewGroup) finder.findRequiredView(source, R.id.maintenance_view, "field 'maintenanceView'");
+    target.maintenanceMessage = (android.widget.TextView) finder.findRequiredView(source, R.id.maintenance_message, "field 'maintenanceMessage'");
   }
 
   /**

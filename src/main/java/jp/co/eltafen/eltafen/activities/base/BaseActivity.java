@@ -74,7 +74,7 @@ public class BaseActivity extends AppCompatActivity {
         super.onResume();
         // Runs on each resume. The observer toggles the maintenance banner, and once the check
         // completes or fails it runs the authentication check.
-        statusMonitor.checkStatus().a(new BaseActivity$ApiStatusObserver(this));
+        statusMonitor.checkStatus().subscribe(new BaseActivity$ApiStatusObserver(this));
     }
 
     private void showMaintenance(ApiStatus apiStatus) {
@@ -103,7 +103,7 @@ public class BaseActivity extends AppCompatActivity {
     private void checkAuthentication() {
         // The login screen is skipped, so it never starts its own user fetch.
         if (!(this instanceof LoginActivity)) {
-            authViewModel.fetchCurrentUser(false).a(new BaseActivity$1(this));
+            authViewModel.fetchCurrentUser(false).subscribe(new BaseActivity$1(this));
         }
     }
 
@@ -138,7 +138,7 @@ public class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        Crouton.a();
+        Crouton.cancelAllCroutons();
     }
 
     @Override
@@ -151,7 +151,7 @@ public class BaseActivity extends AppCompatActivity {
 
     protected void initViews() {
         setContentView(R.layout.activity_base);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
     }
 
     /**
@@ -163,8 +163,8 @@ public class BaseActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         ActionBar ab = getSupportActionBar();
-        ab.a(true);
-        ab.b(true);
+        ab.setDisplayHomeAsUpEnabled(true);
+        ab.setHomeButtonEnabled(true);
     }
 
     /**
@@ -172,14 +172,14 @@ public class BaseActivity extends AppCompatActivity {
      * shadow.
      */
     protected void setToolbarElevation() {
-        ViewCompat.f(toolbar, 5);
+        ViewCompat.setElevation(toolbar, 5);
     }
 
     @Override
     public void setTitle(CharSequence title) {
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.a(title);
+            ab.setTitle(title);
         }
     }
 }

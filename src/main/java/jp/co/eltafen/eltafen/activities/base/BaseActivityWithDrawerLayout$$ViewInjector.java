@@ -16,20 +16,20 @@ public class BaseActivityWithDrawerLayout$$ViewInjector {
     BaseActivity$$ViewInjector.inject(finder, target, source);
 
     View view;
-    target.drawerLayout = (android.support.v4.widget.DrawerLayout) finder.a(source, R.id.drawer, "field 'drawerLayout'");
-    target.drawerView = (android.widget.LinearLayout) finder.a(source, R.id.drawer_left, "field 'drawerView'");
+    target.drawerLayout = (android.support.v4.widget.DrawerLayout) finder.findRequiredView(source, R.id.drawer, "field 'drawerLayout'");
+    target.drawerView = (android.widget.LinearLayout) finder.findRequiredView(source, R.id.drawer_left, "field 'drawerView'");
     // The list view is both a field and the click source for selectItem.
-    view = finder.a(source, R.id.drawer_list_view, "field 'drawerListView' and method 'selectItem'");
+    view = finder.findRequiredView(source, R.id.drawer_list_view, "field 'drawerListView' and method 'selectItem'");
     target.drawerListView = (android.widget.ListView) view;
     ((android.widget.AdapterView<?>) view).setOnItemClickListener(new BaseActivityWithDrawerLayout$$ViewInjector$1(target));
-    target.companyNameLabel = (android.widget.TextView) finder.a(source, R.id.company_name_label, "field 'companyNameLabel'");
+    target.companyNameLabel = (android.widget.TextView) finder.findRequiredView(source, R.id.company_name_label, "field 'companyNameLabel'");
     // The plan label is both a field and the click source for showPlanSubscriptionView.
-    view = finder.a(source, R.id.plan_type_label, "field 'planNameLabel' and method 'showPlanSubscriptionView'");
+    view = finder.findRequiredView(source, R.id.plan_type_label, "field 'planNameLabel' and method 'showPlanSubscriptionView'");
     target.planNameLabel = (android.widget.TextView) view;
     view.setOnClickListener(new BaseActivityWithDrawerLayout$$ViewInjector$2(target));
-    target.fiscalYearLabel = (android.widget.TextView) finder.a(source, R.id.fiscal_year_label, "field 'fiscalYearLabel'");
+    target.fiscalYearLabel = (android.widget.TextView) finder.findRequiredView(source, R.id.fiscal_year_label, "field 'fiscalYearLabel'");
     // drawer_view is bound only for its touch listener. No field keeps it.
-    view = finder.a(source, R.id.drawer_view, "method 'preventUnderLayerTouch'");
+    view = finder.findRequiredView(source, R.id.drawer_view, "method 'preventUnderLayerTouch'");
     view.setOnTouchListener(new BaseActivityWithDrawerLayout$$ViewInjector$3(target));
   }
 

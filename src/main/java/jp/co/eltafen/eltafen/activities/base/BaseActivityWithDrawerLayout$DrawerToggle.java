@@ -17,12 +17,12 @@ public class BaseActivityWithDrawerLayout$DrawerToggle extends ActionBarDrawerTo
     }
 
     @Override
-    public void b(final View drawerView) {
+    public void onDrawerOpened(final View drawerView) {
         // intentionally empty: suppresses the default drawer callback
     }
 
     @Override
-    public void a(final View drawerView) {
+    public void onDrawerClosed(final View drawerView) {
         // intentionally empty: suppresses the default drawer callback
     }
 }

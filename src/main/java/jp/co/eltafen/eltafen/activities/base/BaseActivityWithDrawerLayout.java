@@ -116,7 +116,7 @@ public class BaseActivityWithDrawerLayout extends BaseActivity {
     public void initViews() {
         // Wraps activity_base in the drawer layout, so base ids and drawer ids bind in one pass.
         setContentView(LayoutBase.createDrawerLayout(this, R.layout.activity_base));
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
     }
 
     /**
@@ -142,7 +142,7 @@ public class BaseActivityWithDrawerLayout extends BaseActivity {
 
         // Every rebuild replaces any earlier toggle.
         drawerToggle = new BaseActivityWithDrawerLayout$DrawerToggle(this, drawerLayout, toolbar);
-        drawerToggle.a(true);
+        drawerToggle.setDrawerIndicatorEnabled(true);
     }
 
     /**
@@ -214,11 +214,11 @@ public class BaseActivityWithDrawerLayout extends BaseActivity {
         Intent intent;
         // The first two branches close the drawer and return early. No task flags apply to them.
         if (drawerActivityViewModel.isTaxSelected(position)) {
-            drawerLayout.i(drawerView);
+            drawerLayout.closeDrawer(drawerView);
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://secure.example/")));
             return;
         } else if (drawerActivityViewModel.isHelpSelected(position)) {
-            drawerLayout.i(drawerView);
+            drawerLayout.closeDrawer(drawerView);
             showPlanSubscriptionView();
             return;
         } else if (drawerActivityViewModel.isHomeSelected(position)) {
@@ -244,7 +244,7 @@ public class BaseActivityWithDrawerLayout extends BaseActivity {
             return;
         }
 
-        drawerLayout.i(drawerView);
+        drawerLayout.closeDrawer(drawerView);
         // With CLEAR_TOP, an instance of the target already in the stack is reused and activities
         // above it are finished, instead of a duplicate being stacked.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -265,7 +265,7 @@ public class BaseActivityWithDrawerLayout extends BaseActivity {
             return;
         }
         ApsalarTracker.trackEvent("click_plan_name_in_menu_no_charge");
-        drawerLayout.i(drawerView);
+        drawerLayout.closeDrawer(drawerView);
 
         LoadingIndicator indicator = LoadingIndicator.createWithMessage(
             this, getResources().getString(R.string.common_message_loading_plan)
@@ -273,9 +273,9 @@ public class BaseActivityWithDrawerLayout extends BaseActivity {
 
         // $3 dismisses the loading indicator, $2 reports a failure and $1 opens the plan screen.
         currentPlanViewModel.getCurrentPlan()
-            .b(new BaseActivityWithDrawerLayout$3(this, indicator))
-            .a(new BaseActivityWithDrawerLayout$2(this, this))
-            .a(new BaseActivityWithDrawerLayout$1(this, this));
+            .finallyDo(new BaseActivityWithDrawerLayout$3(this, indicator))
+            .doOnError(new BaseActivityWithDrawerLayout$2(this, this))
+            .subscribe(new BaseActivityWithDrawerLayout$1(this, this));
     }
 
     /**

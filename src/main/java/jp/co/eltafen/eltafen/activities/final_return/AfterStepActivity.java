@@ -32,7 +32,7 @@ public class AfterStepActivity extends StepWebViewActivity {
                         AfterStepTabletFragment.createInstance());
             } else {
                 ActivityUtils.replaceFragment(this,
-                        AfterStepFragment.loadPage());
+                        AfterStepFragment.newInstance());
             }
         }
 

@@ -32,7 +32,7 @@ public class BasicStepActivity extends StepWebViewActivity {
                         BasicStepTabletFragment.createInstance());
             } else {
                 ActivityUtils.replaceFragment(this,
-                        BasicStepFragment.loadPage());
+                        BasicStepFragment.newInstance());
             }
         }
 

@@ -9,6 +9,7 @@ import jp.co.eltafen.eltafen.fragments.EditTaxRefundBankFragment;
 import jp.co.eltafen.eltafen.tools.ApsalarTracker;
 import jp.co.eltafen.eltafen.utils.ActivityUtils;
 import jp.co.eltafen.eltafen.utils.DialogUtils;
+import jp.co.eltafen.eltafen.utils.DialogUtils$DialogCallbacks;
 
 /**
  * Edit screen whose fragment receives this intent's extras. Leaving always goes through a save
@@ -59,7 +60,7 @@ public class EditTaxRefundBankActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // The activity finishes only on confirmation. Otherwise it stays open.
-        DialogUtils.createSaveConfirmDialog(this, new DialogUtils.DialogCallbacks() {
+        DialogUtils.createSaveConfirmDialog(this, new DialogUtils$DialogCallbacks() {
             @Override
             public void onConfirmed() {
                 finish();

@@ -39,12 +39,12 @@ public class FinalReturnStepsActivity extends BaseActivityWithDrawerLayout {
     @Override
     public int getSelectedMenuId() {
         // The drawer's highlighted entry comes from the shared view model.
-        return drawerActivityViewModel.getSelectedMenuId();
+        return drawerActivityViewModel.getPremiumMenuIndex();
     }
 
     @Override
     public void setToolbarElevation() {
-        ViewCompat.f(toolbar, 0);
+        ViewCompat.setElevation(toolbar, 0);
     }
 
     @Override

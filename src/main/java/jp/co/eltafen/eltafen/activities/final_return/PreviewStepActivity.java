@@ -21,7 +21,7 @@ public class PreviewStepActivity extends StepActivity {
         if (savedInstanceState == null) {
             if (TabletDetector.isTablet(this)) {
                 ActivityUtils.replaceFragment(this,
-                        PreviewStepTabletFragment.initViews());
+                        PreviewStepTabletFragment.newInstance());
             } else {
                 ActivityUtils.replaceFragment(this,
                         PreviewStepFragment.newInstance());

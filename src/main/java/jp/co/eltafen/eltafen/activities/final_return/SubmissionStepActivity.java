@@ -23,7 +23,7 @@ public class SubmissionStepActivity extends StepActivity {
         if (savedInstanceState == null) {
             if (TabletDetector.isTablet(this)) {
                 ActivityUtils.replaceFragment(this,
-                        SubmissionStepTabletFragment.setUpViews());
+                        SubmissionStepTabletFragment.newInstance());
             } else {
                 ActivityUtils.replaceFragment(this,
                         SubmissionStepFragment.newInstance());

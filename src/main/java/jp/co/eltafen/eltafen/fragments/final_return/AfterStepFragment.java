@@ -15,7 +15,7 @@ public class AfterStepFragment extends StepWebViewFragment {
 	}
 
 	@Override protected String getUrl() {
-		return stepWebViewModel.getAfterStepUrl();
+		return stepWebViewModel.getAfterUrl();
 	}
 
 	@Override protected String getStartUrl() {
@@ -45,7 +45,7 @@ public class AfterStepFragment extends StepWebViewFragment {
 		 * Any URL that is not external stays inside this WebView.
 		 */
 		@Override public boolean shouldOpenInternally(HttpUrl url) {
-			return !fragment.webViewHandler.isExternalUrl(url);
+			return !fragment.webViewHandler.isAllowedUrl(url);
 		}
 
 		/**
@@ -53,7 +53,7 @@ public class AfterStepFragment extends StepWebViewFragment {
 		 * unparsable url makes HttpUrl.parse return null before i() is reached.
 		 */
 		@Override public boolean handleUrl(String url) {
-			return HttpUrl.parse(url).i().equals(fragment.stepWebViewModel.getAfterStepEndPath());
+			return HttpUrl.parse(url).encodedPath().equals(fragment.stepWebViewModel.getAfterPath());
 		}
 	}
 }

@@ -16,11 +16,11 @@ public class BasicStepFragment extends StepWebViewFragment {
 	}
 
 	@Override protected String getUrl() {
-		return stepWebViewModel.getBasicStepUrl();
+		return stepWebViewModel.getBasicUrl();
 	}
 
 	@Override protected String getStartUrl() {
-		return stepWebViewModel.getBasicStepStartUrl();
+		return stepWebViewModel.getWizardsPath();
 	}
 
 	@Override protected Class<? extends StepActivity> getStepActivityClass() {
@@ -43,7 +43,7 @@ public class BasicStepFragment extends StepWebViewFragment {
 		}
 
 		@Override public boolean shouldOpenInternally(HttpUrl url) {
-			return !fragment.webViewHandler.isExternalUrl(url);
+			return !fragment.webViewHandler.isAllowedUrl(url);
 		}
 
 		/**
@@ -51,7 +51,7 @@ public class BasicStepFragment extends StepWebViewFragment {
 		 * URL returns false.
 		 */
 		@Override public boolean handleUrl(String url) {
-			return HttpUrl.parse(url).i().equals(fragment.stepWebViewModel.getBasicStepEndPath());
+			return HttpUrl.parse(url).encodedPath().equals(fragment.stepWebViewModel.getBasicPath());
 		}
 	}
 }

@@ -21,7 +21,7 @@ import jp.co.eltafen.eltafen.internal.di.Injector;
 import jp.co.eltafen.eltafen.models.FinalReturnProgresses;
 import jp.co.eltafen.eltafen.tools.IntentBuilder;
 import jp.co.eltafen.eltafen.utils.DialogUtils;
-import jp.co.eltafen.eltafen.utils.DialogUtils.DialogCallbacks;
+import jp.co.eltafen.eltafen.utils.DialogUtils$DialogCallbacks;
 import jp.co.eltafen.eltafen.view_models.AuthViewModel;
 import jp.co.eltafen.eltafen.view_models.FinalReturnStepsViewModel;
 import jp.co.eltafen.eltafen.views.final_return.hub.AfterStepView;
@@ -98,16 +98,16 @@ public class FinalReturnStepsFragment extends Fragment {
 
 		// One result from each request is combined through the Func2, so onNext waits for both. A
 		// failure in either request reaches the error action.
-		AndroidObservable.a(this, Observable
-				.b(viewModel.fetchProgresses(), authViewModel.fetchCurrentUser(), new Func2<FinalReturnProgresses, String, FinalReturnProgresses>() {
+		AndroidObservable.bindFragment(this, Observable
+				.zip(viewModel.fetchProgresses(), authViewModel.fetchCurrentUser(), new Func2<FinalReturnProgresses, String, FinalReturnProgresses>() {
 					// Only the progresses are passed on; the second result is ignored
 					@Override public FinalReturnProgresses call(FinalReturnProgresses finalReturnProgresses, String anEmptyObject) {
 						return finalReturnProgresses;
 					}
 				})
-				.b(indicator.dismissAction())
-				.a(errorDisplayer.createErrorAction(getActivity()))
-		).a(new EmptyObserver() {
+				.finallyDo(indicator.dismissAction())
+				.doOnError(errorDisplayer.createErrorAction(getActivity()))
+		).subscribe(new EmptyObserver() {
 			@Override public void onNext(Object o) {
 				// The observer is untyped, so this cast relies on the Func2 always passing on a
 				// FinalReturnProgresses.
@@ -125,7 +125,7 @@ public class FinalReturnStepsFragment extends Fragment {
 		});
 	}
 
-	private void addStepViews() {
+	protected void addStepViews() {
 		basicStepView = new BasicStepView(getActivity());
 		wizardsStepView = new WizardsStepView(getActivity());
 		previewStepView = new PreviewStepView(getActivity());
@@ -147,7 +147,7 @@ public class FinalReturnStepsFragment extends Fragment {
 		ActionBar actionBar = ((BaseActivity) getActivity()).getSupportActionBar();
 		if (actionBar != null) {
 			// The fiscal year is filled into the title template.
-			actionBar.a(getString(R.string.final_return_steps_toolbar_title, viewModel.getFiscalYear()));
+			actionBar.setTitle(getString(R.string.final_return_steps_toolbar_title, viewModel.getFiscalYear()));
 		}
 	}
 
@@ -167,7 +167,7 @@ public class FinalReturnStepsFragment extends Fragment {
 		// The dialog shows only when the fiscal year is behind. Confirming it starts the
 		// year-close activity with the current host.
 		if (viewModel.isFiscalYearBehind()) {
-			DialogUtils.createFiscalYearBehindDialog(getActivity(), viewModel.getCurrentYear(), viewModel.getFiscalYear(), new DialogCallbacks() {
+			DialogUtils.createFiscalYearBehindDialog(getActivity(), viewModel.getCurrentYear(), viewModel.getFiscalYear(), new DialogUtils$DialogCallbacks() {
 				@Override public void onConfirmed() {
 					viewModel.startYearCloseActivity(getActivity());
 				}

@@ -12,9 +12,9 @@ import jp.co.eltafen.eltafen.R;
  */
 public class PreviewStepFragment$$ViewInjector {
   public static void inject(Finder finder, final PreviewStepFragment target, Object source) {
-    target.partialListView = (LinearLayout) finder.a(source, R.id.partial_list, "field 'partialListView'");
+    target.partialListView = (LinearLayout) finder.findRequiredView(source, R.id.partial_list, "field 'partialListView'");
     View view;
-    view = finder.a(source, R.id.show_submission_step_button, "method 'showSubmissionStep'");
+    view = finder.findRequiredView(source, R.id.show_submission_step_button, "method 'showSubmissionStep'");
     view.setOnClickListener(
       new View.OnClickListener() {
         @Override public void onClick(

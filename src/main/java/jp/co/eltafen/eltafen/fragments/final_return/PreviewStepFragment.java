@@ -91,8 +91,8 @@ public class PreviewStepFragment extends Fragment {
         // This runs on every resume, so all four requests repeat each time the screen comes back
         // to the foreground. The Func4 packs their results, with this fragment, into one Response,
         // and onNext only ever sees that Response.
-        AndroidObservable.a(this,
-                Observable.b(
+        AndroidObservable.bindFragment(this,
+                Observable.zip(
                         previewStepViewModel.fetchPreviewSummary(),
                         previewStepViewModel.fetchTaxIncomeSummary(),
                         currentPlanViewModel.getCurrentPlan(),
@@ -103,9 +103,9 @@ public class PreviewStepFragment extends Fragment {
                                 return new Response(PreviewStepFragment.this, previewStepSummary, taxIncomeSummary, currentPlan, taxRefundBank);
                             }
                         })
-                        .b(indicator.dismissAction())
-                        .a(errorDisplayer.createErrorAction(getActivity())))
-                .a(new EmptyObserver() {
+                        .finallyDo(indicator.dismissAction())
+                        .doOnError(errorDisplayer.createErrorAction(getActivity())))
+                .subscribe(new EmptyObserver() {
                     @Override
                     public void onNext(Object response) {
                         handleResponse((Response) response);
@@ -132,7 +132,7 @@ public class PreviewStepFragment extends Fragment {
         ButterKnife.reset(this);
     }
 
-    private void initViews() {
+    protected void initViews() {
         // Each view is built and reset before it is added, so the list shows its reset state until
         // the first Response arrives. The order of addView sets the order on screen: income,
         // refund bank, document check, year summary.
@@ -197,8 +197,8 @@ public class PreviewStepFragment extends Fragment {
         taxIncomeSummaryView.refreshView();
         taxRefundBankView.refreshView();
         yearSummaryView.refreshView();
-        AndroidObservable.a(this, finalReturnGenerator.getStateChanges())
-                .a(new EmptyObserver() {
+        AndroidObservable.bindFragment(this, finalReturnGenerator.getStateChanges())
+                .subscribe(new EmptyObserver() {
                     @Override
                     public void onNext(Object idx) {
                         handleDocumentIndex((Integer) idx);
@@ -216,10 +216,10 @@ public class PreviewStepFragment extends Fragment {
      */
     @OnClick(R.id.show_submission_step_button) public void showSubmissionStep() {
         LoadingIndicator indicator = LoadingIndicator.createWithMessage(getActivity(), getString(R.string.common_processing));
-        AndroidObservable.a(this, previewStepViewModel.fetchProgresses()
-                        .b(indicator.dismissAction())
-                        .a(errorDisplayer.createErrorAction(getActivity()))
-        ).a(new EmptyObserver() {
+        AndroidObservable.bindFragment(this, previewStepViewModel.fetchProgresses()
+                        .finallyDo(indicator.dismissAction())
+                        .doOnError(errorDisplayer.createErrorAction(getActivity()))
+        ).subscribe(new EmptyObserver() {
             @Override
             public void onNext(Object response) {
                 // The FinalReturnProgresses value is never read. Its arrival alone triggers the

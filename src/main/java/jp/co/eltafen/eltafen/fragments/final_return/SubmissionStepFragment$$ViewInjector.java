@@ -9,11 +9,11 @@ public class SubmissionStepFragment$$ViewInjector
 {
     public static void inject(ButterKnife.Finder finder, final SubmissionStepFragment fragment, Object source)
     {
-        fragment.stepList = ((LinearLayout)finder.a(source, 2131689825, "field 'stepList'"));
+        fragment.stepList = ((LinearLayout)finder.findRequiredView(source, 2131689825, "field 'stepList'"));
         // The view bound to finishSubmission is also the second footer view. So hideFooter hides
         // the button and showFooter reveals it.
-        finder.a(source, 2131689827, "method 'finishSubmission'").setOnClickListener(new SubmissionStepFragment$$ViewInjector$1(fragment));
-        fragment.footerViews = ButterKnife.Finder.a(new View[] { finder.a(source, 2131689826, "footer"), finder.a(source, 2131689827, "footer") });
+        finder.<View>findRequiredView(source, 2131689827, "method 'finishSubmission'").setOnClickListener(new SubmissionStepFragment$$ViewInjector$1(fragment));
+        fragment.footerViews = ButterKnife.Finder.listOf(new View[] { finder.findRequiredView(source, 2131689826, "footer"), finder.findRequiredView(source, 2131689827, "footer") });
     }
 
     public static void reset(SubmissionStepFragment fragment) {

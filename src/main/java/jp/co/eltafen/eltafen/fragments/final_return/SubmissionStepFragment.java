@@ -95,16 +95,16 @@ public class SubmissionStepFragment extends Fragment {
         // comes back. SubmissionStepFragment$2 turns both results into one Response. On success,
         // SubmissionStepFragment$1 stores it and shows the footer.
         LoadingIndicator loadingIndicator = LoadingIndicator.createWithMessage(getActivity(), getString(R.string.submit_final_return));
-        AndroidObservable.a(this,
-                Observable.b(
+        AndroidObservable.bindFragment(this,
+                Observable.zip(
                         submissionStepViewModel.fetchSubmission(),
                         currentPlanViewModel.getCurrentPlan(),
                         new SubmissionStepFragment$2(this))
-                        .b(loadingIndicator.dismissAction())
-                        .a(errorDisplayer.createErrorAction(getActivity())
+                        .finallyDo(loadingIndicator.dismissAction())
+                        .doOnError(errorDisplayer.createErrorAction(getActivity())
                         )
                 )
-                .a(new SubmissionStepFragment$1(this));
+                .subscribe(new SubmissionStepFragment$1(this));
 
         passcodeLockManager.lockDelayed();
     }
@@ -117,14 +117,14 @@ public class SubmissionStepFragment extends Fragment {
         ButterKnife.reset(this);
     }
 
-    private void setUpViews() {
+    protected void setUpViews() {
         // Order matters. The views must exist before they are hidden or added. All nine must exist
         // before the progress subscription, since updateStepStates calls each one.
         createViews();
         hideViews();
         addViews();
 
-        submissionStepViewModel.getProgressSubject().a(new SubmissionStepFragment$3(this));
+        submissionStepViewModel.getProgressSubject().subscribe(new SubmissionStepFragment$3(this));
 
         // The footer, which includes the finish button, stays hidden until a response arrives and
         // refreshSteps shows it.
@@ -185,13 +185,13 @@ public class SubmissionStepFragment extends Fragment {
     }
 
     private void hideFooter() {
-        Observable.a(footerViews)
-                .a(new SubmissionStepFragment$4(this));
+        Observable.from(footerViews)
+                .subscribe(new SubmissionStepFragment$4(this));
     }
 
     private void showFooter() {
-        Observable.a(footerViews)
-                .a(new SubmissionStepFragment$5(this));
+        Observable.from(footerViews)
+                .subscribe(new SubmissionStepFragment$5(this));
     }
 
     /**
@@ -209,16 +209,16 @@ public class SubmissionStepFragment extends Fragment {
      */
     public void finishSubmission() {
         LoadingIndicator loadingIndicator = LoadingIndicator.createWithMessage(getActivity(), getString(R.string.submit_final_return_now));
-        AndroidObservable.a(this,
-                Observable.b(
+        AndroidObservable.bindFragment(this,
+                Observable.zip(
                         submissionStepViewModel.completeSubmission(),
                         submissionStepViewModel.fetchProgress(),
                         new SubmissionStepFragment$7(this))
-                        .b(loadingIndicator.dismissAction())
-                        .a(errorDisplayer.createErrorAction(getActivity())
+                        .finallyDo(loadingIndicator.dismissAction())
+                        .doOnError(errorDisplayer.createErrorAction(getActivity())
                         )
                 )
-                .a(new SubmissionStepFragment$6(this));
+                .subscribe(new SubmissionStepFragment$6(this));
     }
 
 }

@@ -22,7 +22,7 @@ public class WizardsStepFragment extends StepWebViewFragment
   @Override
   protected String getStartUrl()
   {
-    return this.stepWebViewModel.getWizardsStartUrl();
+    return this.stepWebViewModel.getPreviewPath();
   }
 
   @Override
@@ -32,7 +32,7 @@ public class WizardsStepFragment extends StepWebViewFragment
   }
 
   @Override
-  protected StepWebViewFragment$Router getRouter()
+  protected StepWebViewFragment.Router getRouter()
   {
     return new WizardsStepFragment$WizardsStepRouter(this);
   }

@@ -8,14 +8,14 @@ import jp.co.eltafen.eltafen.activities.base.BaseActivity;
  * Opens non-external URLs inside the web view. handleUrl is always false and getActivityClass is
  * always null, so this router never claims a URL or maps one to an activity.
  */
-public class YearCloseFragment$YearCloseRouter implements StepWebViewFragment$Router {
+public class YearCloseFragment$YearCloseRouter implements StepWebViewFragment.Router {
     public YearCloseFragment$YearCloseRouter(final YearCloseFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public boolean shouldOpenInternally(HttpUrl url) {
-        return !fragment.webViewHandler.isExternal(url);
+        return !fragment.webViewHandler.isAllowedUrl(url);
     }
 
     @Override

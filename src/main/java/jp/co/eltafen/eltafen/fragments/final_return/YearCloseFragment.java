@@ -27,11 +27,11 @@ public class YearCloseFragment extends StepWebViewFragment
   @Override
   protected String getUrl()
   {
-    return this.stepWebViewModel.getYearCloseUrl();
+    return this.stepWebViewModel.getYearEndUrl();
   }
 
   @Override
-  protected StepWebViewFragment$Router getRouter()
+  protected StepWebViewFragment.Router getRouter()
   {
     return new YearCloseFragment$YearCloseRouter(this);
   }

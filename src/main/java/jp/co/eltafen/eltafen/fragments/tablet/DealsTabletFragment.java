@@ -117,7 +117,7 @@ public class DealsTabletFragment extends Fragment implements  DealTabletFragment
 		Deal deal = (Deal)BundleUtils.getSerializableOrNull(getArguments(), "deal");
 		if(deal != null){
 			suppressDetailRemoval = true;
-			getChildFragmentManager().a().a(R.id.tablet_deal_detail_layout, DealTabletFragment.newInstance(deal)).a();
+			getChildFragmentManager().beginTransaction().replace(R.id.tablet_deal_detail_layout, DealTabletFragment.newInstance(deal)).commit();
 		} else {
 			loadDeals();
 		}
@@ -188,7 +188,7 @@ public class DealsTabletFragment extends Fragment implements  DealTabletFragment
 
 		// Every spinner selection changes selectedDate and reloads the list.
 		EltafenObservable.itemSelections(spinner)
-			.a(new EmptyObserver<ItemSelected>() {
+			.subscribe(new EmptyObserver<ItemSelected>() {
 				@Override
 				public void onNext(ItemSelected itemSelected) {
 					setSelectedDate(((DateSpinnerItem)itemSelected.getItem2()).dateTime);
@@ -212,9 +212,9 @@ public class DealsTabletFragment extends Fragment implements  DealTabletFragment
 		// changes only when deals arrive in onNext.
 		viewModel
 			.loadDealsWithFilter(viewModel.buildFilterForMonth(selectedDate))
-			.b(loadingIndicator.dismissAction())
-			.a(errorDisplayer.errorHandler(getActivity()))
-			.a(new EmptyObserver<List<Deal>>() {
+			.finallyDo(loadingIndicator.dismissAction())
+			.doOnError(errorDisplayer.errorHandler(getActivity()))
+			.subscribe(new EmptyObserver<List<Deal>>() {
 				@Override
 				public void onNext(List<Deal> deals) {
 					showDeals(deals);
@@ -238,9 +238,9 @@ public class DealsTabletFragment extends Fragment implements  DealTabletFragment
 		// 月移動により消す。
 		// 引数で渡された取引を表示した直後は消さない。
 		if(!suppressDetailRemoval) {
-			DealTabletFragment fragment = (DealTabletFragment)getChildFragmentManager().a(R.id.tablet_deal_detail_layout);
+			DealTabletFragment fragment = (DealTabletFragment)getChildFragmentManager().findFragmentById(R.id.tablet_deal_detail_layout);
 			if (fragment != null) {
-				getChildFragmentManager().a().a(fragment).a();
+				getChildFragmentManager().beginTransaction().remove(fragment).commit();
 			}
 
 		}else{
@@ -258,7 +258,7 @@ public class DealsTabletFragment extends Fragment implements  DealTabletFragment
 		dealsListView.setActivated(true);
 		adapter.notifyDataSetChanged();
 
-		getChildFragmentManager().a().a(R.id.tablet_deal_detail_layout, DealTabletFragment.newInstance(deal)).b();
+		getChildFragmentManager().beginTransaction().replace(R.id.tablet_deal_detail_layout, DealTabletFragment.newInstance(deal)).commitAllowingStateLoss();
 
 	}
 
@@ -273,7 +273,7 @@ public class DealsTabletFragment extends Fragment implements  DealTabletFragment
 		}
 
 		// Every child fragment gets the same result, so the detail pane can react to it too.
-		List<Fragment> fragments = getChildFragmentManager().f();
+		List<Fragment> fragments = getChildFragmentManager().getFragments();
 		for (Fragment fragment : fragments) {
 			fragment.onActivityResult(requestCode, resultCode, data);
 		}
@@ -288,7 +288,7 @@ public class DealsTabletFragment extends Fragment implements  DealTabletFragment
 	}
 
 	void showDeal(Deal deal) {
-		getChildFragmentManager().a().a(R.id.tablet_deal_detail_layout, DealTabletFragment.newInstance(deal)).a();
+		getChildFragmentManager().beginTransaction().replace(R.id.tablet_deal_detail_layout, DealTabletFragment.newInstance(deal)).commit();
 	}
 
 	public void openCreateDeal() {
@@ -309,7 +309,7 @@ public class DealsTabletFragment extends Fragment implements  DealTabletFragment
 	@Override
 	public void delete(Deal deal) {
 		// 表示しているDistailFragmentを消す。
-		getChildFragmentManager().a().a(getChildFragmentManager().a(R.id.tablet_deal_detail_layout)).a();
+		getChildFragmentManager().beginTransaction().remove(getChildFragmentManager().findFragmentById(R.id.tablet_deal_detail_layout)).commit();
 		DealAdapter adapter = (DealAdapter)dealsListView.getAdapter();
 		adapter.remove(deal);
 		dealsListView.clearChoices();
@@ -328,7 +328,7 @@ public class DealsTabletFragment extends Fragment implements  DealTabletFragment
 			adapter.remove(deal);
 			adapter.insert(deal, index);
 		}
-		getChildFragmentManager().a().a(R.id.tablet_deal_detail_layout, DealTabletFragment.newInstance(deal)).b();
+		getChildFragmentManager().beginTransaction().replace(R.id.tablet_deal_detail_layout, DealTabletFragment.newInstance(deal)).commitAllowingStateLoss();
 
 
 	}

@@ -26,7 +26,7 @@ public class LoginTabletFragment extends LoginFragment {
         View view = LayoutBase.createAltScrollView(getActivity(),
                 container,
                 R.layout.fragment_login_tablet);
-        ButterKnife.a(this, view);
+        ButterKnife.inject(this, view);
 
         bindValidation();
         return view;

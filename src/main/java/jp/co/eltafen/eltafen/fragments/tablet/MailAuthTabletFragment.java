@@ -22,7 +22,7 @@ public class MailAuthTabletFragment extends MailAuthFragment {
         View view = LayoutBase.createLinearView(getActivity(),
                 container,
                 R.layout.fragment_mailauth_tablet);
-        ButterKnife.a(this, view);
+        ButterKnife.inject(this, view);
 
         populateEmail();
         subscribeToObservables();

@@ -21,7 +21,7 @@ public class PartnerTabletFragment extends PartnerFragment {
         View view = LayoutBase.createScrollView(getActivity(),
                 container,
                 R.layout.fragment_partner_tablet);
-        ButterKnife.a(this, view);
+        ButterKnife.inject(this, view);
 
         return view;
     }

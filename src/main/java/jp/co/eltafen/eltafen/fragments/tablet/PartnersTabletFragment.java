@@ -37,7 +37,7 @@ public class PartnersTabletFragment extends PartnersFragment {
                 container,
                 R.layout.fragment_partners_tablet);
 
-        ButterKnife.a(this, view);
+        ButterKnife.inject(this, view);
 
         bindClickListeners();
         setupAdapter();

@@ -22,7 +22,7 @@ public class PasswordResetTabletFragment extends PasswordResetFragment {
         View view = LayoutBase.createScrollView(getActivity(),
                 container,
                 R.layout.fragment_password_reset_tablet);
-        ButterKnife.a(this, view);
+        ButterKnife.inject(this, view);
 
         initEmailInput();
         return view;

@@ -22,7 +22,7 @@ public class PlanSubscriptionTabletFragment extends PlanSubscriptionFragment {
         View view = LayoutBase.createScrollView(getActivity(),
                 container,
                 R.layout.fragment_plan_subscription_tablet);
-        ButterKnife.a(this, view);
+        ButterKnife.inject(this, view);
 
         updateViews();
         setUpListeners();

@@ -36,7 +36,7 @@ public class ReceiptTabletFragment extends ReceiptFragment {
         View view = LayoutBase.createLinearView(getActivity(),
                 container,
                 R.layout.fragment_receipt_tablet);
-        ButterKnife.a(this, view);
+        ButterKnife.inject(this, view);
 
         // Makes the framework call this fragment's onCreateOptionsMenu so it can add menu items.
         setHasOptionsMenu(true);

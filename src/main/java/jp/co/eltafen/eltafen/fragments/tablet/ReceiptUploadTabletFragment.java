@@ -36,7 +36,7 @@ public class ReceiptUploadTabletFragment extends ReceiptUploadFragment {
         View view = LayoutBase.createLinearView(getActivity(),
                 container,
                 R.layout.fragment_receipt_upload_tablet);
-        ButterKnife.a(this, view);
+        ButterKnife.inject(this, view);
 
         // Opts this fragment into the options menu callbacks.
         setHasOptionsMenu(true);

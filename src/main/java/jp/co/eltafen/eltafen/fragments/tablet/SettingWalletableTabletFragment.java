@@ -32,7 +32,7 @@ public class SettingWalletableTabletFragment extends SettingWalletableFragment {
         View view = LayoutBase.createLinearView(getActivity(),
                 container,
                 R.layout.fragment_walletable_setting_tablet);
-        ButterKnife.a(this, view);
+        ButterKnife.inject(this, view);
         onPostSetUp();
         return view;
     }

@@ -30,7 +30,7 @@ public class SettingsTabletFragment extends SettingsFragment {
                 container,
                 R.layout.fragment_settings_tablet);
 
-        ButterKnife.a(this, view);
+        ButterKnife.inject(this, view);
 
         return view;
     }

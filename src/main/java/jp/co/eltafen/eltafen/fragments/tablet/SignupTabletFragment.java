@@ -36,7 +36,7 @@ public class SignupTabletFragment extends SignupFragment {
                 container,
                 R.layout.fragment_signup_tablet);
 
-        ButterKnife.a(this, view);
+        ButterKnife.inject(this, view);
 
         setUpInputs();
         setUpViews();

@@ -22,7 +22,7 @@ public class SupportFormTabletFragment extends SupportFormFragment {
                 container,
                 R.layout.fragment_support_form_tablet);
 
-        ButterKnife.a(this, view);
+        ButterKnife.inject(this, view);
 
         return view;
     }

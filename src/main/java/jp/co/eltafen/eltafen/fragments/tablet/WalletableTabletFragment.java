@@ -36,7 +36,7 @@ public class WalletableTabletFragment extends WalletableFragment {
         View view = LayoutBase.createScrollView(getActivity(),
                 container,
                 R.layout.fragment_walletable_tablet);
-        ButterKnife.a(this, view);
+        ButterKnife.inject(this, view);
 
         // Lets this fragment contribute to the options menu through onCreateOptionsMenu.
         setHasOptionsMenu(true);

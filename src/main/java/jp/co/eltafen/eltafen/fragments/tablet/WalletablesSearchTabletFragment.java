@@ -26,7 +26,7 @@ public class WalletablesSearchTabletFragment extends WalletablesSearchFragment {
         View view = LayoutBase.createLinearView(getActivity(),
                 container,
                 R.layout.fragment_walletables_search_tablet);
-        ButterKnife.a(this, view);
+        ButterKnife.inject(this, view);
 
         // Makes the framework call this fragment's options menu callbacks.
         setHasOptionsMenu(true);

@@ -29,7 +29,7 @@ public class WalletablesTabletFragment extends WalletablesFragment {
         View view = LayoutBase.createLinearView(getActivity(),
                 container,
                 R.layout.fragment_walletables_tablet);
-        ButterKnife.a(this, view);
+        ButterKnife.inject(this, view);
 
         setUpViews();
         setUpListeners();

@@ -279,7 +279,7 @@ public interface EltafenComponent {
      * class means updating this qualified name. The top-level WalletTxnViewHolder below is a
      * different type with its own overload.
      */
-    void inject(jp.co.eltafen.eltafen.views.adapters.MatchedWalletTxnAdapter.MatchedWalletTxnViewHolder target);
+    void inject(jp.co.eltafen.eltafen.views.adapters.MatchedWalletTxnAdapter$MatchedWalletTxnViewHolder target);
 
     void inject(jp.co.eltafen.eltafen.views.adapters.ReceiptAdapter target);
 

@@ -197,7 +197,7 @@ public class EltafenModule {
      * with it.
      */
     @Provides @Singleton
-    Picasso providePicasso(Context context){ return Picasso.with(context); }
+    Picasso provideImageLoader(Context context){ return Picasso.with(context); }
 
     @Provides
     ErrorDisplayer provideErrorDisplayer(){ return new ErrorDisplayer(); }

@@ -60,7 +60,7 @@ public class AccountItemSelectablesAdapter extends ArrayAdapter<AccountCategory>
 
         // The action compares an emitted position with this row's position. -1 matches no row, so
         // every row collapses.
-        selectionSubject.c(new Action1<Integer>() {
+        selectionSubject.subscribe(new Action1<Integer>() {
             @Override
             public void call(Integer selectionPos) {
                 if (position == selectionPos) {

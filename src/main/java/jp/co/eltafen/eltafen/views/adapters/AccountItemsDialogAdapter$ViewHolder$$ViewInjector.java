@@ -10,7 +10,7 @@ public class AccountItemsDialogAdapter$ViewHolder$$ViewInjector {
    * TextView.
    */
   public static void inject(ButterKnife.Finder finder, final jp.co.eltafen.eltafen.views.adapters.AccountItemsDialogAdapter.ViewHolder target, Object source) {
-    target.name = (TextView) finder.a(source, 2131689604, "field 'name'");
+    target.name = (TextView) finder.findRequiredView(source, 2131689604, "field 'name'");
   }
 
   public static void reset(jp.co.eltafen.eltafen.views.adapters.AccountItemsDialogAdapter.ViewHolder target) {

@@ -93,7 +93,7 @@ public class AccountItemsDialogAdapter extends BaseAdapter
         TextView name;
 
         public ViewHolder(View view) {
-            ButterKnife.a(this, view);
+            ButterKnife.inject(this, view);
         }
     }
 
@@ -101,7 +101,7 @@ public class AccountItemsDialogAdapter extends BaseAdapter
         TextView title;
 
         public HeaderViewHolder(View view) {
-            ButterKnife.a(this, view);
+            ButterKnife.inject(this, view);
         }
     }
 

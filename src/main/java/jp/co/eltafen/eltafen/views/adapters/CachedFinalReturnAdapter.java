@@ -35,7 +35,7 @@ public class CachedFinalReturnAdapter extends NoScrollViewAdapter<File> {
         TextView fileNameText;
 
         public ViewHolder(View view) {
-            ButterKnife.a(this, view);
+            ButterKnife.inject(this, view);
         }
     }
 }

@@ -19,8 +19,8 @@ public class CodeSelectBoxAdapter extends SelectBoxAdapter<String> {
      */
     @Override
     public void bindView(String type, int position, View convertView) {
-        SelectBoxAdapter<String>.ListItemViewHolder viewHolder
-                = (SelectBoxAdapter<String>.ListItemViewHolder) convertView.getTag();
+        SelectBoxAdapter.ListItemViewHolder viewHolder
+                = (SelectBoxAdapter.ListItemViewHolder) convertView.getTag();
         if (type.equals("expense")) {
             viewHolder.text.setText(convertView.getResources().getString(R.string.expense));
         } else {

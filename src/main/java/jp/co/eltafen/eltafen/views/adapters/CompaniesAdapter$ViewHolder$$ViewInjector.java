@@ -10,9 +10,9 @@ public class CompaniesAdapter$ViewHolder$$ViewInjector {
    * Each field comes from the row by its own resource id. reset nulls all three.
    */
   public static void inject(ButterKnife.Finder finder, final jp.co.eltafen.eltafen.views.adapters.CompaniesAdapter.ViewHolder target, Object source) {
-    target.companyName = (TextView) finder.a(source, 2131690062, "field 'companyName'");
-    target.planName = (TextView) finder.a(source, 2131690061, "field 'planName'");
-    target.selectedCompanyIndicator = (ImageView) finder.a(source, 2131690075, "field 'selectedCompanyIndicator'");
+    target.companyName = (TextView) finder.findRequiredView(source, 2131690062, "field 'companyName'");
+    target.planName = (TextView) finder.findRequiredView(source, 2131690061, "field 'planName'");
+    target.selectedCompanyIndicator = (ImageView) finder.findRequiredView(source, 2131690075, "field 'selectedCompanyIndicator'");
   }
 
   public static void reset(jp.co.eltafen.eltafen.views.adapters.CompaniesAdapter.ViewHolder target) {

@@ -67,7 +67,7 @@ public class CompaniesAdapter extends BindableAdapter<Company> {
         ImageView selectedCompanyIndicator;
 
         public ViewHolder(View view) {
-            ButterKnife.a(this, view);
+            ButterKnife.inject(this, view);
         }
     }
 }

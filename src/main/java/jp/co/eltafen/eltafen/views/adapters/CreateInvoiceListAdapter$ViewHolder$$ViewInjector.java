@@ -10,7 +10,7 @@ public class CreateInvoiceListAdapter$ViewHolder$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final jp.co.eltafen.eltafen.views.adapters.CreateInvoiceListAdapter.ViewHolder target, Object source) {
     View view;
     // One view is both itemView and the click target. Tapping it calls openItemForm.
-    view = finder.a(source, 2131690103, "field 'itemView' and method 'onItemViewClick'");
+    view = finder.findRequiredView(source, 2131690103, "field 'itemView' and method 'onItemViewClick'");
     target.itemView = (LinearLayout) view;
     ((View) view).setOnClickListener(
       new View.OnClickListener() {
@@ -21,10 +21,10 @@ public class CreateInvoiceListAdapter$ViewHolder$$ViewInjector {
           target.openItemForm();
         }
       });
-    target.orderText = (TextView) finder.a(source, 2131690102, "field 'order'");
-    target.descriptionText = (TextView) finder.a(source, 2131689596, "field 'description'");
-    target.qtyText = (TextView) finder.a(source, 2131690104, "field 'qty'");
-    target.amountText = (TextView) finder.a(source, 2131689741, "field 'amount'");
+    target.orderText = (TextView) finder.findRequiredView(source, 2131690102, "field 'order'");
+    target.descriptionText = (TextView) finder.findRequiredView(source, 2131689596, "field 'description'");
+    target.qtyText = (TextView) finder.findRequiredView(source, 2131690104, "field 'qty'");
+    target.amountText = (TextView) finder.findRequiredView(source, 2131689741, "field 'amount'");
   }
 
   /**

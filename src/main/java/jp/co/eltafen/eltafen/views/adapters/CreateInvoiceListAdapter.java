@@ -40,7 +40,7 @@ public class CreateInvoiceListAdapter extends BindableAdapter<InvoiceItemForm> {
     }
 
     public List<InvoiceItemForm> getItems() {
-        List<InvoiceItemForm> items = Lists.a();
+        List<InvoiceItemForm> items = Lists.newArrayList();
         for (int i = 0; i < getCount(); i++) {
             items.add(getItem(i));
         }
@@ -67,7 +67,7 @@ public class CreateInvoiceListAdapter extends BindableAdapter<InvoiceItemForm> {
     public void bindView(InvoiceItemForm item, int position, View view) {
         ViewHolder holder = (ViewHolder) view.getTag();
 
-        ViewCompat.f(holder.itemView, 5.0f);
+        ViewCompat.setElevation(holder.itemView, 5.0f);
 
         // Numbering starts at one: position 0 shows "1.".
         String num = String.format("%d.", position + 1);
@@ -102,7 +102,7 @@ public class CreateInvoiceListAdapter extends BindableAdapter<InvoiceItemForm> {
         TextView amountText;
 
         ViewHolder(View view, Fragment fragment, CreateInvoiceListAdapter adapter, int index) {
-            ButterKnife.a(this, view);
+            ButterKnife.inject(this, view);
             this.fragment = fragment;
             this.adapter = adapter;
             this.index = index;

@@ -7,19 +7,19 @@ import android.view.View;
 
 import java.util.List;
 
-import jp.co.eltafen.eltafen.models.Deal$DealColumn;
+import jp.co.eltafen.eltafen.models.Deal.DealColumn;
 import jp.co.eltafen.eltafen.views.adapters.base.NoScrollViewAdapter;
 
 /**
  * Builds one view per deal column, showing a title and a coloured value.
  */
-public class DealColumnsAdapter extends NoScrollViewAdapter<Deal$DealColumn> {
+public class DealColumnsAdapter extends NoScrollViewAdapter<DealColumn> {
 
-    public DealColumnsAdapter(Context context, List<Deal$DealColumn> items) {
+    public DealColumnsAdapter(Context context, List<DealColumn> items) {
         super(context, items);
     }
 
-    @Override public View createView(Deal$DealColumn item) {
+    @Override public View createView(DealColumn item) {
         // With a null root, the layout_* attributes of the inflated root are not applied.
         View view = LayoutInflater.from(context).inflate(2130968722, null, false);
         DealColumnsAdapter$ViewHolder holder = new DealColumnsAdapter$ViewHolder(view);

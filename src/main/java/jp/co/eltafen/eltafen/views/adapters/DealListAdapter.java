@@ -8,7 +8,7 @@ import java.util.List;
 
 import jp.co.eltafen.eltafen.models.Deal;
 import jp.co.eltafen.eltafen.views.adapters.base.SectionableAdapter;
-import jp.co.eltafen.eltafen.views.adapters.base.SectionableAdapter$IndexPath;
+import jp.co.eltafen.eltafen.views.adapters.base.SectionableAdapter.IndexPath;
 
 import org.joda.time.DateTime;
 
@@ -46,7 +46,7 @@ public class DealListAdapter extends SectionableAdapter<DateTime, Deal> {
         return convertView;
     }
 
-    @Override public View getItemView(View convertView, SectionableAdapter$IndexPath path) {
+    @Override public View getItemView(View convertView, IndexPath path) {
 
         // Same creation rule as headers, but with the item height and a DealListAdapter$ViewHolder
         // tag.

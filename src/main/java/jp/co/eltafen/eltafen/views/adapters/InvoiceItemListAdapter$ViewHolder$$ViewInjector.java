@@ -12,10 +12,10 @@ public class InvoiceItemListAdapter$ViewHolder$$ViewInjector
    */
   public static void inject (Finder finder, final InvoiceItemListAdapter$ViewHolder target, Object source)
   {
-    target.order = ((TextView)finder.a(source, 2131690102, "field 'order'"));
-    target.description = ((TextView)finder.a(source, 2131689596, "field 'description'"));
-    target.qty = ((TextView)finder.a(source, 2131690104, "field 'qty'"));
-    target.amount = ((TextView)finder.a(source, 2131689741, "field 'amount'"));
+    target.order = ((TextView)finder.findRequiredView(source, 2131690102, "field 'order'"));
+    target.description = ((TextView)finder.findRequiredView(source, 2131689596, "field 'description'"));
+    target.qty = ((TextView)finder.findRequiredView(source, 2131690104, "field 'qty'"));
+    target.amount = ((TextView)finder.findRequiredView(source, 2131689741, "field 'amount'"));
   }
   
   /**

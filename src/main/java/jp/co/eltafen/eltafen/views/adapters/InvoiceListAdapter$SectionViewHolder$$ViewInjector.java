@@ -11,7 +11,7 @@ public class InvoiceListAdapter$SectionViewHolder$$ViewInjector
    */
   public static void inject (Finder finder, final InvoiceListAdapter$SectionViewHolder target, Object source)
   {
-    target.groupedDate = ((TextView)finder.a(source, 2131690114, "field 'groupedDate'"));
+    target.groupedDate = ((TextView)finder.findRequiredView(source, 2131690114, "field 'groupedDate'"));
   }
   
   public static void reset (InvoiceListAdapter$SectionViewHolder target)

@@ -13,11 +13,11 @@ public class InvoiceListAdapter$ViewHolder$$ViewInjector
    */
   public static void inject (Finder finder, final InvoiceListAdapter$ViewHolder target, Object source)
   {
-    target.paymentStatus = ((ImageView)finder.a(source, 2131690115, "field 'paymentStatus'"));
-    target.partnerName = ((TextView)finder.a(source, 2131689740, "field 'partnerName'"));
-    target.description = ((TextView)finder.a(source, 2131689596, "field 'description'"));
-    target.amount = ((TextView)finder.a(source, 2131689741, "field 'amount'"));
-    target.newLabel = ((TextView)finder.a(source, 2131690137, "field 'newLabel'"));
+    target.paymentStatus = ((ImageView)finder.findRequiredView(source, 2131690115, "field 'paymentStatus'"));
+    target.partnerName = ((TextView)finder.findRequiredView(source, 2131689740, "field 'partnerName'"));
+    target.description = ((TextView)finder.findRequiredView(source, 2131689596, "field 'description'"));
+    target.amount = ((TextView)finder.findRequiredView(source, 2131689741, "field 'amount'"));
+    target.newLabel = ((TextView)finder.findRequiredView(source, 2131690137, "field 'newLabel'"));
   }
   
   /**

@@ -7,7 +7,7 @@ import java.util.List;
 
 import jp.co.eltafen.eltafen.models.Invoice;
 import jp.co.eltafen.eltafen.views.adapters.base.SectionableAdapter;
-import jp.co.eltafen.eltafen.views.adapters.base.SectionableAdapter$IndexPath;
+import jp.co.eltafen.eltafen.views.adapters.base.SectionableAdapter.IndexPath;
 
 import org.joda.time.DateTime;
 
@@ -44,7 +44,7 @@ public class InvoiceListAdapter extends SectionableAdapter<DateTime, Invoice>  {
     }
 
     @Override
-    public View getItemView(View convertView, SectionableAdapter$IndexPath indexPath) {
+    public View getItemView(View convertView, IndexPath indexPath) {
         if (convertView == null) {
             convertView = inflater.inflate(2130968744, null);
             convertView.setMinimumHeight(rowMinHeight);

@@ -11,7 +11,7 @@ public class ItemAdapter$ViewHolder$$ViewInjector
    */
   public static void inject (Finder finder, final ItemAdapter$ViewHolder target, Object source)
   {
-    target.name = ((TextView)finder.a(source, 2131689752, "field 'name'"));
+    target.name = ((TextView)finder.findRequiredView(source, 2131689752, "field 'name'"));
   }
   
   public static void reset (ItemAdapter$ViewHolder target)

@@ -12,8 +12,8 @@ public class ListOfDevicesAdapter$ViewHolder$$ViewInjector
    */
   public static void inject (Finder finder, final ListOfDevicesAdapter$ViewHolder target, Object source)
   {
-    target.name = ((TextView)finder.a(source, 2131689595, "field 'name'"));
-    target.macAddress = ((TextView)finder.a(source, 2131690117, "field 'macAddress'"));
+    target.name = ((TextView)finder.findRequiredView(source, 2131689595, "field 'name'"));
+    target.macAddress = ((TextView)finder.findRequiredView(source, 2131690117, "field 'macAddress'"));
   }
   
   public static void reset (ListOfDevicesAdapter$ViewHolder target)

@@ -15,12 +15,12 @@ public class MatchedWalletTxnAdapter$MatchedWalletTxnViewHolder$$ViewInjector
    */
   public static void inject (Finder finder, final MatchedWalletTxnAdapter$MatchedWalletTxnViewHolder target, Object source)
   {
-    target.isExpense = ((TextView)finder.a(source, 2131690133, "field 'isExpense'"));
-    target.walletableName = ((TextView)finder.a(source, 2131690134, "field 'walletableName'"));
-    target.amount = ((TextView)finder.a(source, 2131689797, "field 'amount'"));
-    target.dealContent = ((DealItemView)finder.a(source, 2131690135, "field 'dealContent'"));
+    target.isExpense = ((TextView)finder.findRequiredView(source, 2131690133, "field 'isExpense'"));
+    target.walletableName = ((TextView)finder.findRequiredView(source, 2131690134, "field 'walletableName'"));
+    target.amount = ((TextView)finder.findRequiredView(source, 2131689797, "field 'amount'"));
+    target.dealContent = ((DealItemView)finder.findRequiredView(source, 2131690135, "field 'dealContent'"));
     // cardView is looked up once and serves both as a field and as the click target.
-    View view = finder.a(source, 2131690132, "field 'cardView' and method 'onCardViewClick'");
+    View view = finder.findRequiredView(source, 2131690132, "field 'cardView' and method 'onCardViewClick'");
     target.cardView = ((ViewGroup)view);
     view.setOnClickListener(new MatchedWalletTxnAdapter$MatchedWalletTxnViewHolder$$ViewInjector$1(target));
   }

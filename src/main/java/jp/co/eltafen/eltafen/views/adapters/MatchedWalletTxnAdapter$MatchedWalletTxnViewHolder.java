@@ -62,7 +62,7 @@ final void createPayment()
   {
     FragmentActivity activity = this.fragment.getActivity();
     LoadingIndicator loadingIndicator = LoadingIndicator.createWithMessage(activity, this.fragment.getString(2131231230));
-    AndroidObservable.a(this.fragment, this.viewModel.reconcile(this.txnWithOverride).b(loadingIndicator.dismissAction()).a(this.errorDisplayer.createErrorAction(activity))).a(new MatchedWalletTxnAdapter$MatchedWalletTxnViewHolder$2(this));
+    AndroidObservable.bindFragment(this.fragment, this.viewModel.reconcile(this.txnWithOverride).finallyDo(loadingIndicator.dismissAction()).doOnError(this.errorDisplayer.createErrorAction(activity))).subscribe(new MatchedWalletTxnAdapter$MatchedWalletTxnViewHolder$2(this));
 }
     
 /**

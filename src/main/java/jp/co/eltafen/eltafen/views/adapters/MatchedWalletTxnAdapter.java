@@ -9,7 +9,7 @@ import java.util.List;
 
 import jp.co.eltafen.eltafen.view_models.CreateInvoicePaymentViewModel;
 import jp.co.eltafen.eltafen.views.adapters.base.SectionableAdapter;
-import jp.co.eltafen.eltafen.views.adapters.base.SectionableAdapter$IndexPath;
+import jp.co.eltafen.eltafen.views.adapters.base.SectionableAdapter.IndexPath;
 
 import org.joda.time.DateTime;
 
@@ -52,7 +52,7 @@ public class MatchedWalletTxnAdapter extends SectionableAdapter<DateTime, Wallet
     }
 
     @Override
-    public View getItemView(View convertView, SectionableAdapter$IndexPath indexPath) {
+    public View getItemView(View convertView, IndexPath indexPath) {
         if (convertView == null) {
             convertView = inflater.inflate(2130968743, null);
             // The holder keeps the fragment and the view model that are current at inflation time.
@@ -69,7 +69,7 @@ public class MatchedWalletTxnAdapter extends SectionableAdapter<DateTime, Wallet
 
     public void bindTxn(WalletTxnWithOverride txn, View view) {
         MatchedWalletTxnAdapter$MatchedWalletTxnViewHolder vh = (MatchedWalletTxnAdapter$MatchedWalletTxnViewHolder) view.getTag();
-        ViewCompat.f(vh.cardView, 5.0f);
+        ViewCompat.setElevation(vh.cardView, 5.0f);
 
         // Stores the txn on the holder so a click on a recycled card acts on the row now shown.
         vh.setTxn(txn);

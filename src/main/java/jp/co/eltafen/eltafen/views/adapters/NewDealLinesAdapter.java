@@ -24,7 +24,7 @@ import jp.co.eltafen.eltafen.utils.KeyboardUtils;
 import jp.co.eltafen.eltafen.utils.NumberUtils;
 import jp.co.eltafen.eltafen.view_models.DealFormViewModel;
 import jp.co.eltafen.eltafen.views.widgets.SelectBoxWindow;
-import jp.co.eltafen.eltafen.views.widgets.SelectBoxWindow$OnItemClickListener;
+import jp.co.eltafen.eltafen.views.widgets.SelectBoxWindow.OnItemClickListener;
 
 import org.joda.time.DateTime;
 
@@ -74,7 +74,7 @@ public class NewDealLinesAdapter extends ArrayAdapter<DealLineParam> {
         holder.bind(getContext(), item, position);
 
         // Each issue date may replace this row's tax with the account item's tax for that date.
-        dealFormViewModel.getIssueDateSubject().c(new Action1<DateTime>() {
+        dealFormViewModel.getIssueDateSubject().subscribe(new Action1<DateTime>() {
 
             @Override
             public void call(DateTime issueDate) {
@@ -88,7 +88,7 @@ public class NewDealLinesAdapter extends ArrayAdapter<DealLineParam> {
 
         // Any value from the type subject clears this line's account item, along with the account
         // item and tax inputs.
-        dealFormViewModel.getTypeSubject().c(new Action1<String>() {
+        dealFormViewModel.getTypeSubject().subscribe(new Action1<String>() {
             @Override
             public void call(String s) {
                 onAccountItemCleared(s);
@@ -159,7 +159,7 @@ public class NewDealLinesAdapter extends ArrayAdapter<DealLineParam> {
             }
         });
 
-        EltafenObservable.textChanges(holder.amountInput).c(new Action1<String>() {
+        EltafenObservable.textChanges(holder.amountInput).subscribe(new Action1<String>() {
 
             @Override
             public void call(String s) {
@@ -179,7 +179,7 @@ public class NewDealLinesAdapter extends ArrayAdapter<DealLineParam> {
             }
         });
 
-        EltafenObservable.textChanges(holder.descriptionInput).c(new Action1<String>() {
+        EltafenObservable.textChanges(holder.descriptionInput).subscribe(new Action1<String>() {
 
             @Override
             public void call(String s) {
@@ -194,7 +194,7 @@ public class NewDealLinesAdapter extends ArrayAdapter<DealLineParam> {
         });
 
         // A line is complete once it has an account item name and a non-zero amount
-        Observable.a(EltafenObservable.textChanges(holder.accountItemNameInput), EltafenObservable.textChanges(holder.amountInput),
+        Observable.combineLatest(EltafenObservable.textChanges(holder.accountItemNameInput), EltafenObservable.textChanges(holder.amountInput),
                             new Func2<String, String, Boolean>() {
                                 @Override
                                 public Boolean call(String accountItemName, String amountString) {
@@ -202,7 +202,7 @@ public class NewDealLinesAdapter extends ArrayAdapter<DealLineParam> {
 
                                     return !Strings.isNullOrEmpty(accountItemName) && amount != 0;
                                 }
-                            }).c(new Action1<Boolean>() {
+                            }).subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean isValid) {
                 onValidityChanged(isValid);
@@ -253,7 +253,7 @@ public class NewDealLinesAdapter extends ArrayAdapter<DealLineParam> {
         final DealLineParam item = getItem(position);
         List<Tax> taxes = dealFormViewModel.getTaxesFor(item);
         TaxSelectBoxAdapter adapter = new TaxSelectBoxAdapter(getContext(), taxes);
-        SelectBoxWindow<Tax> window = new SelectBoxWindow<>(adapter, new SelectBoxWindow$OnItemClickListener<Tax>() {
+        SelectBoxWindow<Tax> window = new SelectBoxWindow<>(adapter, new OnItemClickListener<Tax>() {
             @Override
             public void onItemSelected(Tax tax) {
                 item.setTax(tax);
@@ -290,7 +290,7 @@ public class NewDealLinesAdapter extends ArrayAdapter<DealLineParam> {
      * rows edit.
      */
     public List<DealLineParam> getDealLines() {
-        List<DealLineParam> dealLines = Lists.a();
+        List<DealLineParam> dealLines = Lists.newArrayList();
         for(int i = 0; i < getCount(); i++) {
             dealLines.add(getItem(i));
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import java.util.List;
 
 import jp.co.eltafen.eltafen.views.adapters.base.SelectBoxAdapter;
-import jp.co.eltafen.eltafen.views.adapters.base.SelectBoxAdapter$ListItemViewHolder;
+import jp.co.eltafen.eltafen.views.adapters.base.SelectBoxAdapter.ListItemViewHolder;
 
 public class PartnerTitleSelectBoxAdapter extends SelectBoxAdapter<String> {
     public PartnerTitleSelectBoxAdapter(Context context, List<String> items) {
@@ -17,7 +17,7 @@ public class PartnerTitleSelectBoxAdapter extends SelectBoxAdapter<String> {
     public void bindView(String titleText, int position, View view) {
         // The cast needs the row tag to be a SelectBoxAdapter$ListItemViewHolder, or it throws
         // ClassCastException. The title string is shown unchanged.
-        SelectBoxAdapter$ListItemViewHolder holder = (SelectBoxAdapter$ListItemViewHolder) view.getTag();
+        ListItemViewHolder holder = (ListItemViewHolder) view.getTag();
 
         holder.text.setText(titleText);
     }

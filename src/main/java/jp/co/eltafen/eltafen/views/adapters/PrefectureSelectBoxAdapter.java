@@ -5,7 +5,7 @@ import android.view.View;
 
 import jp.co.eltafen.eltafen.internal.constants.Prefectures;
 import jp.co.eltafen.eltafen.views.adapters.base.SelectBoxAdapter;
-import jp.co.eltafen.eltafen.views.adapters.base.SelectBoxAdapter$ListItemViewHolder;
+import jp.co.eltafen.eltafen.views.adapters.base.SelectBoxAdapter.ListItemViewHolder;
 
 /**
  * Select box listing every prefecture from Prefectures.getAll(); each row shows the prefecture
@@ -21,7 +21,7 @@ public class PrefectureSelectBoxAdapter extends SelectBoxAdapter<Prefectures> {
     public void bindView(final Prefectures item, int position, View convertView) {
         // The row's tag must hold a SelectBoxAdapter$ListItemViewHolder, otherwise this cast
         // throws.
-        final SelectBoxAdapter$ListItemViewHolder viewHolder = (SelectBoxAdapter$ListItemViewHolder) convertView.getTag();
+        final ListItemViewHolder viewHolder = (ListItemViewHolder) convertView.getTag();
         viewHolder.text.setText(item.getName());
     }
 

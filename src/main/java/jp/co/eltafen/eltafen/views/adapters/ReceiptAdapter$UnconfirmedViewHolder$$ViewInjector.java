@@ -4,23 +4,23 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 public class ReceiptAdapter$UnconfirmedViewHolder$$ViewInjector {
   /**
    * Binds the base holder's views first, then looks up the same ids again into the ...2 fields,
    * and wires the confirm and delete click handlers.
    */
-  public static void inject(ButterKnife$Finder finder, final ReceiptAdapter$UnconfirmedViewHolder holder, Object source)
+  public static void inject(ButterKnife.Finder finder, final ReceiptAdapter$UnconfirmedViewHolder holder, Object source)
   {
     ReceiptAdapter$ViewHolder$$ViewInjector.inject(finder, holder, source);
-    holder.picture2 = (ImageView) finder.a(source, 2131690158, "field 'picture'");
-    holder.unregisteredStatus2 = (TextView) finder.a(source, 2131690159, "field 'unregisteredStatus'");
-    holder.attachedStatus2 = (TextView) finder.a(source, 2131690160, "field 'attachedStatus'");
-    holder.date2 = (TextView) finder.a(source, 2131689813, "field 'date'");
-    holder.actions = (ViewGroup) finder.a(source, 2131690164, "field 'actions'");
-    finder.a(source, 2131689974, "method 'onClickConfirm'").setOnClickListener(new ReceiptAdapter$UnconfirmedViewHolder$$ViewInjector$1(holder));
-    finder.a(source, 2131689886, "method 'onClickDelete'").setOnClickListener(new ReceiptAdapter$UnconfirmedViewHolder$$ViewInjector$2(holder));
+    holder.picture2 = (ImageView) finder.findRequiredView(source, 2131690158, "field 'picture'");
+    holder.unregisteredStatus2 = (TextView) finder.findRequiredView(source, 2131690159, "field 'unregisteredStatus'");
+    holder.attachedStatus2 = (TextView) finder.findRequiredView(source, 2131690160, "field 'attachedStatus'");
+    holder.date2 = (TextView) finder.findRequiredView(source, 2131689813, "field 'date'");
+    holder.actions = (ViewGroup) finder.findRequiredView(source, 2131690164, "field 'actions'");
+    finder.<android.view.View>findRequiredView(source, 2131689974, "method 'onClickConfirm'").setOnClickListener(new ReceiptAdapter$UnconfirmedViewHolder$$ViewInjector$1(holder));
+    finder.<android.view.View>findRequiredView(source, 2131689886, "method 'onClickDelete'").setOnClickListener(new ReceiptAdapter$UnconfirmedViewHolder$$ViewInjector$2(holder));
   }
   
   /**

@@ -99,11 +99,11 @@ public class ReceiptAdapter extends ArrayAdapter<Receipt> {
         ReceiptAdapter$ViewHolder viewHolder = (ReceiptAdapter$ViewHolder) convertView.getTag();
         // A width of zero or below, including the unset default, falls back to 200.
         int w = thumbnailWidth > 0 ? thumbnailWidth : 200;
-        picasso.a(receipt.getImageUrl(currentUser))
-                .a(2130837749)
-                .b(2130837694)
-                .a(new ImageTransformation(w, -1))
-                .a(viewHolder.picture);
+        picasso.load(receipt.getImageUrl(currentUser))
+                .placeholder(2130837749)
+                .error(2130837694)
+                .transform(new ImageTransformation(w, -1))
+                .into(viewHolder.picture);
 
         // A receipt with deal summaries shows the attached label, and any other receipt shows the
         // unregistered label.

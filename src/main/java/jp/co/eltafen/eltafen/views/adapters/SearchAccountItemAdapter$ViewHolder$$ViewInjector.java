@@ -2,16 +2,16 @@ package jp.co.eltafen.eltafen.views.adapters;
 
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 public class SearchAccountItemAdapter$ViewHolder$$ViewInjector {
   /**
    * Looks up the name and help labels by id; reset nulls both.
    */
-  public static void inject(ButterKnife$Finder finder, SearchAccountItemAdapter$ViewHolder holder, Object source)
+  public static void inject(ButterKnife.Finder finder, SearchAccountItemAdapter$ViewHolder holder, Object source)
   {
-    holder.name = (TextView) finder.a(source, 2131689595, "field 'name'");
-    holder.help = (TextView) finder.a(source, 2131689602, "field 'help'");
+    holder.name = (TextView) finder.findRequiredView(source, 2131689595, "field 'name'");
+    holder.help = (TextView) finder.findRequiredView(source, 2131689602, "field 'help'");
   }
   
   public static void reset(SearchAccountItemAdapter$ViewHolder holder)

@@ -1,6 +1,6 @@
 package jp.co.eltafen.eltafen.views.adapters;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 import jp.co.eltafen.eltafen.views.widgets.DealItemView;
 import jp.co.eltafen.eltafen.views.widgets.WrapLayout;
@@ -10,17 +10,17 @@ public class StandardWalletTxnSuggestionViewHolder$$ViewInjector {
    * Binds the base WalletTxnViewHolder views first, then the suggested-field views and the
    * walletTxnDealItems container.
    */
-  public static void inject(ButterKnife$Finder finder, StandardWalletTxnSuggestionViewHolder holder, Object source)
+  public static void inject(ButterKnife.Finder finder, StandardWalletTxnSuggestionViewHolder holder, Object source)
   {
     WalletTxnViewHolder$$ViewInjector.inject(finder, holder, source);
-    holder.issueDateSuggested = (DealItemView) finder.a(source, 2131690203, "field 'issueDateSuggested'");
-    holder.paymentDateSuggested = (DealItemView) finder.a(source, 2131690204, "field 'paymentDateSuggested'");
-    holder.referenceNumberSuggested = (DealItemView) finder.a(source, 2131690205, "field 'referenceNumberSuggested'");
-    holder.dealContentsSuggested = (DealItemView) finder.a(source, 2131690135, "field 'dealContentsSuggested'");
-    holder.accountItemSuggested = (DealItemView) finder.a(source, 2131690206, "field 'accountItemSuggested'");
-    holder.taxSuggested = (DealItemView) finder.a(source, 2131690207, "field 'taxSuggested'");
-    holder.itemSuggested = (DealItemView) finder.a(source, 2131690208, "field 'itemSuggested'");
-    holder.walletTxnDealItems = (WrapLayout) finder.a(source, 2131690202, "field 'walletTxnDealItems'");
+    holder.issueDateSuggested = (DealItemView) finder.findRequiredView(source, 2131690203, "field 'issueDateSuggested'");
+    holder.paymentDateSuggested = (DealItemView) finder.findRequiredView(source, 2131690204, "field 'paymentDateSuggested'");
+    holder.referenceNumberSuggested = (DealItemView) finder.findRequiredView(source, 2131690205, "field 'referenceNumberSuggested'");
+    holder.dealContentsSuggested = (DealItemView) finder.findRequiredView(source, 2131690135, "field 'dealContentsSuggested'");
+    holder.accountItemSuggested = (DealItemView) finder.findRequiredView(source, 2131690206, "field 'accountItemSuggested'");
+    holder.taxSuggested = (DealItemView) finder.findRequiredView(source, 2131690207, "field 'taxSuggested'");
+    holder.itemSuggested = (DealItemView) finder.findRequiredView(source, 2131690208, "field 'itemSuggested'");
+    holder.walletTxnDealItems = (WrapLayout) finder.findRequiredView(source, 2131690202, "field 'walletTxnDealItems'");
   }
   
   /**

@@ -29,6 +29,7 @@ import jp.co.eltafen.eltafen.models.Partner;
 import jp.co.eltafen.eltafen.models.Tax;
 import jp.co.eltafen.eltafen.stores.ApiCache;
 import jp.co.eltafen.eltafen.views.widgets.ListViewSwipeListener;
+import jp.co.eltafen.eltafen.views.widgets.ListViewSwipeListener$SwipableViewHolder;
 
 import org.joda.time.DateTime;
 
@@ -40,7 +41,7 @@ import rx.functions.Action1;
  * Base holder for one transaction row. ButterKnife binds the view fields and Dagger injects
  * apiCache, and subclasses add behaviour for their own layouts.
  */
-public abstract class WalletTxnViewHolder implements ListViewSwipeListener.SwipableViewHolder {
+public abstract class WalletTxnViewHolder implements ListViewSwipeListener$SwipableViewHolder {
     TextView isExpense;
     TextView walletableName;
     TextView amountLabel;

@@ -9,7 +9,7 @@ import java.util.List;
 
 import jp.co.eltafen.eltafen.models.Walletable;
 import jp.co.eltafen.eltafen.views.adapters.base.SectionableAdapter;
-import jp.co.eltafen.eltafen.views.adapters.base.SectionableAdapter$IndexPath;
+import jp.co.eltafen.eltafen.views.adapters.base.SectionableAdapter.IndexPath;
 
 /**
  * Sections are keyed by a String label, which the header holder maps to display text; rows are
@@ -52,7 +52,7 @@ public class WalletableAdapter extends SectionableAdapter<String, Walletable> {
     }
 
     @Override
-    protected View getItemView(View view, SectionableAdapter$IndexPath indexPath) {
+    protected View getItemView(View view, IndexPath indexPath) {
         if (view == null) {
             view = inflater3.inflate(2130968773, null);
 
@@ -68,7 +68,7 @@ public class WalletableAdapter extends SectionableAdapter<String, Walletable> {
     }
 
     // True for the last row of a section of wallets whose sync status is not 99.
-    private boolean isHeader(SectionableAdapter$IndexPath indexPath) {
+    private boolean isHeader(IndexPath indexPath) {
         List<Walletable> walletables = sections.get(indexPath.section);
         boolean isLastRow = false;
         // The row index must be within the section; an empty section, a null item or a

@@ -7,7 +7,7 @@ import java.util.List;
 
 import jp.co.eltafen.eltafen.models.Walletable;
 import jp.co.eltafen.eltafen.views.adapters.base.SelectBoxAdapter;
-import jp.co.eltafen.eltafen.views.adapters.base.SelectBoxAdapter$ListItemViewHolder;
+import jp.co.eltafen.eltafen.views.adapters.base.SelectBoxAdapter.ListItemViewHolder;
 
 public class WalletableSelectBoxAdapter extends SelectBoxAdapter<Walletable> {
     public WalletableSelectBoxAdapter(Context context, List<Walletable> items) {
@@ -18,7 +18,7 @@ public class WalletableSelectBoxAdapter extends SelectBoxAdapter<Walletable> {
     public void bindView(Walletable walletable, int position, View view) {
         // The view's tag must be a SelectBoxAdapter$ListItemViewHolder; only the walletable's name
         // is shown, position is not used.
-        SelectBoxAdapter$ListItemViewHolder holder = (SelectBoxAdapter$ListItemViewHolder)view.getTag();
+        ListItemViewHolder holder = (ListItemViewHolder)view.getTag();
         holder.text.setText(walletable.getName());
     }
 }

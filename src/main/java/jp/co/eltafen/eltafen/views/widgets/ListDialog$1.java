@@ -1,8 +1,8 @@
 package jp.co.eltafen.eltafen.views.widgets;
 
-import jp.co.eltafen.eltafen.views.adapters.base.NoScrollViewAdapter$OnItemClickListener;
+import jp.co.eltafen.eltafen.views.adapters.base.NoScrollViewAdapter.OnItemClickListener;
 
-class ListDialog$1 implements NoScrollViewAdapter$OnItemClickListener {
+class ListDialog$1 implements OnItemClickListener {
 
     final ListDialog dialog;
 

@@ -5,6 +5,8 @@ import android.content.Context;
 
 import jp.co.eltafen.eltafen.R;
 
+import rx.Observable;
+import rx.Subscriber;
 import rx.functions.Action0;
 
 /**
@@ -16,6 +18,13 @@ public class LoadingIndicator {
     public static LoadingIndicator createWithMessage(Context context, String message) {
         // Not cancelable by the user; the caller must dismiss it.
         return create(context, context.getString(R.string.info_loading), message, false);
+    }
+
+    /**
+     * Same as createWithMessage.
+     */
+    public static LoadingIndicator show(Context context, String message) {
+        return createWithMessage(context, message);
     }
 
     public static LoadingIndicator createSaving(Context context, String message) {
@@ -62,5 +71,35 @@ public class LoadingIndicator {
      */
     public Action0 dismissAction() {
         return new LoadingIndicator$1(this);
+    }
+
+    /**
+     * For lift: passes everything through and dismisses the indicator when the observable
+     * completes or fails, as finallyDo(dismissAction()) does.
+     */
+    public <T> Observable.Operator<T, T> asOperator() {
+        return new Observable.Operator<T, T>() {
+            @Override
+            public Subscriber<? super T> call(final Subscriber<? super T> child) {
+                return new Subscriber<T>(child) {
+                    @Override
+                    public void onCompleted() {
+                        dismiss();
+                        child.onCompleted();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        dismiss();
+                        child.onError(e);
+                    }
+
+                    @Override
+                    public void onNext(T t) {
+                        child.onNext(t);
+                    }
+                };
+            }
+        };
     }
 }

@@ -32,7 +32,7 @@ public class RelatedDocListDialog extends ListDialog {
     protected void loadItems() {
         // Offers the two other document types; an unrecognised type yields an empty list. docType
         // must not be null, since a switch on a null String throws NullPointerException.
-        List<String> docTypes = Lists.a();
+        List<String> docTypes = Lists.newArrayList();
         switch (this.docType) {
             case "delivery_note":
                 docTypes.add("quotation");

@@ -9,6 +9,7 @@ import java.util.List;
 
 import jp.co.eltafen.eltafen.models.Deal;
 import jp.co.eltafen.eltafen.views.adapters.DealAdapter;
+import jp.co.eltafen.eltafen.views.adapters.DealAdapter$ViewHolder;
 
 /**
  * Deal list adapter that changes the row holder's width span when the device is in portrait.
@@ -28,7 +29,7 @@ public class DealTabletAdapter extends DealAdapter {
         int orientation = getContext().getResources().getConfiguration().orientation;
 
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-            ViewHolder holder = (ViewHolder) convertView.getTag();
+            DealAdapter$ViewHolder holder = (DealAdapter$ViewHolder) convertView.getTag();
             holder.setWidthSpan(4);
         }
 

@@ -14,9 +14,9 @@ public class SelectBoxAdapter$ListItemViewHolder$$ViewInjector {
    */
   public static void inject(Finder finder, final SelectBoxAdapter.ListItemViewHolder target, Object source) {
     View view;
-    view = finder.a(source, R.id.text, "field 'text'");
+    view = finder.findRequiredView(source, R.id.text, "field 'text'");
     target.text = (android.widget.TextView) view;
-    view = finder.a(source, R.id.sub_text, "field 'subText'");
+    view = finder.findRequiredView(source, R.id.sub_text, "field 'subText'");
     target.subText = (android.widget.TextView) view;
   }
 

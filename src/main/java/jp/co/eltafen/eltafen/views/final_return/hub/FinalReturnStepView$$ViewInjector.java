@@ -14,17 +14,17 @@ public class FinalReturnStepView$$ViewInjector {
    */
   public static void inject(Finder finder, final FinalReturnStepView target, Object source) {
     View view;
-    view = finder.a(source, R.id.progress_text, "field 'progressText'");
+    view = finder.findRequiredView(source, R.id.progress_text, "field 'progressText'");
     target.progressText = (android.widget.TextView) view;
-    view = finder.a(source, R.id.progress_check, "field 'progressCheck'");
+    view = finder.findRequiredView(source, R.id.progress_check, "field 'progressCheck'");
     target.progressCheck = (android.widget.ImageView) view;
-    view = finder.a(source, R.id.title, "field 'title'");
+    view = finder.findRequiredView(source, R.id.title, "field 'title'");
     target.title = (android.widget.TextView) view;
-    view = finder.a(source, R.id.description, "field 'description'");
+    view = finder.findRequiredView(source, R.id.description, "field 'description'");
     target.description = (android.widget.TextView) view;
     // The label names showStepView, but the listener calls openStepActivity, so subclasses choose
     // which screen opens.
-    view = finder.a(source, R.id.show_step, "field 'showStepButton' and method 'showStepView'");
+    view = finder.findRequiredView(source, R.id.show_step, "field 'showStepButton' and method 'showStepView'");
     target.showStepButton = (android.widget.Button) view;
     view.setOnClickListener(
       new android.view.View.OnClickListener() {
@@ -34,7 +34,7 @@ public class FinalReturnStepView$$ViewInjector {
           target.openStepActivity();
         }
       });
-    view = finder.a(source, R.id.next_arrow, "field 'nextArrow'");
+    view = finder.findRequiredView(source, R.id.next_arrow, "field 'nextArrow'");
     // nextArrow is declared as a plain View, so no cast is needed.
     target.nextArrow = view;
   }

@@ -18,7 +18,7 @@ public class DocumentCheckView$$ViewInjector {
    */
   public static void inject(Finder finder, final DocumentCheckView target, Object source) {
     View view;
-    view = finder.a(source, R.id.showFinalReturn, "field 'showFinalReturnButton' and method 'showFinalReturn'");
+    view = finder.findRequiredView(source, R.id.showFinalReturn, "field 'showFinalReturnButton' and method 'showFinalReturn'");
     target.showFinalReturnButton = (android.widget.Button) view;
     view.setOnClickListener(
       new android.view.View.OnClickListener() {
@@ -28,12 +28,12 @@ public class DocumentCheckView$$ViewInjector {
           target.showFinalReturn();
         }
       });
-    target.updateStatusView = (android.view.ViewGroup) finder.a(source, R.id.updateStatus, "field 'updateStatusView'");
-    target.updateStatusIcon = (android.widget.ImageView) finder.a(source, R.id.updateStatusIcon, "field 'updateStatusIcon'");
-    target.generateIndicator = (android.widget.ImageView) finder.a(source, R.id.generateIndicator, "field 'generateIndicator'");
-    target.indicatorSheet = (android.view.ViewGroup) finder.a(source, R.id.indicatorSheet, "field 'indicatorSheet'");
-    target.updateStatusLabel = (android.widget.TextView) finder.a(source, R.id.updateStatusLabel, "field 'updateStatusLabel'");
-    view = finder.a(source, R.id.updateFinalReturn, "field 'updateFinalReturnButton' and method 'updateFinalReturn'");
+    target.updateStatusView = (android.view.ViewGroup) finder.findRequiredView(source, R.id.updateStatus, "field 'updateStatusView'");
+    target.updateStatusIcon = (android.widget.ImageView) finder.findRequiredView(source, R.id.updateStatusIcon, "field 'updateStatusIcon'");
+    target.generateIndicator = (android.widget.ImageView) finder.findRequiredView(source, R.id.generateIndicator, "field 'generateIndicator'");
+    target.indicatorSheet = (android.view.ViewGroup) finder.findRequiredView(source, R.id.indicatorSheet, "field 'indicatorSheet'");
+    target.updateStatusLabel = (android.widget.TextView) finder.findRequiredView(source, R.id.updateStatusLabel, "field 'updateStatusLabel'");
+    view = finder.findRequiredView(source, R.id.updateFinalReturn, "field 'updateFinalReturnButton' and method 'updateFinalReturn'");
     target.updateFinalReturnButton = (android.widget.Button) view;
     view.setOnClickListener(
       new android.view.View.OnClickListener() {

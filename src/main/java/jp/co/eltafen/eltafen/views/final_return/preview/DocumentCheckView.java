@@ -25,6 +25,7 @@ import jp.co.eltafen.eltafen.tools.ApsalarTracker;
 import jp.co.eltafen.eltafen.tools.IntentBuilder;
 import jp.co.eltafen.eltafen.tools.PasscodeLockManager;
 import jp.co.eltafen.eltafen.utils.DialogUtils;
+import jp.co.eltafen.eltafen.utils.DialogUtils$DialogCallbacks;
 import jp.co.eltafen.eltafen.views.widgets.CachedFinalReturnListDialog;
 
 /**
@@ -56,7 +57,7 @@ public class DocumentCheckView extends PreviewPartialView {
         super(activity, attrs);
         inflate(activity, R.layout.partial_preview_documents, this);
         Injector.getComponent().inject(this);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
     }
 
     @Override
@@ -225,11 +226,11 @@ public class DocumentCheckView extends PreviewPartialView {
      * class to return to. The event is tracked after show(), so cancelled dialogs count too.
      */
     private void showUpgradeDialog() {
-        DialogUtils.createRetryDialog(activity, new DialogUtils.DialogCallbacks() {
+        DialogUtils.createRetryDialog(activity, new DialogUtils$DialogCallbacks() {
             @Override
             public void onConfirmed() {
                 activity.startActivity(IntentBuilder.create(activity, PlanSubscriptionActivity.class)
-                        .putString("current_plan", viewModel.getCurrentPlan())
+                        .putSerializable("current_plan", viewModel.getCurrentPlan())
                         .putSerializable("return_to_class", PreviewStepActivity.class)
                         .build());
             }

@@ -10,12 +10,12 @@ import jp.co.eltafen.eltafen.R;
  */
 public class TaxIncomeSummaryView$$ViewInjector {
   public static void inject(Finder finder, TaxIncomeSummaryView target, Object source) {
-    target.taxIncomeSummaryLabel = (android.widget.TextView) finder.a(source, R.id.taxIncomeSummaryLabel, "field 'taxIncomeSummaryLabel'");
-    target.incomeTotalAmount = (android.widget.TextView) finder.a(source, R.id.incomeTotal, "field 'incomeTotalAmount'");
-    target.taxationIncomeAmount = (android.widget.TextView) finder.a(source, R.id.taxationIncome, "field 'taxationIncomeAmount'");
-    target.balanceOfTaxReturnAmount = (android.widget.TextView) finder.a(source, R.id.balanceOfTaxReturn, "field 'balanceOfTaxReturnAmount'");
-    target.payOrRefundAmount = (android.widget.TextView) finder.a(source, R.id.payOrRefund, "field 'payOrRefundAmount'");
-    target.payOrRefundLabel = (android.widget.TextView) finder.a(source, R.id.payOrRefundLabel, "field 'payOrRefundLabel'");
+    target.taxIncomeSummaryLabel = (android.widget.TextView) finder.findRequiredView(source, R.id.taxIncomeSummaryLabel, "field 'taxIncomeSummaryLabel'");
+    target.incomeTotalAmount = (android.widget.TextView) finder.findRequiredView(source, R.id.incomeTotal, "field 'incomeTotalAmount'");
+    target.taxationIncomeAmount = (android.widget.TextView) finder.findRequiredView(source, R.id.taxationIncome, "field 'taxationIncomeAmount'");
+    target.balanceOfTaxReturnAmount = (android.widget.TextView) finder.findRequiredView(source, R.id.balanceOfTaxReturn, "field 'balanceOfTaxReturnAmount'");
+    target.payOrRefundAmount = (android.widget.TextView) finder.findRequiredView(source, R.id.payOrRefund, "field 'payOrRefundAmount'");
+    target.payOrRefundLabel = (android.widget.TextView) finder.findRequiredView(source, R.id.payOrRefundLabel, "field 'payOrRefundLabel'");
   }
 
   /**

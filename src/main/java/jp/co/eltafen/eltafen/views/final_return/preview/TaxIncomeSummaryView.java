@@ -26,7 +26,7 @@ public class TaxIncomeSummaryView extends PreviewPartialView {
     public TaxIncomeSummaryView(FragmentActivity activity, AttributeSet attrs) {
         super(activity, attrs);
         inflate(activity, R.layout.partial_preview_tax_income, this);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
     }
 
     /**

@@ -11,11 +11,11 @@ import jp.co.eltafen.eltafen.R;
  */
 public class TaxRefundBankView$$ViewInjector {
   public static void inject(Finder finder, final TaxRefundBankView target, Object source) {
-    target.bankName = (android.widget.TextView) finder.a(source, R.id.taxRefundBankName, "field 'bankName'");
-    target.branchName = (android.widget.TextView) finder.a(source, R.id.taxRefundBankBranch, "field 'branchName'");
-    target.bankAccountInfo = (android.widget.TextView) finder.a(source, R.id.taxRefundAccountInfo, "field 'bankAccountInfo'");
+    target.bankName = (android.widget.TextView) finder.findRequiredView(source, R.id.taxRefundBankName, "field 'bankName'");
+    target.branchName = (android.widget.TextView) finder.findRequiredView(source, R.id.taxRefundBankBranch, "field 'branchName'");
+    target.bankAccountInfo = (android.widget.TextView) finder.findRequiredView(source, R.id.taxRefundAccountInfo, "field 'bankAccountInfo'");
     View view;
-    view = finder.a(source, R.id.editTaxRefundBank, "field 'editTaxRefundBankButton' and method 'editTaxRefundBank'");
+    view = finder.findRequiredView(source, R.id.editTaxRefundBank, "field 'editTaxRefundBankButton' and method 'editTaxRefundBank'");
     target.editTaxRefundBankButton = (android.widget.Button) view;
     view.setOnClickListener(
       new android.view.View.OnClickListener() {

@@ -30,7 +30,7 @@ public class TaxRefundBankView extends PreviewPartialView {
     public TaxRefundBankView(FragmentActivity activity, AttributeSet attrs) {
         super(activity, attrs);
         inflate(activity, R.layout.partial_preview_tax_refund_bank, this);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
     }
 
     @Override
@@ -66,11 +66,11 @@ public class TaxRefundBankView extends PreviewPartialView {
             if (viewModel.hasBankRegistration()) {
                 editTaxRefundBankButton.setText(activity.getString(R.string.edit_refund_bank));
                 editTaxRefundBankButton.setTextColor(getResources().getColor(R.color.blue800));
-                ButtonUtils.setBackground(editTaxRefundBankButton, ContextCompat.a(activity, R.drawable.btn_edit_blue));
+                ButtonUtils.setBackground(editTaxRefundBankButton, ContextCompat.getDrawable(activity, R.drawable.btn_edit_blue));
             } else {
                 editTaxRefundBankButton.setText(activity.getString(R.string.register_refund_bank));
                 editTaxRefundBankButton.setTextColor(getResources().getColor(R.color.eltafen_gray900));
-                ButtonUtils.setBackground(editTaxRefundBankButton, ContextCompat.a(activity, R.drawable.btn_edit));
+                ButtonUtils.setBackground(editTaxRefundBankButton, ContextCompat.getDrawable(activity, R.drawable.btn_edit));
             }
         } else {
             setVisibility(View.GONE);

@@ -9,10 +9,10 @@ import jp.co.eltafen.eltafen.R;
  */
 public class YearSummaryView$$ViewInjector {
   public static void inject(Finder finder, YearSummaryView target, Object source) {
-    target.revenueAmount = (android.widget.TextView) finder.a(source, R.id.incomeAmount, "field 'revenueAmount'");
-    target.expenseAmount = (android.widget.TextView) finder.a(source, R.id.expenseAmount, "field 'expenseAmount'");
-    target.totalAmount = (android.widget.TextView) finder.a(source, R.id.totalAmount, "field 'totalAmount'");
-    target.referenceTotalLabel = (android.widget.TextView) finder.a(source, R.id.referenceTotalLabel, "field 'referenceTotalLabel'");
+    target.revenueAmount = (android.widget.TextView) finder.findRequiredView(source, R.id.incomeAmount, "field 'revenueAmount'");
+    target.expenseAmount = (android.widget.TextView) finder.findRequiredView(source, R.id.expenseAmount, "field 'expenseAmount'");
+    target.totalAmount = (android.widget.TextView) finder.findRequiredView(source, R.id.totalAmount, "field 'totalAmount'");
+    target.referenceTotalLabel = (android.widget.TextView) finder.findRequiredView(source, R.id.referenceTotalLabel, "field 'referenceTotalLabel'");
   }
 
   /**

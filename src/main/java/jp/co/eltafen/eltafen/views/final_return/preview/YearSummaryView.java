@@ -24,7 +24,7 @@ public class YearSummaryView extends PreviewPartialView {
     public YearSummaryView(FragmentActivity activity, AttributeSet attrs) {
         super(activity, attrs);
         inflate(activity, R.layout.partial_preview_year_summary, this);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
     }
 
     @Override

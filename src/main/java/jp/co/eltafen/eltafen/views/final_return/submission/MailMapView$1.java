@@ -2,13 +2,13 @@ package jp.co.eltafen.eltafen.views.final_return.submission;
 
 import jp.co.eltafen.eltafen.tools.ApsalarTracker;
 import jp.co.eltafen.eltafen.tools.IntentBuilder;
-import jp.co.eltafen.eltafen.utils.DialogUtils.DialogCallbacks;
+import jp.co.eltafen.eltafen.utils.DialogUtils$DialogCallbacks;
 
 /**
  * Confirm handler of the no-map-app dialog. It records the event, then opens the map app install
  * URL.
  */
-class MailMapView$1 implements DialogCallbacks {
+class MailMapView$1 implements DialogUtils$DialogCallbacks {
   final MailMapView mailMapView;
 
   MailMapView$1(MailMapView mailMapView) {

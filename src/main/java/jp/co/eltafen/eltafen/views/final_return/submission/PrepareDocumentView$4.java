@@ -3,13 +3,13 @@ package jp.co.eltafen.eltafen.views.final_return.submission;
 import jp.co.eltafen.eltafen.activities.PlanSubscriptionActivity;
 import jp.co.eltafen.eltafen.activities.final_return.SubmissionStepActivity;
 import jp.co.eltafen.eltafen.tools.IntentBuilder;
-import jp.co.eltafen.eltafen.utils.DialogUtils.DialogCallbacks;
+import jp.co.eltafen.eltafen.utils.DialogUtils$DialogCallbacks;
 
 /**
  * Upgrade dialog confirm handler. It opens PlanSubscriptionActivity with the extras "current_plan"
  * and "return_to_class", so the receiver must read those same keys.
  */
-class PrepareDocumentView$4 implements DialogCallbacks {
+class PrepareDocumentView$4 implements DialogUtils$DialogCallbacks {
   final PrepareDocumentView owner;
 
   PrepareDocumentView$4(PrepareDocumentView owner) {
@@ -20,8 +20,8 @@ class PrepareDocumentView$4 implements DialogCallbacks {
   public void onConfirmed() {
     owner.refresh();
     owner.activity.startActivity(IntentBuilder.create(owner.activity, PlanSubscriptionActivity.class)
-        .putString("current_plan", owner.viewModel.getCurrentPlan())
-        .putClass("return_to_class", SubmissionStepActivity.class)
+        .putSerializable("current_plan", owner.viewModel.getCurrentPlan())
+        .putSerializable("return_to_class", SubmissionStepActivity.class)
         .build());
   }
 }

@@ -70,7 +70,7 @@ public class PrepareDocumentView extends SubmissionPartialStepView {
         .subscribe(new PrepareDocumentView$1(this));
 
     // Each generator state change is rendered through showStatus by PrepareDocumentView$2.
-    AndroidObservable.a(activity, financialReturnGenerator.getStateChanges())
+    AndroidObservable.bindActivity(activity, financialReturnGenerator.getStateChanges())
         .subscribe(new PrepareDocumentView$2(this));
 
     startIndicatorAnimation();

@@ -23,7 +23,7 @@ public class SubmissionPartialStepView extends RelativeLayout {
     }
 
     protected void refresh() {
-        viewModel.setPending(true).subscribe(new EmptyObserver<Boolean>());
+        viewModel.loadSubmission(true).subscribe(new EmptyObserver<Object>());
     }
 
     /**

@@ -13,6 +13,7 @@ import com.google.common.base.Strings;
 import jp.co.eltafen.eltafen.tools.ApsalarTracker;
 import jp.co.eltafen.eltafen.tools.IntentBuilder;
 import jp.co.eltafen.eltafen.utils.DialogUtils;
+import jp.co.eltafen.eltafen.utils.DialogUtils$DialogCallbacks;
 
 public class SubmitToTaxOfficeView extends SubmissionPartialStepView {
     TextView taxOfficeLabel;
@@ -45,7 +46,7 @@ public class SubmitToTaxOfficeView extends SubmissionPartialStepView {
             // No app can open the map; offer to install one
             DialogUtils.createWarningDialog(
                     fragmentActivity,
-                    new DialogUtils.DialogCallbacks() {
+                    new DialogUtils$DialogCallbacks() {
                         @Override
                         public void onConfirmed() {
                             ApsalarTracker.trackEvent("show_map_app_install");

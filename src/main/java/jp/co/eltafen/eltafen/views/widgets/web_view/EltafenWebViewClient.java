@@ -61,19 +61,19 @@ public class EltafenWebViewClient extends WebViewClient {
         final boolean shouldOverrideUrlLoading = super.shouldOverrideUrlLoading(webView, url);
         final HttpUrl httpUrl = HttpUrl.parse(url);
 
-        final boolean isSameHost = baseUrl.g().equals(httpUrl.g());
+        final boolean isSameHost = baseUrl.host().equals(httpUrl.host());
 
         // For same-host URLs, a true result from resolveRedirect finishes the activity and
         // consumes the load. Otherwise super's result is returned.
         return isSameHost
-                ? Boolean.valueOf((resolveRedirect(httpUrl).d(new Func1<Boolean, Boolean>() {
+                ? Boolean.valueOf((resolveRedirect(httpUrl).map(new Func1<Boolean, Boolean>() {
                     @Override
                     public Boolean call(Boolean isOk) {
                         return isOk.booleanValue()
                                 ? finishActivity()
                                 : Boolean.valueOf(shouldOverrideUrlLoading);
                     }
-                }).g().b().booleanValue()))
+                }).toBlocking().single().booleanValue()))
                 : shouldOverrideUrlLoading;
     }
 
@@ -106,7 +106,7 @@ public class EltafenWebViewClient extends WebViewClient {
     }
 
     private Observable<Boolean> resolveRedirect(HttpUrl url) {
-        return Observable.a(url.k()).b(createUrlFilter()).d().d(pageFilter);
+        return Observable.from(url.pathSegments()).filter(createUrlFilter()).count().map(pageFilter);
     }
 
     /**

@@ -50,7 +50,7 @@ public class StepWebViewClient extends EltafenWebViewClient {
         boolean handled = false;
         // Checked before routing, so a URL matching returnUrl always advances the step and is
         // consumed.
-        if (httpUrl.i().equals(returnUrl)) {
+        if (httpUrl.encodedPath().equals(returnUrl)) {
             startNextStep();
             handled = true;
         } else {

@@ -1,0 +1,43 @@
+package jp.co.eltafen.eltafen.fragments.tablet;
+
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+
+import jp.co.eltafen.eltafen.R;
+import jp.co.eltafen.eltafen.fragments.ConvertInvoiceFragment;
+import jp.co.eltafen.eltafen.layouts.LayoutBase;
+
+/**
+ * Tablet version of converting a document (quotation to delivery note or invoice): the create
+ * layout in the weighted tablet frame.
+ */
+public class ConvertInvoiceTabletFragment extends ConvertInvoiceFragment {
+
+	public static ConvertInvoiceTabletFragment newInstance6(Bundle arguments) {
+		ConvertInvoiceTabletFragment fragment = new ConvertInvoiceTabletFragment();
+		fragment.setArguments(arguments);
+		return fragment;
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View view = LayoutBase.createLinearView(getActivity(), container, R.layout.fragment_create_invoice);
+		ButterKnife.inject(this, view);
+		setHasOptionsMenu(true);
+		setupViews();
+		return view;
+	}
+
+	@Override
+	public void onConfigurationChanged(Configuration newConfig) {
+		super.onConfigurationChanged(newConfig);
+		if (getView() != null) {
+			LayoutBase.applyWeights((ViewGroup) getView(), newConfig.orientation);
+		}
+	}
+}

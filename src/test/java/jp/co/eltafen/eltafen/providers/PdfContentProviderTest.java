@@ -1,0 +1,70 @@
+package jp.co.eltafen.eltafen.providers;
+
+import android.app.Application;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PdfContentProviderTest {
+    private final Application application = RuntimeEnvironment.getApplication();
+    private PdfContentProvider provider;
+
+    @Before
+    public void setUp() throws Exception {
+        provider = Robolectric.setupContentProvider(PdfContentProvider.class,
+                PdfContentProvider.getAuthority(application));
+        write("請求書.pdf", "%PDF-1.4");
+        write("Token", "secret");
+    }
+
+    private void write(String name, String content) throws Exception {
+        FileOutputStream out = new FileOutputStream(new File(application.getFilesDir(), name));
+        out.write(content.getBytes("UTF-8"));
+        out.close();
+    }
+
+    @Test
+    public void aPdfInTheFilesDirectoryIsServedReadOnly() throws Exception {
+        Uri uri = Uri.parse(PdfContentProvider.getBaseUri(application) + "請求書.pdf");
+
+        ParcelFileDescriptor descriptor = provider.openFile(uri, "r");
+        FileInputStream in = new FileInputStream(descriptor.getFileDescriptor());
+        byte[] bytes = new byte[8];
+        assertEquals(8, in.read(bytes));
+        in.close();
+        descriptor.close();
+
+        assertEquals("%PDF-1.4", new String(bytes, "UTF-8"));
+        assertEquals("application/pdf", provider.getType(uri));
+    }
+
+    @Test
+    public void otherFilesOfTheAppAreNotServed() throws Exception {
+        Uri uri = Uri.parse(PdfContentProvider.getBaseUri(application) + "Token");
+
+        assertNull(provider.getType(uri));
+        try {
+            provider.openFile(uri, "r");
+            fail();
+        } catch (FileNotFoundException expected) {
+        }
+    }
+}
