@@ -19,7 +19,7 @@ public class LoginActivity extends BaseActivity {
         // already shown, so adding one here would duplicate it.
         if (savedInstanceState == null) {
             if (TabletDetector.isTablet(this)) {
-                ActivityUtils.replaceFragment(this, LoginTabletFragment.openAppSettings());
+                ActivityUtils.replaceFragment(this, LoginTabletFragment.newInstance());
             } else {
                 ActivityUtils.replaceFragment(this, LoginFragment.newInstance());
             }

@@ -39,8 +39,8 @@ public class MailAuthActivity extends BaseActivity {
     }
 
     @Override
-    protected void initialize() {
-        super.initialize();
+    protected void initViews() {
+        super.initViews();
 
         // Handles the intent that started this activity.
         handleIntent(getIntent());

@@ -86,6 +86,6 @@ public class PermissionActivity extends AppCompatActivity {
             }
         });
 
-        changeButton.setText(viewModel.getIconResId());
+        changeButton.setText(viewModel.getLabelResId());
     }
 }

@@ -78,7 +78,7 @@ public class ScanSnapActivity extends BaseActivity {
     public void onBackPressed() {
         // The fragment gets the first chance to handle back; the activity closes only when it
         // returns false.
-        if (!findScanSnapFragment().handleBackPressed()) {
+        if (!findScanSnapFragment().dismissScanLoading()) {
             super.onBackPressed();
         }
     }

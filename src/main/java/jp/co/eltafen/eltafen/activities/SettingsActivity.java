@@ -21,7 +21,7 @@ public class SettingsActivity extends BaseActivityWithDrawerLayout {
         // Skipped on recreation, since the restored fragment would otherwise be replaced.
         if (savedInstanceState == null) {
             if (TabletDetector.isTablet(this)) {
-                ActivityUtils.replaceFragment(this, SettingsTabletFragment.isCompanyDetailHidden());
+                ActivityUtils.replaceFragment(this, SettingsTabletFragment.newInstance());
             } else {
                 ActivityUtils.replaceFragment(this, SettingsFragment.newInstance());
             }
@@ -33,6 +33,6 @@ public class SettingsActivity extends BaseActivityWithDrawerLayout {
     @Override
     public int getSelectedMenuId() {
         // Menu id the drawer base class associates with this screen.
-        return drawerActivityViewModel.getSettingsMenuId();
+        return drawerActivityViewModel.getSettingsMenuIndex();
     }
 }

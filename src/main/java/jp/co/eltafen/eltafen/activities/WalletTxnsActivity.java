@@ -30,6 +30,6 @@ public class WalletTxnsActivity extends BaseActivityWithDrawerLayout {
     @Override
     public int getSelectedMenuId() {
         // Drawer menu id the base class uses for this screen.
-        return drawerActivityViewModel.getWalletTxnsMenuId();
+        return drawerActivityViewModel.getInvoicesMenuIndex();
     }
 }

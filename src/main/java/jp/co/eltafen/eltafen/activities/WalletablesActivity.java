@@ -37,6 +37,6 @@ public class WalletablesActivity extends BaseActivityWithDrawerLayout {
     @Override
     public int getSelectedMenuId() {
         // Drawer menu id the base class uses for this screen.
-        return drawerActivityViewModel.getWalletablesMenuId();
+        return drawerActivityViewModel.getExpensesMenuIndex();
     }
 }

@@ -187,7 +187,7 @@ public class AccountItemSelectablesFragment extends Fragment implements SearchVi
                         return Observable.from(accountCategory.getAccountItems());
                     }
                 })
-                .toList().toBlocking().first();
+                .toList().toBlocking().single();
         filteredItems = Lists.newArrayList(allItems);
         searchAdapter = new SearchAccountItemAdapter(getActivity(), filteredItems);
         searchListView.setAdapter(searchAdapter);

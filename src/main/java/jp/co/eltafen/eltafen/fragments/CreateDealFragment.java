@@ -661,7 +661,7 @@ public class CreateDealFragment extends Fragment implements DatePickerDialog.OnD
         SelectBoxWindow selectBoxWindow = new SelectBoxWindow<String>(new CodeSelectBoxAdapter(getActivity(), list),
                 new SelectBoxWindow.OnItemClickListener<String>() {
                     @Override
-                    public void onItemClick(String item) {
+                    public void onItemSelected(String item) {
                         // Goes through setType so the type listener clears the fields that depend
                         // on the type.
                         viewModel.setType(item);
@@ -697,7 +697,7 @@ public class CreateDealFragment extends Fragment implements DatePickerDialog.OnD
         SelectBoxWindow selectBoxWindow = new SelectBoxWindow<Walletable>(new WalletableSelectBoxAdapter(getActivity(), list),
                 new SelectBoxWindow.OnItemClickListener<Walletable>() {
                     @Override
-                    public void onItemClick(Walletable walletable) {
+                    public void onItemSelected(Walletable walletable) {
                         viewModel.setWalletable(walletable);
                         // The name is written here directly, because no view model listener
                         // updates walletableInput.

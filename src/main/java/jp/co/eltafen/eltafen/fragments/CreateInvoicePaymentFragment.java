@@ -194,7 +194,7 @@ public class CreateInvoicePaymentFragment extends Fragment
         footer.setViewModel(viewModel);
 
         // Initialise sub adapters
-        adapter = new MatchedWalletTxnAdapter(this, new ArrayList<DateTime>(), new ArrayList<WalletTxnWithOverride>());
+        adapter = new MatchedWalletTxnAdapter(this, new ArrayList<DateTime>(), new ArrayList<List<WalletTxnWithOverride>>());
         adapter.setPaymentViewModel(viewModel);
 
         // Assign subviews/adapters to listview and initialise

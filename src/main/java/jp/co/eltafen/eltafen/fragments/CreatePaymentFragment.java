@@ -213,7 +213,7 @@ public class CreatePaymentFragment extends Fragment implements OnDateSetListener
                 @Override
                 public void call(String amount) {
                     // Every edit is pushed to the view model as raw text.
-                    viewModel.updateAmountText(amount);
+                    viewModel.setAmount(amount);
                 }
             });
 

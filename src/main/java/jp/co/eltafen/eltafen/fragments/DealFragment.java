@@ -289,7 +289,7 @@ public class DealFragment extends Fragment {
     }
 
     // Deal due date.
-    dueDateView.setText(viewModel.getDeal().getDueDate());
+    dueDateView.setText(viewModel.getDeal().getPaymentDate());
 
     // Deal details (lines).
     bindDetails();

@@ -71,20 +71,20 @@ public class EditDealFragment extends CreateDealFragment {
     public void loadArgumentReceipt() {
         // If the "deal" argument is missing, null is passed to setDeal.
         Deal deal = (Deal) BundleUtils.getSerializableOrNull(getArguments(), "deal");
-        viewModel.setDeal(deal);
+        viewModel.loadDeal(deal);
 
 
         // Swaps the selectable code row for the fixed code row.
         codeSelectRow.setVisibility(View.GONE);
         codeRow.setVisibility(View.VISIBLE);
-        codeRow.setBackgroundResource(viewModel.getBackgroundResource());
-        codeLabel.setText(viewModel.getCodeLabel());
+        codeRow.setBackgroundResource(viewModel.getDeal().getNumber());
+        codeLabel.setText(viewModel.getDealTitle());
         amountInput.setText(viewModel.getAmountText());
         descriptionInput.setText(viewModel.getDescription());
         accountItemNameInput.setText(viewModel.getAccountItem().getName());
         walletableRow.setVisibility(View.GONE);
 
-        List<DealLineParam> dealLines = viewModel.getDealLines();
+        List<DealLineParam> dealLines = viewModel.buildDealLineParams();
         // Separate deal lines are shown only when there is more than one.
         if (dealLines.size() > 1) {
             showDealLines(dealLines);
@@ -110,13 +110,13 @@ public class EditDealFragment extends CreateDealFragment {
         // Empty when no lines adapter exists.
         List<DealLineParam> lines = Lists.newArrayList();
         if (dealLinesAdapter != null) {
-            lines = dealLinesAdapter.getAllItems();
+            lines = dealLinesAdapter.getDealLines();
         }
 
         JsonObject dealJson = viewModel.buildDealJson(lines);
 
         LoadingIndicator indicator = LoadingIndicator.createWithMessage(getActivity(), getString(R.string.item_saving));
-        viewModel.saveDeal(dealJson)
+        viewModel.updateDeal(dealJson)
                 .finallyDo(indicator.dismissAction())
                 .doOnError(errorDisplayer.createErrorAction(getActivity()))
                 .subscribe(new EmptyObserver<Deal>() {
@@ -128,7 +128,7 @@ public class EditDealFragment extends CreateDealFragment {
 
                     public void onDealSaved(Deal deal) {
                         // The account item history is recorded only after a successful save.
-                        accountItemHistory.record(viewModel.getCode(), viewModel.getAccountItem());
+                        accountItemHistory.add(viewModel.getType(), viewModel.getAccountItem());
 
                         Intent intent = new Intent();
                         intent.putExtra("deal", deal);

@@ -212,7 +212,7 @@ public class InvoiceListFragment extends Fragment {
     private void onInvoicesLoaded(List<Invoice> invoices) {
         if (invoices != null) {
             // Clears old sections first so a reload replaces the list rather than appending to it.
-            adapter.clearSections();
+            adapter.clear();
             groupInvoicesByDate(invoices);
         }
     }

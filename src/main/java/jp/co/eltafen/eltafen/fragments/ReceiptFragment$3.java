@@ -18,6 +18,6 @@ class ReceiptFragment$3 implements DialogUtils$DialogCallbacks {
     public void onConfirmed() {
         // The indicator shows the "deleting" text while the delete request is in flight.
         LoadingIndicator indicator = LoadingIndicator.show(this.fragment.getActivity(), this.fragment.getString(R.string.deleting));
-        this.fragment.viewModel.delete(this.fragment.receipt).lift(indicator.asOperator()).doOnError(this.fragment.errorDisplayer.handlerFor(this.fragment.getActivity())).subscribe(new ReceiptFragment$3$1(this));
+        this.fragment.viewModel.deleteReceipt(this.fragment.receipt).lift(indicator.asOperator()).doOnError(this.fragment.errorDisplayer.handlerFor(this.fragment.getActivity())).subscribe(new ReceiptFragment$3$1(this));
     }
 }

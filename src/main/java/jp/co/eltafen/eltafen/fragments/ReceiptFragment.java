@@ -131,7 +131,7 @@ public class ReceiptFragment extends Fragment {
             electronicTargetLabel.setVisibility(View.VISIBLE);
             versionContainer.setVisibility(View.VISIBLE);
             revisionDescriptionContainer.setVisibility(View.VISIBLE);
-            if (!viewModel.isLatestVersion(receipt)) {
+            if (!viewModel.isEditable(receipt)) {
                 // 最新ではない場合, 仕訳追加ボタンを押させない
                 warningDealCreateToReceiptViewLabel.setVisibility(View.VISIBLE);
                 createDealButton.setEnabled(false);
@@ -254,7 +254,7 @@ public class ReceiptFragment extends Fragment {
         // Rows that cannot show a deal ignore the click, and nothing is fetched for them.
         if (summary.canShowDeal()) {
             LoadingIndicator indicator = LoadingIndicator.show(getActivity(), getString(R.string.loading));
-            viewModel.fetchDeal(summary.getDealId()).lift(indicator.asOperator())
+            viewModel.fetchStandardDeal(summary.getDealId()).lift(indicator.asOperator())
                      .doOnError(errorDisplayer.handlerFor(getActivity()))
                      .subscribe(new ReceiptFragment$4(this));
         }

@@ -114,7 +114,7 @@ public class WalletablesFragment extends Fragment {
 
   protected void setUpAdapter() {
     // Starts with no sections; showWalletables fills them once the fetch returns.
-    adapter = new WalletableAdapter(getActivity(), new ArrayList<String>(), new ArrayList<Walletable>());
+    adapter = new WalletableAdapter(getActivity(), new ArrayList<String>(), new ArrayList<List<Walletable>>());
     walletablesListView.setAdapter(adapter);
   }
 
@@ -136,7 +136,7 @@ public class WalletablesFragment extends Fragment {
     // A null result leaves the current sections on screen.
     if(walletables != null) {
       // Cleared first so repeated loads from onResume don't stack duplicate sections.
-      adapter.clearSections();
+      adapter.clear();
       groupWalletables(walletables);
     }
   }

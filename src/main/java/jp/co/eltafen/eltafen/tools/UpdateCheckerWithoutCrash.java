@@ -90,20 +90,35 @@ public class UpdateCheckerWithoutCrash {
         if (storeVersion == null || installedVersion == null) {
             return false;
         }
-        String[] store = storeVersion.split("\\.");
-        String[] installed = installedVersion.split("\\.");
-        try {
-            for (int i = 0; i < Math.max(store.length, installed.length); i++) {
-                int s = i < store.length ? Integer.parseInt(store[i]) : 0;
-                int n = i < installed.length ? Integer.parseInt(installed[i]) : 0;
-                if (s != n) {
-                    return s > n;
-                }
-            }
-        } catch (NumberFormatException e) {
+        int[] store = parseVersion(storeVersion);
+        int[] installed = parseVersion(installedVersion);
+        if (store == null || installed == null) {
             return false;
         }
+        for (int i = 0; i < Math.max(store.length, installed.length); i++) {
+            int s = i < store.length ? store[i] : 0;
+            int n = i < installed.length ? installed[i] : 0;
+            if (s != n) {
+                return s > n;
+            }
+        }
         return false;
+    }
+
+    /**
+     * The numbers of a dotted version, or null when a part is not a number.
+     */
+    private static int[] parseVersion(String version) {
+        String[] parts = version.split("\\.");
+        int[] numbers = new int[parts.length];
+        try {
+            for (int i = 0; i < parts.length; i++) {
+                numbers[i] = Integer.parseInt(parts[i]);
+            }
+        } catch (NumberFormatException e) {
+            return null;
+        }
+        return numbers;
     }
 
     private void showUpdateDialog(String storeVersion) {

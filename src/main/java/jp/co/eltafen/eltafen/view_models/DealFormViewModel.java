@@ -396,6 +396,10 @@ public class DealFormViewModel {
 		this.amount = text;
 	}
 
+	public String getAmountText() {
+		return amount;
+	}
+
 	private void setReceipts(List<Receipt> receipts) {
 		this.receipts = receipts;
 	}
@@ -427,7 +431,7 @@ public class DealFormViewModel {
 	 * The walletable list depends on whether the type is "income".
 	 */
 	public List<Walletable> getWalletables() {
-		return selectables == null ? Lists.<Walletable>newArrayList() : selectables.getWalletables("income".equals(type));
+		return selectables == null ? Lists.<Walletable>newArrayList() : selectables.getWalletablesWithPrivateSettlement("income".equals(type));
 	}
 	
 	public List<Tax> getTaxes() {

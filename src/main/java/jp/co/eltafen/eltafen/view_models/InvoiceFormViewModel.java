@@ -439,6 +439,13 @@ public class InvoiceFormViewModel {
         invoice.setDocTitle(note);
     }
 
+    /**
+     * Sets the document type (CreateInvoiceFragment passes its "doc_type" argument here).
+     */
+    public void setPaymentNote(String paymentNote) {
+        invoice.setDocType(paymentNote);
+    }
+
     public void applyDefaultTitle(Resources resources) {
         setNote(resources.getString(R.string.default_title));
     }
@@ -581,17 +588,17 @@ public class InvoiceFormViewModel {
             tax = observeTaxes().toBlocking().first();
         }
         return new InvoiceToJsonUtils.Builder()
-                .invoice(invoice)
-                .items(invoiceItems)
-                .addedItems(addedItems)
-                .removedItems(removedItems)
-                .taxExempt(currentUser.getCompany().isTaxExempt())
-                .resources(resources)
-                .extraNote(extraNote)
-                .ownerDrawingItem(ownerDrawingItem)
-                .tax(tax)
+                .setInvoiceForm(invoice)
+                .setExistingItems(invoiceItems)
+                .setNewItems(addedItems)
+                .setDeletedItems(removedItems)
+                .setSkipTaxAtSource(currentUser.getCompany().isTaxExempt())
+                .setResources(resources)
+                .setStatusName(extraNote)
+                .setAccountItem(ownerDrawingItem)
+                .setTax(tax)
                 .build()
-                .toJson();
+                .getJsonObject();
     }
 
     public JsonObject buildUpdateJson(Resources resources, String extraNote) {

@@ -41,7 +41,7 @@ public class MailAuthViewModel {
 
         inProgress = true;
         // The token goes in the request body under the key "token".
-        JsonObject params = BuilderUtils$JsonObjectBuilder.newJsonObjectBuilder().
+        JsonObject params = BuilderUtils$JsonObjectBuilder.create().
                 putString("token", token).
                 build();
 

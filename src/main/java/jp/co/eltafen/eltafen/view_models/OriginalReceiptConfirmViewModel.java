@@ -46,7 +46,7 @@ public class OriginalReceiptConfirmViewModel {
         // a storage target of 0 marks the receipt for electronic book storage
         boolean electronicBookStorageTarget = storageTarget == 0;
         return apiClient.requestWithAuth(2, "/api/p/receipts/" + receipt.getId() + "/confirm.json",
-                BuilderUtils$JsonObjectBuilder.newJsonObjectBuilder().putBoolean("electronic_book_storage_target", electronicBookStorageTarget).build()).
+                BuilderUtils$JsonObjectBuilder.create().putBoolean("electronic_book_storage_target", electronicBookStorageTarget).build()).
                 map(new OriginalReceiptConfirmViewModel$ConfirmFunc(this)).
                 doOnError(new OriginalReceiptConfirmViewModel$OriginalReceiptConfirmErrorHandler(this));
     }

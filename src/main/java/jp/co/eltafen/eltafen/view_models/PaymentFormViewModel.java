@@ -133,7 +133,7 @@ public class PaymentFormViewModel {
    */
   public List<Walletable> getWalletables() {
     if (selectables == null) return Lists.newArrayList();
-    return selectables.getWalletablesWithPrivateSettlement(getDeal().getType());
+    return selectables.getWalletablesWithPrivateSettlement(getDeal().isIncome());
   }
 
   /**

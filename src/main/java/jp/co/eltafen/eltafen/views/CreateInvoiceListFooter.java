@@ -244,8 +244,8 @@ public class CreateInvoiceListFooter extends LinearLayout {
 
     public void openInvoiceItemForm() {
         Intent intent = IntentBuilder.create(fragment.getActivity(), InvoiceItemFormActivity.class)
-                .putString("issue_date", viewModel.getInvoice().getIssueDate())
-                .putString("tax_entry_method", viewModel.getInvoice().getTaxEntryMethod())
+                .putSerializable("issue_date", viewModel.getInvoice().getIssueDate())
+                .putInt("tax_entry_method", viewModel.getInvoice().getTaxEntryMethod())
                 .putString("doc_type", viewModel.getInvoiceType())
                 .build();
         // The result returns to the fragment under request code 101, the same code the header uses
@@ -254,7 +254,7 @@ public class CreateInvoiceListFooter extends LinearLayout {
     }
 
     public void openBasicInfoForm() {
-        fragment.prepareBasicInfoForm();
+        fragment.resetForm();
 
         Intent intent = IntentBuilder.create(fragment.getActivity(), InvoiceBasicInfoFormActivity.class)
                 .putSerializable("invoice", viewModel.getInvoice())

@@ -69,9 +69,9 @@ public class CreateInvoiceListHeader extends LinearLayout {
      */
     public void openInvoiceItemForm() {
         Intent intent = IntentBuilder.create(this.getContext(), InvoiceItemFormActivity.class)
-                .putString("issue_date", viewModel.getInvoice().getIssueDate())
-                .putString("tax_entry_method", viewModel.getInvoice().getTaxEntryMethod())
-                .putString("amount_fraction", viewModel.getInvoice().getAmountFraction())
+                .putSerializable("issue_date", viewModel.getInvoice().getIssueDate())
+                .putInt("tax_entry_method", viewModel.getInvoice().getTaxEntryMethod())
+                .putInt("amount_fraction", viewModel.getInvoice().getDisplayMode())
                 .putString("doc_type", viewModel.getInvoiceType())
                 .build();
         fragment.startActivityForResult(intent, 101);

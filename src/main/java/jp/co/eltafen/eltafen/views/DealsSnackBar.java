@@ -14,6 +14,7 @@ import jp.co.eltafen.eltafen.models.Deal;
 import jp.co.eltafen.eltafen.rx.EltafenObservable;
 import jp.co.eltafen.eltafen.tools.DelayedJob;
 
+import rx.android.events.OnClickEvent;
 import rx.android.observables.ViewObservable;
 import rx.functions.Action1;
 import rx.functions.Func1;
@@ -52,9 +53,9 @@ public class DealsSnackBar extends LinearLayout {
      */
     public DealsSnackBar bindConfirmAction(Action1<? super Deal> action) {
         ViewObservable.clicks(confirmButton, false)
-                .map(new Func1<Button, Deal>() {
+                .map(new Func1<OnClickEvent, Deal>() {
                     @Override
-                    public Deal call(Button button) {
+                    public Deal call(OnClickEvent event) {
                         return deal;
                     }
                 })

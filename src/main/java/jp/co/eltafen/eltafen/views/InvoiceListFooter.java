@@ -115,7 +115,7 @@ public class InvoiceListFooter extends LinearLayout {
         labelIssueDate.setText(viewModel.getTaxRateLabel(resources));
         referenceId.setText(viewModel.getInvoice().getReferenceId());
         partnerTitle.setText(viewModel.getInvoice().getPartnerTitle());
-        issueDate.setText(viewModel.getInvoice().getIssueDate());
+        issueDate.setText(viewModel.getInvoice().getIssueDateText());
 
         // Payment date
         if (viewModel.getInvoice().hasPaymentInfo()) {

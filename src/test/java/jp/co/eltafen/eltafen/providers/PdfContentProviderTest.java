@@ -50,7 +50,6 @@ public class PdfContentProviderTest {
         byte[] bytes = new byte[8];
         assertEquals(8, in.read(bytes));
         in.close();
-        descriptor.close();
 
         assertEquals("%PDF-1.4", new String(bytes, "UTF-8"));
         assertEquals("application/pdf", provider.getType(uri));

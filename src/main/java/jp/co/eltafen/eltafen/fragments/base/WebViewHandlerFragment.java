@@ -90,6 +90,15 @@ public class WebViewHandlerFragment extends Fragment {
   protected void onPreSetUp(){
   }
 
+  /**
+   * For subclasses that inflate their own layout: sets up the bound webView and loads the page,
+   * as onCreateView does.
+   */
+  protected void onPostSetUp() {
+    setUpWebView();
+    loadPage();
+  }
+
   protected void setUpWebView() {
     // This runs before the base settings below. Anything a subclass sets here that these lines
     // also set, such as the chrome client, is overwritten.

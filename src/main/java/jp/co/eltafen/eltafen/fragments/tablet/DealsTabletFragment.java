@@ -191,7 +191,7 @@ public class DealsTabletFragment extends Fragment implements  DealTabletFragment
 			.subscribe(new EmptyObserver<ItemSelected>() {
 				@Override
 				public void onNext(ItemSelected itemSelected) {
-					setSelectedDate(((DateSpinnerItem)itemSelected.getItem2()).dateTime);
+					setSelectedDate(((DateSpinnerItem)itemSelected.getItem()).dateTime);
 					loadDeals();
 				}
 			});
@@ -268,7 +268,7 @@ public class DealsTabletFragment extends Fragment implements  DealTabletFragment
 			// The snackbar appears only when the result carries a deal. Its action opens that deal
 			// in the detail pane, and the add button's animator is handed to it.
 			snackbar.setDeal(deal)
-				.setAction(dealSelectedAction())
+				.bindConfirmAction(dealSelectedAction())
 				.show(new ViewPropertyAnimator[]{addButton.animate()});
 		}
 

@@ -30,7 +30,7 @@ public class WalletablesSearchTabletFragment extends WalletablesSearchFragment {
 
         // Makes the framework call this fragment's options menu callbacks.
         setHasOptionsMenu(true);
-        setUpViews();
+        setUpListeners();
 
         return view;
     }

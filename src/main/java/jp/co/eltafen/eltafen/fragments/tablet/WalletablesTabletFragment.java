@@ -31,7 +31,7 @@ public class WalletablesTabletFragment extends WalletablesFragment {
                 R.layout.fragment_walletables_tablet);
         ButterKnife.inject(this, view);
 
-        setUpViews();
+        setUpAdapter();
         setUpListeners();
 
         return view;

@@ -117,9 +117,9 @@ public class CreateInvoiceListAdapter extends BindableAdapter<InvoiceItemForm> {
                     .create(this.fragment.getActivity(), InvoiceItemFormActivity.class)
                     .putInt("index", index)
                     .putSerializable("invoice_item", adapter.getItem(index))
-                    .putString("issue_date", formViewModel.getInvoice().getIssueDate())
-                    .putString("tax_entry_method", formViewModel.getInvoice().getTaxEntryMethod())
-                    .putString("amount_fraction", formViewModel.getInvoice().getAmountFraction())
+                    .putSerializable("issue_date", formViewModel.getInvoice().getIssueDate())
+                    .putInt("tax_entry_method", formViewModel.getInvoice().getTaxEntryMethod())
+                    .putInt("amount_fraction", formViewModel.getInvoice().getDisplayMode())
                     .putInt("request_code", 201)
                     .putString("doc_type", formViewModel.getInvoiceType())
                     .build();

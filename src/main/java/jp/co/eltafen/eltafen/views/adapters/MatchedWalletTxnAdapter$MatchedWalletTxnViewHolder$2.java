@@ -32,7 +32,7 @@ class MatchedWalletTxnAdapter$MatchedWalletTxnViewHolder$2
   {
     // The invoice ID comes from the view model, not from the reconciled txn; "should_animate" is
     // passed as true.
-    Intent intent = IntentBuilder.create(this.holder.fragment.getActivity(), InvoiceActivity.class).putString("invoice", this.holder.viewModel.getInvoice().getId()).putBoolean("should_animate", true).build();
+    Intent intent = IntentBuilder.create(this.holder.fragment.getActivity(), InvoiceActivity.class).putInt("invoice", this.holder.viewModel.getInvoice().getId()).putBoolean("should_animate", true).build();
     intent.addFlags(67108864);
     this.holder.fragment.startActivity(intent);
   }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import jp.co.eltafen.eltafen.models.Deal;
 import jp.co.eltafen.eltafen.models.Tag;
+import jp.co.eltafen.eltafen.utils.DateUtils;
 import jp.co.eltafen.eltafen.views.widgets.DealItemView;
 import jp.co.eltafen.eltafen.views.widgets.ListViewSwipeListener;
 import jp.co.eltafen.eltafen.views.widgets.WrapLayout;
@@ -44,7 +45,7 @@ public class StandardWalletTxnSuggestionViewHolder extends WalletTxnViewHolder {
         // are hidden.
         if (visibility == View.VISIBLE) {
             final Deal deal = txnWithOverride.getDeal();
-            issueDateSuggested.setContentsText(deal.getIssueDate());
+            issueDateSuggested.setContentsText(DateUtils.formatDateSlash(deal.getIssueDate()));
             paymentDateSuggested.setContentsText(deal.getPaymentDate());
             referenceNumberSuggested.setContentsText(deal.getReferenceNumber());
         }
@@ -63,7 +64,7 @@ public class StandardWalletTxnSuggestionViewHolder extends WalletTxnViewHolder {
     }
 
     private void subscribeSuggestions(final WalletTxnWithOverride override) {
-        apiCache.getDealFormSelectables().subscribe(new StandardWalletTxnSuggestionViewHolder$1(this, override));
+        apiCache.getSelectables().subscribe(new StandardWalletTxnSuggestionViewHolder$1(this, override));
     }
 
     @Override

@@ -19,6 +19,7 @@ import jp.co.eltafen.eltafen.models.Partner;
 import jp.co.eltafen.eltafen.models.Tax;
 import jp.co.eltafen.eltafen.rx.EltafenObservable;
 import jp.co.eltafen.eltafen.tools.IntentBuilder;
+import jp.co.eltafen.eltafen.utils.DateUtils;
 import jp.co.eltafen.eltafen.views.widgets.ListViewSwipeListener;
 
 import rx.functions.Action1;
@@ -79,7 +80,7 @@ class StandardWalletTxnViewHolder extends WalletTxnViewHolder {
         matchedDealLayout.setVisibility(visibility);
         if(visibility == View.VISIBLE) {
             Deal deal = walletTxnWithOverride.getDeal();
-            issueDateLabel.setText(deal.getIssueDate());
+            issueDateLabel.setText(DateUtils.formatDateSlash(deal.getIssueDate()));
             paymentDateLabel.setText(deal.getPaymentDate());
             referenceNumberLabel.setText(deal.getReferenceNumber());
         }
@@ -99,8 +100,8 @@ class StandardWalletTxnViewHolder extends WalletTxnViewHolder {
     }
 
     @Override
-    public void onReconcileClicked() {
-        super.onReconcileClicked();
+    public void onClickReconcileButton() {
+        super.onClickReconcileButton();
     }
 
 
@@ -109,7 +110,7 @@ class StandardWalletTxnViewHolder extends WalletTxnViewHolder {
      * selection is cast to the field's type.
      */
     private void loadSelectables(final WalletTxnWithOverride txnWithOverride) {
-        txnProvider.getSelectables().subscribe(new EmptyObserver<DealFormSelectables>() {
+        apiCache.getSelectables().subscribe(new EmptyObserver<DealFormSelectables>() {
             @Override
             public void onNext(DealFormSelectables selectables) {
                 // partners

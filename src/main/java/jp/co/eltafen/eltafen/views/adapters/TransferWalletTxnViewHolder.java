@@ -61,7 +61,7 @@ class TransferWalletTxnViewHolder extends WalletTxnViewHolder {
 
         // The selectables only set the timing. The wallet list itself comes from the transaction
         // wrapper.
-        txnProvider.getSelectables().subscribe(new EmptyObserver<DealFormSelectables>() {
+        apiCache.getSelectables().subscribe(new EmptyObserver<DealFormSelectables>() {
             @Override
             public void onNext(DealFormSelectables selectables) {
                 List<SmallTransferWallet> smallTransferWallets = walletTxnWithOverride.getTransferWallets();

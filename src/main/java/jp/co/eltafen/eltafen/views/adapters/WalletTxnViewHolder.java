@@ -27,6 +27,7 @@ import jp.co.eltafen.eltafen.models.Item;
 import jp.co.eltafen.eltafen.models.NameAndItemIDable;
 import jp.co.eltafen.eltafen.models.Partner;
 import jp.co.eltafen.eltafen.models.Tax;
+import jp.co.eltafen.eltafen.rx.EltafenObservable;
 import jp.co.eltafen.eltafen.stores.ApiCache;
 import jp.co.eltafen.eltafen.views.widgets.ListViewSwipeListener;
 import jp.co.eltafen.eltafen.views.widgets.ListViewSwipeListener$SwipableViewHolder;
@@ -34,7 +35,6 @@ import jp.co.eltafen.eltafen.views.widgets.ListViewSwipeListener$SwipableViewHol
 import org.joda.time.DateTime;
 
 import rx.Observable;
-import rx.android.observables.ViewObservable;
 import rx.functions.Action1;
 
 /**
@@ -240,6 +240,6 @@ public abstract class WalletTxnViewHolder implements ListViewSwipeListener$Swipa
     }
 
     public Observable<View> cancelClicks() {
-        return ViewObservable.clicks(cancelButton, false);
+        return EltafenObservable.clicks(cancelButton);
     }
 }

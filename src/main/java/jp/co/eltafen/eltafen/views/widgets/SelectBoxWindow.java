@@ -6,13 +6,13 @@ import android.widget.ListPopupWindow;
 
 import jp.co.eltafen.eltafen.views.adapters.base.SelectBoxAdapter;
 
-public class SelectBoxWindow {
+public class SelectBoxWindow<T> {
     final ListPopupWindow popupWindow;
 
     /**
      * The listener must be non-null; it is first used when an item is clicked.
      */
-    public SelectBoxWindow(final SelectBoxAdapter adapter, final OnItemClickListener listener) {
+    public SelectBoxWindow(final SelectBoxAdapter<T> adapter, final OnItemClickListener<T> listener) {
         popupWindow = new ListPopupWindow(adapter.getContext());
         popupWindow.setAdapter(adapter);
         popupWindow.setOnItemClickListener(new AdapterView.OnItemClickListener() {

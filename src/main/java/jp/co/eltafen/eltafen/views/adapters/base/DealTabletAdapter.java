@@ -30,7 +30,7 @@ public class DealTabletAdapter extends DealAdapter {
 
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             DealAdapter$ViewHolder holder = (DealAdapter$ViewHolder) convertView.getTag();
-            holder.setWidthSpan(4);
+            holder.setAmountVisibility(4);
         }
 
         return convertView;

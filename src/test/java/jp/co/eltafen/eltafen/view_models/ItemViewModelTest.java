@@ -1,0 +1,128 @@
+package jp.co.eltafen.eltafen.view_models;
+
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+
+import jp.co.eltafen.eltafen.api.ApiClient;
+import jp.co.eltafen.eltafen.internal.di.EltafenComponent;
+import jp.co.eltafen.eltafen.internal.di.Injector;
+import jp.co.eltafen.eltafen.models.Item;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import rx.Observable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * ItemViewModel against a recording ApiClient, injected through a stand-in component.
+ */
+public class ItemViewModelTest {
+
+    static class RecordingApiClient extends ApiClient {
+        int method = -1;
+        String path;
+        JsonObject params;
+        String reply = "{}";
+
+        RecordingApiClient() {
+            super(null, null);
+        }
+
+        @Override
+        public Observable<String> requestWithAuth(int method, String path, JsonObject params) {
+            this.method = method;
+            this.path = path;
+            this.params = params;
+            return Observable.just(reply);
+        }
+    }
+
+    private final RecordingApiClient api = new RecordingApiClient();
+
+    @Before
+    public void injectTheRecordingClient() throws Exception {
+        setComponent((EltafenComponent) Proxy.newProxyInstance(
+                EltafenComponent.class.getClassLoader(),
+                new Class<?>[] {EltafenComponent.class},
+                new InvocationHandler() {
+                    @Override
+                    public Object invoke(Object proxy, Method method, Object[] args) {
+                        if (args != null && args[0] instanceof ItemViewModel) {
+                            ((ItemViewModel) args[0]).apiClient = api;
+                        }
+                        return null;
+                    }
+                }));
+    }
+
+    @After
+    public void clearTheComponent() throws Exception {
+        setComponent(null);
+    }
+
+    private static void setComponent(EltafenComponent component) throws Exception {
+        Field field = Injector.class.getDeclaredField("component");
+        field.setAccessible(true);
+        field.set(null, component);
+    }
+
+    private static Item item(String id, String name) {
+        Item item = new Item();
+        item.setId(id);
+        item.setName(name);
+        return item;
+    }
+
+    @Test
+    public void createPostsTheNameAndParsesTheReply() {
+        api.reply = "{\"id\":\"7\",\"name\":\"Paper\"}";
+
+        Item created = new ItemViewModel().createItem("Paper").toBlocking().single();
+
+        assertEquals(1, api.method);
+        assertEquals("/api/p/items.json", api.path);
+        assertEquals("Paper", api.params.get("name").getAsString());
+        assertEquals("7", created.getId());
+    }
+
+    @Test
+    public void updatePutsTheItemsCurrentNameToItsPath() {
+        ItemViewModel viewModel = new ItemViewModel();
+        viewModel.setItem(item("7", "Paper"));
+        viewModel.getItem().setName("Ink");
+
+        viewModel.updateItem().toBlocking().single();
+
+        assertEquals(2, api.method);
+        assertEquals("/api/p/items/7.json", api.path);
+        assertEquals("Ink", api.params.get("name").getAsString());
+    }
+
+    @Test
+    public void deleteSendsADeleteAndYieldsTrue() {
+        ItemViewModel viewModel = new ItemViewModel();
+        viewModel.setItem(item("7", "Paper"));
+
+        assertTrue(viewModel.deleteItem().toBlocking().single());
+        assertEquals(3, api.method);
+        assertEquals("/api/p/items/7.json", api.path);
+    }
+
+    @Test
+    public void withoutAnItemNothingIsSent() {
+        ItemViewModel viewModel = new ItemViewModel();
+
+        assertTrue(viewModel.updateItem().isEmpty().toBlocking().single());
+        assertTrue(viewModel.deleteItem().isEmpty().toBlocking().single());
+        assertNull(api.path);
+    }
+}
