@@ -5,12 +5,19 @@ import android.view.MenuItem;
 
 import jp.co.eltafen.eltafen.activities.base.BaseActivity;
 import jp.co.eltafen.eltafen.fragments.CurrentPlanFragment;
+import jp.co.eltafen.eltafen.fragments.PlanSubscriptionFragment;
+import jp.co.eltafen.eltafen.fragments.tablet.PlanSubscriptionTabletFragment;
+import jp.co.eltafen.eltafen.models.CurrentPlan;
 import jp.co.eltafen.eltafen.tools.ApsalarTracker;
+import jp.co.eltafen.eltafen.tools.TabletDetector;
 import jp.co.eltafen.eltafen.utils.ActivityUtils;
+import jp.co.eltafen.eltafen.utils.BundleUtils;
 
 /**
  * Shows the current plan. The caller passes the loaded plan as the extra "current_plan", which
- * CurrentPlanFragment reads from its arguments.
+ * CurrentPlanFragment reads from its arguments. A company without a charge (no paid plan) gets the
+ * plan subscription view instead (the drawer's showPlanSubscriptionView opens this screen), which
+ * reads the same extra; with no "return_to_class" its checkout returns to the settings screen.
  */
 public class CurrentPlanActivity extends BaseActivity {
 
@@ -19,8 +26,15 @@ public class CurrentPlanActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         if (savedInstanceState == null) {
-            // One fragment for phones and tablets.
-            ActivityUtils.replaceFragment(this, CurrentPlanFragment.newInstance(getIntent().getExtras()));
+            CurrentPlan currentPlan = (CurrentPlan) BundleUtils.getSerializableOrNull(getIntent().getExtras(), "current_plan");
+            if (currentPlan != null && currentPlan.getCharge() == null) {
+                ActivityUtils.replaceFragment(this, TabletDetector.isTablet(this)
+                        ? PlanSubscriptionTabletFragment.newInstance(getIntent().getExtras())
+                        : PlanSubscriptionFragment.newInstance(getIntent().getExtras()));
+            } else {
+                // One fragment for phones and tablets.
+                ActivityUtils.replaceFragment(this, CurrentPlanFragment.newInstance(getIntent().getExtras()));
+            }
         }
 
         ApsalarTracker.trackEvent("show_activity_current_plan");

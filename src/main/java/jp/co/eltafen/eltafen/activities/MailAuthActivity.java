@@ -9,6 +9,7 @@ import javax.inject.Inject;
 import jp.co.eltafen.eltafen.activities.base.BaseActivity;
 import jp.co.eltafen.eltafen.fragments.MailAuthFragment;
 import jp.co.eltafen.eltafen.fragments.tablet.MailAuthTabletFragment;
+import jp.co.eltafen.eltafen.internal.di.Injector;
 import jp.co.eltafen.eltafen.internal.events.MailAuthReceived;
 import jp.co.eltafen.eltafen.tools.ApsalarTracker;
 import jp.co.eltafen.eltafen.tools.TabletDetector;
@@ -41,6 +42,9 @@ public class MailAuthActivity extends BaseActivity {
     @Override
     protected void initViews() {
         super.initViews();
+        // BaseActivity injects only its own members; viewModel is this class's and handleIntent
+        // reads it.
+        Injector.getComponent().inject(this);
 
         // Handles the intent that started this activity.
         handleIntent(getIntent());

@@ -83,7 +83,7 @@ public class InvoiceListFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_invoices, container, false);
+        View view = inflater.inflate(R.layout.fragment_invoice_list, container, false);
 
         // Must precede initViews, which dereferences the bound views. Before this call they are
         // null.

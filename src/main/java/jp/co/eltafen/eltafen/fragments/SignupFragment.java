@@ -1,5 +1,6 @@
 package jp.co.eltafen.eltafen.fragments;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -20,6 +21,7 @@ import javax.inject.Inject;
 import jp.co.eltafen.eltafen.R;
 import jp.co.eltafen.eltafen.activities.HomeActivity;
 import jp.co.eltafen.eltafen.activities.PermissionActivity;
+import jp.co.eltafen.eltafen.activities.PlanChoiceActivity;
 import jp.co.eltafen.eltafen.internal.constants.RequestCodes;
 import jp.co.eltafen.eltafen.internal.constants.ResultCodes;
 import jp.co.eltafen.eltafen.internal.di.Injector;
@@ -45,8 +47,9 @@ import rx.observers.EmptyObserver;
 
 /**
  * Creates an account from an e-mail address and a password, or logs in with a Google account
- * (the same flow as LoginFragment). Either way the user lands on the home screen. The arguments may
- * carry an "email" to prefill, as LoginFragment sends when a Google account is unknown.
+ * (the same flow as LoginFragment). A new account goes on to the plan choice (trial or basic plan),
+ * a Google login to the home screen. The arguments may carry an "email" to prefill, as
+ * LoginFragment sends when a Google account is unknown.
  */
 public class SignupFragment extends Fragment {
 
@@ -130,7 +133,7 @@ public class SignupFragment extends Fragment {
     }
 
     /**
-     * Creates the account and logs in with it (AuthViewModel.signUp), then opens the home screen.
+     * Creates the account and logs in with it (AuthViewModel.signUp), then opens the plan choice.
      */
     void signup() {
         ApsalarTracker.trackEvent("click_signup_button");
@@ -146,7 +149,7 @@ public class SignupFragment extends Fragment {
                     @Override
                     public void onNext(Token token) {
                         ApsalarTracker.trackEvent("signup");
-                        openHome();
+                        openHome(PlanChoiceActivity.class);
                     }
                 });
     }
@@ -275,18 +278,19 @@ public class SignupFragment extends Fragment {
                     @Override
                     public void onNext(String response) {
                         ApsalarTracker.trackEvent("login");
-                        openHome();
+                        openHome(HomeActivity.class);
                     }
                 });
     }
 
     /**
-     * Replaces the task with the home screen, as LoginFragment does after a login.
+     * Replaces the task with the home screen (or the plan choice that leads there), as
+     * LoginFragment does after a login.
      */
-    private void openHome() {
+    private void openHome(Class<? extends Activity> screen) {
         FragmentUtils.popBackStackToRoot(this);
         getActivity().finish();
-        Intent intent = IntentBuilder.create(getActivity(), HomeActivity.class).build();
+        Intent intent = IntentBuilder.create(getActivity(), screen).build();
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }

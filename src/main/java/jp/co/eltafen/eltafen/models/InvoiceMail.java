@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * Mail draft for a document. Each getter returns its field passed through Strings.a, not the raw
+ * Mail draft for a document. Each getter returns its field passed through Strings.nullToEmpty, not the raw
  * field.
  */
 public class InvoiceMail implements Serializable {

@@ -39,7 +39,7 @@ public class GsonFactory {
     private static class CompanyInfoDeserializer implements JsonDeserializer<InvoiceTemplate> {
         @Override
         public InvoiceTemplate deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
-            // When json.j() holds, null is returned and no template is built.
+            // When json.isJsonNull() holds, null is returned and no template is built.
             if (json.isJsonNull()) {
                 return null;
             } else {

@@ -80,7 +80,7 @@ public class WebViewHandler {
             .append("://")
             .append(url.host());
 
-        // Only debug appends ":" and url.h(), so a debug baseServerUrl must include that part.
+        // Only debug appends ":" and url.port(), so a debug baseServerUrl must include that part.
         if ("debug".equals(buildType)) {
             builder.append(":").append(url.port());
         }

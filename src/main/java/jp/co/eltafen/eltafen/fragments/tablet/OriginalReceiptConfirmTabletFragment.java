@@ -2,16 +2,16 @@ package jp.co.eltafen.eltafen.fragments.tablet;
 
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 
+import jp.co.eltafen.eltafen.fragments.OriginalReceiptConfirmFragment;
 import jp.co.eltafen.eltafen.layouts.LayoutBase;
 
 /**
  * Tablet fragment that reapplies layout weights when the configuration changes.
  */
-public class OriginalReceiptConfirmTabletFragment extends Fragment {
+public class OriginalReceiptConfirmTabletFragment extends OriginalReceiptConfirmFragment {
     /**
      * Builds a new instance with the given arguments.
      *

@@ -27,6 +27,8 @@ import jp.co.eltafen.eltafen.activities.InvoiceItemFormActivity;
 import jp.co.eltafen.eltafen.activities.InvoicePreviewActivity;
 import jp.co.eltafen.eltafen.activities.InvoiceTemplateInfoFormActivity;
 import jp.co.eltafen.eltafen.activities.InvoicesActivity;
+import jp.co.eltafen.eltafen.activities.MailAuthActivity;
+import jp.co.eltafen.eltafen.activities.MailAuthActivity_MembersInjector;
 import jp.co.eltafen.eltafen.activities.PermissionActivity;
 import jp.co.eltafen.eltafen.activities.PermissionActivity_MembersInjector;
 import jp.co.eltafen.eltafen.activities.base.BaseActivity;
@@ -366,6 +368,7 @@ public final class DaggerEltafenComponent implements  EltafenComponent {
   private MembersInjector<LoginFragment> loginFragmentMembersInjector;
   private Provider<MailAuthViewModel> provideMailAuthViewModelProvider;
   private MembersInjector<MailAuthFragment> mailAuthFragmentMembersInjector;
+  private MembersInjector<MailAuthActivity> mailAuthActivityMembersInjector;
   private Provider<PartnerViewModel> providePartnerViewModelProvider;
   private MembersInjector<PartnerFragment> partnerFragmentMembersInjector;
   private Provider<PartnersViewModel> providePartnersViewModelProvider;
@@ -780,6 +783,10 @@ public final class DaggerEltafenComponent implements  EltafenComponent {
 
     this.mailAuthFragmentMembersInjector = MailAuthFragment_MembersInjector.create(
         MembersInjectors.noOp(), provideMailAuthViewModelProvider, provideCurrentUserProvider, provideErrorDisplayerProvider);
+
+    // The activity shares the scoped view model with MailAuthFragment: a token from the link
+    // reaches the fragment through it.
+    this.mailAuthActivityMembersInjector = MailAuthActivity_MembersInjector.create(baseActivityMembersInjector, provideMailAuthViewModelProvider);
 
     this.providePartnerViewModelProvider = ScopedProvider.create(EltafenModule_ProvidePartnerViewModelFactory.create(builder.eltafenModule));
 
@@ -1435,6 +1442,11 @@ public final class DaggerEltafenComponent implements  EltafenComponent {
   @Override
   public void inject(MailAuthFragment fragment) {  
     mailAuthFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(MailAuthActivity activity) {
+    mailAuthActivityMembersInjector.injectMembers(activity);
   }
 
   @Override

@@ -17,6 +17,8 @@ public interface EltafenComponent {
 
     void inject(jp.co.eltafen.eltafen.activities.HomeActivity target);
 
+    void inject(jp.co.eltafen.eltafen.activities.MailAuthActivity target);
+
     void inject(jp.co.eltafen.eltafen.activities.PermissionActivity target);
 
     /**

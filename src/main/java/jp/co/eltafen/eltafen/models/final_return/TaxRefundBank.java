@@ -224,8 +224,8 @@ public class TaxRefundBank implements Serializable {
   }
 
   public boolean isBankAccountFilled() {
-    return useYucho ? Strings.isNullOrEmpty(yuchoBranchName) && Strings.isNullOrEmpty(yuchoAccountNumber1)
-        && Strings.isNullOrEmpty(yuchoAccountNumber2) : Strings
+    return useYucho ? !Strings.isNullOrEmpty(yuchoBranchName) && !Strings.isNullOrEmpty(yuchoAccountNumber1)
+        && !Strings.isNullOrEmpty(yuchoAccountNumber2) : !Strings
         .isNullOrEmpty(bankName);
   }
 

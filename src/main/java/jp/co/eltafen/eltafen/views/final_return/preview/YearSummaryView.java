@@ -35,8 +35,8 @@ public class YearSummaryView extends PreviewPartialView {
 
     @Override
     public void refreshView() {
-        revenueAmount.setText(viewModel.getYearExpense());
-        expenseAmount.setText(viewModel.getYearIncome());
+        revenueAmount.setText(viewModel.getYearIncome());
+        expenseAmount.setText(viewModel.getYearExpense());
         totalAmount.setText(viewModel.getYearProfit());
     }
 }
