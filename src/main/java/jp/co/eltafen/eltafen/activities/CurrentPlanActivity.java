@@ -6,10 +6,8 @@ import android.view.MenuItem;
 import jp.co.eltafen.eltafen.activities.base.BaseActivity;
 import jp.co.eltafen.eltafen.fragments.CurrentPlanFragment;
 import jp.co.eltafen.eltafen.fragments.PlanSubscriptionFragment;
-import jp.co.eltafen.eltafen.fragments.tablet.PlanSubscriptionTabletFragment;
 import jp.co.eltafen.eltafen.models.CurrentPlan;
 import jp.co.eltafen.eltafen.tools.ApsalarTracker;
-import jp.co.eltafen.eltafen.tools.TabletDetector;
 import jp.co.eltafen.eltafen.utils.ActivityUtils;
 import jp.co.eltafen.eltafen.utils.BundleUtils;
 
@@ -27,12 +25,10 @@ public class CurrentPlanActivity extends BaseActivity {
 
         if (savedInstanceState == null) {
             CurrentPlan currentPlan = (CurrentPlan) BundleUtils.getSerializableOrNull(getIntent().getExtras(), "current_plan");
+            // One fragment for phones and tablets.
             if (currentPlan != null && currentPlan.getCharge() == null) {
-                ActivityUtils.replaceFragment(this, TabletDetector.isTablet(this)
-                        ? PlanSubscriptionTabletFragment.newInstance(getIntent().getExtras())
-                        : PlanSubscriptionFragment.newInstance(getIntent().getExtras()));
+                ActivityUtils.replaceFragment(this, PlanSubscriptionFragment.newInstance(getIntent().getExtras()));
             } else {
-                // One fragment for phones and tablets.
                 ActivityUtils.replaceFragment(this, CurrentPlanFragment.newInstance(getIntent().getExtras()));
             }
         }

@@ -113,7 +113,7 @@ public class EditDealFragment extends CreateDealFragment {
             lines = dealLinesAdapter.getDealLines();
         }
 
-        JsonObject dealJson = viewModel.buildDealJson(lines);
+        JsonObject dealJson = viewModel.buildUpdateJson(lines);
 
         LoadingIndicator indicator = LoadingIndicator.createWithMessage(getActivity(), getString(R.string.item_saving));
         viewModel.updateDeal(dealJson)

@@ -133,7 +133,7 @@ public class PartnerFragment extends Fragment {
    * With no address, the address views keep their layout text. A prefecture code with no
    * Prefectures match leaves the prefecture text unchanged.
    */
-  private void showPartner() {
+  protected void showPartner() {
     Partner partner = viewModel.getPartner();
     nameText.setText(partner.getName());
     longNameText.setText(partner.getLongName());

@@ -332,6 +332,7 @@ public class ScanSnapFragment extends Fragment {
     }
 
     private void showScanLoading(int message) {
+        dismissScanLoading();
         scanLoading = LoadingIndicator.create(getActivity(),
                 "ScanSnap", getString(message), true);
 

@@ -221,10 +221,11 @@ public class InvoiceBasicInfoFormViewModel {
     }
 
     /**
-     * 1 = tax included, 0 = tax excluded.
+     * 1 = tax included, 2 = tax excluded (added on top, the form's default), as Tax.calculateTax
+     * reads them.
      */
     public List<Integer> getPaymentTermValues() {
-        return Lists.newArrayList(1, 0);
+        return Lists.newArrayList(1, 2);
     }
 
     // ----- description and partner information

@@ -4,11 +4,14 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import de.keyboardsurfer.android.widget.crouton.Crouton;
 
 import stubserver.StubServer;
 
@@ -38,6 +41,12 @@ public abstract class JobTest {
     @Before
     public void startHost() {
         host = new AppHost();
+    }
+
+    /** Crouton keeps one message queue for the process: a message left over would hold the next. */
+    @After
+    public void clearMessages() {
+        Crouton.cancelAllCroutons();
     }
 
     /** Launches the app and waits on the splash screen; with no token, it reaches login. */

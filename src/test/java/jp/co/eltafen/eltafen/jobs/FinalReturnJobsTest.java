@@ -1,11 +1,13 @@
 package jp.co.eltafen.eltafen.jobs;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -19,7 +21,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -27,6 +33,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -36,24 +43,44 @@ import java.util.regex.Pattern;
 import jp.co.eltafen.eltafen.R;
 import jp.co.eltafen.eltafen.activities.CreateDealActivity;
 import jp.co.eltafen.eltafen.activities.PlanSubscriptionActivity;
+import jp.co.eltafen.eltafen.activities.base.BaseActivity;
+import jp.co.eltafen.eltafen.activities.final_return.AfterStepActivity;
 import jp.co.eltafen.eltafen.activities.final_return.BasicStepActivity;
 import jp.co.eltafen.eltafen.activities.final_return.EditTaxRefundBankActivity;
 import jp.co.eltafen.eltafen.activities.final_return.FinalReturnStepsActivity;
 import jp.co.eltafen.eltafen.activities.final_return.PreviewStepActivity;
+import jp.co.eltafen.eltafen.activities.final_return.SubmissionStepActivity;
 import jp.co.eltafen.eltafen.activities.final_return.WizardsStepActivity;
+import jp.co.eltafen.eltafen.activities.final_return.YearCloseActivity;
+import jp.co.eltafen.eltafen.fragments.tablet.final_return.AfterStepTabletFragment;
+import jp.co.eltafen.eltafen.fragments.tablet.final_return.BasicStepTabletFragment;
+import jp.co.eltafen.eltafen.fragments.tablet.final_return.FinalReturnStepsTabletFragment;
+import jp.co.eltafen.eltafen.fragments.tablet.final_return.PreviewStepTabletFragment;
+import jp.co.eltafen.eltafen.fragments.tablet.final_return.SubmissionStepTabletFragment;
+import jp.co.eltafen.eltafen.fragments.tablet.final_return.WizardsStepTabletFragment;
+import jp.co.eltafen.eltafen.fragments.tablet.final_return.YearCloseTabletFragment;
 import jp.co.eltafen.eltafen.host.JobTest;
+import jp.co.eltafen.eltafen.utils.ActivityUtils;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The final tax return: hub, web steps, preview, documents, submission (J50-J58). */
+/**
+ * The final tax return (J50-J58): the hub reached from the home screen's ad in the filing season,
+ * the web steps (their pages fetched from the stand-in as the web view would, their links handed
+ * to the web view's client), the preview with the refund account, the documents, the year-end
+ * closing, the submission checklist and the step after it.
+ */
 public class FinalReturnJobsTest extends JobTest {
     private static final String WEB = "https://secure.ledger.example";
+    private static final String WIZARDS = WEB + "/annual_reports/final_return/mobile/wizards";
 
     private String cookie;
 
+    /** Each test starts from the seed: the steps change the stand-in's progress and year. */
     @Before
     public void freshServer() throws Exception {
         server = StubServer.start();
@@ -64,9 +91,270 @@ public class FinalReturnJobsTest extends JobTest {
         DateTimeUtils.setCurrentMillisSystem();
     }
 
-    /** Signs in during the filing season and opens the hub from the home screen's ad. */
+    @Test
+    public void theHubShowsTheFiveStepsWithTheirProgress() throws Exception {
+        // progress the user made on the web version
+        api("PUT", "/api/p/annual_reports/progress.json", "{\"basic\":100,\"wizards\":40}");
+        Activity hub = openHub();
+        assertEquals(FinalReturnStepsActivity.class, hub.getClass());
+        assertEquals(LocalDate.now().getYear() + "年分の確定申告", ((AppCompatActivity) hub).getSupportActionBar().getTitle());
+        assertEquals("[基本情報, 内容を見る]", row(0));
+        assertEquals("[40%完了, 収入と控除, 入力を始める]", row(1));
+        assertEquals("[申告書の確認, 内容を見る]", row(2));
+        assertEquals("[提出, 提出に進む]", row(3));
+        assertEquals("[申告後の手続き, 手続きを見る]", row(4));
+    }
+
+    @Test
+    public void theWebStepsOpenTheirPagesInTheSessionAndTheirLinksOpenTheAppsScreens() throws Exception {
+        openHub();
+        assertEquals(BasicStepActivity.class, openStep(0).getClass());
+        String url = shadowOf(webView()).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(WEB + "/api/p/auth_cookies/new?access_token="));
+        String page = load(url, null);
+        assertTrue(page, page.contains("<h1>基本情報</h1>"));
+        // on the step's own page the history is cleared; links to other sites open the browser
+        client(webView()).onPageFinished(webView(), WEB + "/annual_reports/final_return/mobile/basic");
+        assertTrue(shadowOf(webView()).wasClearHistoryCalled());
+        assertTrue(client(webView()).shouldOverrideUrlLoading(webView(), "https://www.example.com/help"));
+        assertEquals("https://www.example.com/help", nextStarted().getDataString());
+        // the page's "next" is where the wizards start: the app opens that step itself
+        assertTrue(client(webView()).shouldOverrideUrlLoading(webView(), link(page, "次へ")));
+        assertEquals(WizardsStepActivity.class, host.follow(3000).getClass());
+
+        WebView wizards = webView();
+        page = load(shadowOf(wizards).getLastLoadedUrl(), null);
+        assertTrue(page, page.contains("<h1>申告内容の入力</h1>"));
+        // the page's link to record a deal opens the app's deal form
+        assertTrue(client(wizards).shouldOverrideUrlLoading(wizards, link(page, "取引を登録")));
+        assertEquals(CreateDealActivity.class, host.follow(3000).getClass());
+        // the user saves the page's form, then its "next" opens the app's preview
+        page = load(WIZARDS, "withheld_tax=0");
+        assertTrue(client(wizards).shouldOverrideUrlLoading(wizards, link(page, "次へ")));
+        assertEquals(PreviewStepActivity.class, host.follow(3000).getClass());
+
+        shadowOf(host.current()).clickMenuItem(R.id.action_back_to_steps_top);
+        assertEquals(FinalReturnStepsActivity.class, host.follow(3000).getClass());
+        host.pass(1500);
+        assertEquals("[基本情報, 内容を見る]", row(0));
+        assertEquals("[収入と控除, 内容を見る]", row(1));
+    }
+
+    @Test
+    public void thePreviewShowsTheYearAndTheRefundGoesToTheAccountEntered() throws Exception {
+        recordDeal("income", 5000000, 101);
+        recordDeal("expense", 1200000, 201);
+        openHub();
+        // on the wizards page the user enters more withheld tax than is due: a refund
+        openStep(1);
+        WebView wizards = webView();
+        load(shadowOf(wizards).getLastLoadedUrl(), null);
+        String page = load(WIZARDS, "withheld_tax=600000");
+        client(wizards).shouldOverrideUrlLoading(wizards, link(page, "次へ"));
+        Activity preview = host.follow(3000);
+        assertEquals(PreviewStepActivity.class, preview.getClass());
+        host.pass(1500);
+        assertEquals("5,000,000", text(R.id.incomeAmount));
+        assertEquals("1,200,000", text(R.id.expenseAmount));
+        assertEquals("3,800,000", text(R.id.totalAmount));
+        // tax of 169,500 against 600,000 withheld
+        assertTrue(host.screen(), host.screen().contains(LocalDate.now().getYear() + "年分の還付額"));
+        assertTrue(host.screen(), host.screen().contains("430,500"));
+
+        // no account yet: the user registers a Japan Post Bank account
+        assertEquals("還付先口座を登録", text(R.id.editTaxRefundBank));
+        click(R.id.editTaxRefundBank);
+        Activity edit = host.follow(3000);
+        assertEquals(EditTaxRefundBankActivity.class, edit.getClass());
+        click(R.id.bank_option_yucho);
+        type(R.id.yucho_branch_name, "〇一八");
+        type(R.id.yucho_bank_account_sign, "12345");
+        type(R.id.yucho_bank_account_number, "67890123");
+        shadowOf(edit).clickMenuItem(R.id.menu_save);
+        host.pass(1500);
+        assertTrue(edit.isFinishing());
+        JsonObject bank = api("GET", "/api/p/annual_reports/final_return/tax_refund_bank.json", null);
+        assertTrue(bank.get("use_yucho").getAsBoolean());
+        assertEquals("〇一八", bank.get("yucho_branch_name").getAsString());
+        assertEquals("12345", bank.get("yucho_account_number1").getAsString());
+        assertEquals("67890123", bank.get("yucho_account_number2").getAsString());
+
+        // back on the preview (fetched again on resume) the account is shown, to be changed
+        controller(preview).pause().resume();
+        host.pass(1500);
+        assertEquals("ゆうちょ銀行", text(preview, R.id.taxRefundBankName));
+        assertEquals("〇一八", text(preview, R.id.taxRefundBankBranch));
+        assertEquals("12345 - 67890123", text(preview, R.id.taxRefundAccountInfo));
+        assertEquals("還付先口座を変更", text(preview, R.id.editTaxRefundBank));
+    }
+
+    @Test
+    public void aPaidCompanyGeneratesTheReturnDownloadsItListsTheFilesAndOpensOne() throws Exception {
+        StubServer.setCompanyPaid("10", true);
+        openHub();
+        assertEquals(PreviewStepActivity.class, openStep(2).getClass());
+        click(R.id.showFinalReturn);
+        assertEquals("作成中…", text(R.id.showFinalReturn));
+        assertEquals("申告書を作成しています", text(R.id.updateStatusLabel));
+        waitFor(2, R.id.updateStatusLabel, "作成日時: ");
+        assertEquals("申告書を表示", text(R.id.showFinalReturn));
+        assertEquals(new HashSet<>(Arrays.asList("確定申告書B.pdf", "青色申告決算書.pdf")), pdfs());
+
+        // the files already made are listed; the one picked goes to a PDF app
+        click(R.id.showFinalReturn);
+        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "青色申告決算書.pdf"));
+        Intent chooser = nextStarted();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent pdf = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/pdf", pdf.getType());
+        InputStream in = host.current().getContentResolver().openInputStream(pdf.getData());
+        assertTrue(IOUtils.toString(in, "ISO-8859-1").startsWith("%PDF"));
+        in.close();
+
+        // "next" marks the preview done and opens the submission, where the update adds the copy
+        click(R.id.show_submission_step_button);
+        assertEquals(SubmissionStepActivity.class, host.follow(3000).getClass());
+        assertEquals(100, api("GET", "/api/p/annual_reports/progress.json", null).get("preview").getAsInt());
+        host.pass(1000);
+        click(R.id.final_return_include_copy_check);
+        click(R.id.update_final_return_button);
+        waitFor(3, R.id.update_final_return_status_label, "データが変更されています");
+        assertTrue(pdfs().toString(), pdfs().contains("確定申告書B_控.pdf"));
+    }
+
+    @Test
+    public void aYearBehindIsClosedOnTheYearEndPageBeforeTheReturn() throws Exception {
+        int year = LocalDate.now().getYear();
+        openHub(2);
+        assertEquals((year + 1) + "年分の確定申告", dialogTitle());
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_button).performClick();
+        assertEquals(YearCloseActivity.class, host.follow(3000).getClass());
+        String page = load(shadowOf(webView()).getLastLoadedUrl(), null);
+        assertTrue(page, page.contains("<h1>年度締め</h1><p>/year_end</p><p>" + year + "-01-01"));
+        page = load(WEB + "/year_end", "");
+        assertTrue(page, page.contains("<p>" + (year + 1) + "-01-01"));
+        // its links stay in the web view; the menu returns to the steps, now of the next year
+        assertFalse(client(webView()).shouldOverrideUrlLoading(webView(), link(page, "完了")));
+        ShadowDialog.reset();
+        shadowOf(host.current()).clickMenuItem(R.id.action_back_to_steps_top);
+        assertEquals(FinalReturnStepsActivity.class, host.follow(3000).getClass());
+        host.pass(1500);
+        assertEquals((year + 1) + "年分の確定申告", ((AppCompatActivity) host.current()).getSupportActionBar().getTitle());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing() && dialog.findViewById(R.id.dialog_positive_button) != null);
+        }
+    }
+
+    @Test
+    public void theSubmissionChecklistFollowsTheChosenMethodAndCompletesToTheAfterStep() throws Exception {
+        openHub();
+        assertEquals(SubmissionStepActivity.class, openStep(3).getClass());
+        // the stored choice: bringing it to the tax office, whose map needs a map app
+        assertTrue(host.screen(), host.screen().contains("麹町税務署 御中"));
+        assertFalse(host.screen().contains("e-Taxのサイトで提出してください。"));
+        click(R.id.open_tax_office_map_button);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_button).performClick();
+        assertEquals("http://play.google.com/store/apps/details?id=com.google.android.apps.maps", nextStarted().getDataString());
+
+        click(R.id.conv_store_container);
+        click(R.id.rl_choices_etax);
+        String screen = host.screen();
+        assertTrue(screen, screen.contains("e-Taxのサイトで提出してください。"));
+        assertFalse(screen, screen.contains("麹町税務署 御中"));
+        assertFalse(screen, screen.contains("押印について"));
+        assertTrue(screen, screen.contains("提出を完了する"));
+
+        click(R.id.finish_submission_button);
+        assertEquals(AfterStepActivity.class, host.follow(3000).getClass());
+        JsonObject submission = api("GET", "/api/p/annual_reports/submission.json", null);
+        assertEquals("e_tax", submission.get("submission_method").getAsString());
+        assertEquals("convenience_store", submission.get("payment_method").getAsString());
+        assertEquals("麹町税務署", submission.get("zeimusho_name").getAsString());
+
+        // step 5: the page of what follows the submission; both steps are done on the hub
+        String page = load(shadowOf(webView()).getLastLoadedUrl(), null);
+        assertTrue(page, page.contains("<h1>申告後の手続き</h1>"));
+        shadowOf(host.current()).clickMenuItem(R.id.action_back_to_steps_top);
+        host.follow(3000);
+        host.pass(1500);
+        assertEquals("[提出, 内容を見る]", row(3));
+        assertEquals("[申告後の手続き, 内容を見る]", row(4));
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void onATabletTheHubAndEachStepOpenTheirTabletForms() throws Exception {
+        openHub(2);
+        assertTrue(ActivityUtils.getContentFragment((AppCompatActivity) host.current()) instanceof FinalReturnStepsTabletFragment);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_button).performClick();
+        host.follow(3000);
+        assertTrue(ActivityUtils.getContentFragment((AppCompatActivity) host.current()) instanceof YearCloseTabletFragment);
+        assertTrue(shadowOf(webView()).getLastLoadedUrl().endsWith("redirect_to=%2Fyear_end"));
+        shadowOf(host.current()).clickMenuItem(R.id.action_back_to_steps_top);
+        host.follow(3000);
+
+        Class<?>[] forms = {BasicStepTabletFragment.class, WizardsStepTabletFragment.class,
+                PreviewStepTabletFragment.class, SubmissionStepTabletFragment.class, AfterStepTabletFragment.class};
+        for (int row = 0; row < forms.length; row++) {
+            Activity step = openStep(row);
+            assertEquals(forms[row], ActivityUtils.getContentFragment((AppCompatActivity) step).getClass());
+            shadowOf(step).clickMenuItem(R.id.action_back_to_steps_top);
+            host.follow(3000);
+        }
+        assertEquals(FinalReturnStepsActivity.class, host.current().getClass());
+    }
+
+    @Test
+    public void theFreePlanIsOfferedThePaidPlanInsteadOfTheDocuments() throws Exception {
+        openHub();
+        openStep(2);
+        click(R.id.showFinalReturn);
+        assertEquals("有料プランのご案内", dialogTitle());
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_button).performClick();
+        Intent plans = nextStarted();
+        assertEquals(PlanSubscriptionActivity.class.getName(), plans.getComponent().getClassName());
+        assertEquals(PreviewStepActivity.class, plans.getSerializableExtra("return_to_class"));
+
+        click(R.id.show_submission_step_button);
+        host.follow(3000);
+        host.pass(1000);
+        click(R.id.generate_final_return_button);
+        assertEquals("有料プランのご案内", dialogTitle());
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_button).performClick();
+        assertEquals(SubmissionStepActivity.class, nextStarted().getSerializableExtra("return_to_class"));
+        assertTrue(pdfs().isEmpty());
+        assertTrue(StubServer.records("10", "reports").isEmpty());
+    }
+
+    @Test
+    public void aJapanPostAccountIsSavedOnlyWithItsSignOfFiveDigitsAndItsNumber() throws Exception {
+        openHub();
+        openStep(2);
+        click(R.id.editTaxRefundBank);
+        Activity edit = host.follow(3000);
+        click(R.id.bank_option_yucho);
+        type(R.id.yucho_bank_account_number, "67890123");
+        assertFalse(saveEnabled(edit));
+        type(R.id.yucho_bank_account_sign, "1234");
+        assertFalse(saveEnabled(edit));
+        type(R.id.yucho_bank_account_sign, "12345");
+        assertTrue(saveEnabled(edit));
+        // another bank's account is not checked here
+        click(R.id.bank_option_other);
+        type(R.id.yucho_bank_account_sign, "");
+        assertTrue(saveEnabled(edit));
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** Signs in during the next filing season and opens the hub from the home screen's ad. */
     private Activity openHub() throws Exception {
-        DateTimeUtils.setCurrentMillisFixed(new DateTime(DateTime.now().getYear() + 1, 2, 10, 12, 0).getMillis());
+        return openHub(1);
+    }
+
+    /** The same in the filing season the given number of years ahead. */
+    private Activity openHub(int yearsAhead) throws Exception {
+        DateTimeUtils.setCurrentMillisFixed(new DateTime(LocalDate.now().getYear() + yearsAhead, 2, 10, 12, 0).getMillis());
         signIn();
         host.pass(1500);
         click(R.id.create_final_return_button);
@@ -83,71 +371,43 @@ public class FinalReturnJobsTest extends JobTest {
         return step;
     }
 
-    private WebView webView() {
-        return (WebView) view(R.id.content_web_view);
+    /** The visible texts of the hub's step row, description left out. */
+    private String row(int row) {
+        View view = ((LinearLayout) view(R.id.station_list)).getChildAt(row);
+        StringBuilder texts = new StringBuilder();
+        for (int id : new int[]{R.id.progress_text, R.id.title, R.id.show_step}) {
+            TextView text = (TextView) view.findViewById(id);
+            if (text.getVisibility() == View.VISIBLE) {
+                texts.append(texts.length() == 0 ? "" : ", ").append(text.getText());
+            }
+        }
+        return "[" + texts + "]";
     }
 
-    private static WebViewClient client(WebView webView) {
-        return shadowOf(webView).getWebViewClient();
+    /** Whether the save item of the screen's toolbar menu can be tapped. */
+    private static boolean saveEnabled(Activity activity) {
+        return ((BaseActivity) activity).toolbar.getMenu().findItem(R.id.menu_save).isEnabled();
     }
 
-    /**
-     * What the web view shows for the URL: the stand-in's page, after the redirect of the auth
-     * cookie URL and with the session cookie it sets. A form is posted when given.
-     */
-    private String load(String url, String form) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setInstanceFollowRedirects(false);
-        if (cookie != null) {
-            c.setRequestProperty("Cookie", cookie);
-        }
-        if (form != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            OutputStream out = c.getOutputStream();
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-            out.close();
-        }
-        if (c.getHeaderField("Set-Cookie") != null) {
-            cookie = c.getHeaderField("Set-Cookie").split(";")[0];
-        }
-        if (c.getResponseCode() == 302) {
-            return load(c.getHeaderField("Location"), null);
-        }
-        InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
-        return IOUtils.toString(in, "UTF-8");
+    private Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** The page's link of the given text, as the address the web view hands its client. */
-    private static String link(String page, String text) {
-        Matcher m = Pattern.compile("<a href=\"([^\"]+)\">" + text + "</a>").matcher(page);
-        assertTrue(page, m.find());
-        return WEB + m.group(1);
+    private String text(int id) {
+        return text(host.current(), id);
     }
 
-    /** A call to the stand-in's API with a token of the stand-in's user of its own, as the web version makes it. */
-    private static JsonObject api(String method, String path, String json) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL("https://api.accounting.example" + path).openConnection();
-        c.setRequestMethod(method);
-        if (!path.startsWith("/oauth/")) {
-            c.setRequestProperty("Authorization", "Bearer " + api("POST", "/oauth/token.json", "{\"grant_type\":\"password\","
-                    + "\"client_id\":\"YOUR_CLIENT_ID\",\"client_secret\":\"YOUR_CLIENT_SECRET\",\"username\":\"" + MAIL
-                    + "\",\"password\":\"" + PASSWORD + "\"}").get("access_token").getAsString());
-        }
-        if (json != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            OutputStream out = c.getOutputStream();
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-            out.close();
-        }
-        return new JsonParser().parse(IOUtils.toString(c.getInputStream(), "UTF-8")).getAsJsonObject();
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** A deal of this year that the user recorded earlier. */
-    private static void recordDeal(String type, long amount, int accountItem) throws IOException {
-        api("POST", "/api/p/deals/standard.json", "{\"type\":\"" + type + "\",\"issue_date\":\"" + java.time.LocalDate.now()
-                + "\",\"details\":[{\"amount\":" + amount + ",\"account_item_id\":" + accountItem + "}]}");
+    /** The activity's controller: the screen comes back to the front when the one above it closes. */
+    private static ActivityController<?> controller(Activity activity) {
+        return ReflectionHelpers.getField(Shadow.extract(activity), "controller");
+    }
+
+    private static String dialogTitle() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString();
     }
 
     /** Clicks the row that shows the text in the view tree. */
@@ -169,10 +429,6 @@ public class FinalReturnJobsTest extends JobTest {
         return false;
     }
 
-    private static String dialogTitle() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString();
-    }
-
     /** The PDFs in the app's files directory. */
     private Set<String> pdfs() {
         Set<String> names = new HashSet<>();
@@ -184,129 +440,77 @@ public class FinalReturnJobsTest extends JobTest {
         return names;
     }
 
-    private String text(int id) {
-        return ((TextView) view(id)).getText().toString();
-    }
-
-    @Test
-    public void theHubListsTheFiveSteps() throws Exception {
-        assertEquals(FinalReturnStepsActivity.class, openHub().getClass());
-        System.out.println(host.screen());
-        assertEquals(5, ((LinearLayout) view(R.id.station_list)).getChildCount());
-    }
-
-    @Test
-    public void theWebStepsOpenTheirPagesInTheSessionAndHandOverToTheNextStep() throws Exception {
-        openHub();
-        assertEquals(BasicStepActivity.class, openStep(0).getClass());
-        String url = shadowOf(webView()).getLastLoadedUrl();
-        assertTrue(url, url.startsWith(WEB + "/api/p/auth_cookies/new?access_token="));
-        String page = load(url, null);
-        assertTrue(page, page.contains("<h1>基本情報</h1>"));
-        // the basic page's "next" is where the wizards start: the app opens that step itself
-        assertTrue(client(webView()).shouldOverrideUrlLoading(webView(), link(page, "次へ")));
-        assertEquals(WizardsStepActivity.class, host.follow(3000).getClass());
-
-        WebView wizards = webView();
-        page = load(shadowOf(wizards).getLastLoadedUrl(), null);
-        assertTrue(page, page.contains("<h1>申告内容の入力</h1>"));
-        // the page's link to record a deal opens the app's deal form
-        assertTrue(client(wizards).shouldOverrideUrlLoading(wizards, link(page, "取引を登録")));
-        assertEquals(CreateDealActivity.class, host.follow(3000).getClass());
-        // the user saves the withheld tax on the page, then "next" opens the app's preview
-        page = load(WEB + "/annual_reports/final_return/mobile/wizards", "withheld_tax=600000");
-        assertTrue(client(wizards).shouldOverrideUrlLoading(wizards, link(page, "次へ")));
-        assertEquals(PreviewStepActivity.class, host.follow(3000).getClass());
-
-        shadowOf(host.current()).clickMenuItem(R.id.action_back_to_steps_top);
-        assertEquals(FinalReturnStepsActivity.class, host.follow(3000).getClass());
-        host.pass(1500);
-        System.out.println(host.screen());
-    }
-
-    @Test
-    public void thePreviewShowsTheYearAndTheRefundGoesToTheAccountEntered() throws Exception {
-        recordDeal("income", 5000000, 101);
-        recordDeal("expense", 1200000, 201);
-        openHub();
-        // on the wizards page the user enters more withheld tax than is due: a refund
-        openStep(1);
-        WebView wizards = webView();
-        load(shadowOf(wizards).getLastLoadedUrl(), null);
-        String page = load(WEB + "/annual_reports/final_return/mobile/wizards", "withheld_tax=600000");
-        client(wizards).shouldOverrideUrlLoading(wizards, link(page, "次へ"));
-        assertEquals(PreviewStepActivity.class, host.follow(3000).getClass());
-        host.pass(1500);
-        // the year's income, expense and profit; tax 169,500 against 600,000 withheld
-        assertEquals("5,000,000", text(R.id.incomeAmount));
-        assertEquals("1,200,000", text(R.id.expenseAmount));
-        assertEquals("3,800,000", text(R.id.totalAmount));
-        assertTrue(host.screen(), host.screen().contains("還付額"));
-        assertTrue(host.screen(), host.screen().contains("430,500"));
-
-        // no account yet: the user registers a Japan Post Bank account
-        assertEquals("還付先口座を登録", text(R.id.editTaxRefundBank));
-        click(R.id.editTaxRefundBank);
-        Activity edit = host.follow(3000);
-        assertEquals(EditTaxRefundBankActivity.class, edit.getClass());
-        click(R.id.bank_option_yucho);
-        type(R.id.yucho_branch_name, "〇一八");
-        type(R.id.yucho_bank_account_sign, "12345");
-        type(R.id.yucho_bank_account_number, "67890123");
-        shadowOf(edit).clickMenuItem(R.id.menu_save);
-        host.pass(1500);
-        assertTrue(edit.isFinishing());
-        JsonObject bank = api("GET", "/api/p/annual_reports/final_return/tax_refund_bank.json", null);
-        assertTrue(bank.get("use_yucho").getAsBoolean());
-        assertEquals("〇一八", bank.get("yucho_branch_name").getAsString());
-        assertEquals("12345", bank.get("yucho_account_number1").getAsString());
-        assertEquals("67890123", bank.get("yucho_account_number2").getAsString());
-
-        // back on the preview, the account is shown and can be changed
-        host.start(new Intent(edit, PreviewStepActivity.class));
-        host.pass(1500);
-        assertEquals("ゆうちょ銀行", text(R.id.taxRefundBankName));
-        assertEquals("〇一八", text(R.id.taxRefundBankBranch));
-        assertEquals("12345 - 67890123", text(R.id.taxRefundAccountInfo));
-        assertEquals("還付先口座を変更", text(R.id.editTaxRefundBank));
-    }
-
-    @Test
-    public void aPaidCompanyGeneratesTheReturnDownloadsItAndOpensOneOfTheFiles() throws Exception {
-        StubServer.setCompanyPaid("10", true);
-        openHub();
-        assertEquals(PreviewStepActivity.class, openStep(2).getClass());
-        click(R.id.showFinalReturn);
-        assertEquals("作成中…", text(R.id.showFinalReturn));
-        assertEquals("申告書を作成しています", text(R.id.updateStatusLabel));
-        for (int i = 0; i < 60 && !(text(R.id.updateStatusLabel).startsWith("作成日時") && pdfs().size() == 2); i++) {
+    /** Lets the generation run (it polls every 3 s) until the status shows it and the files are there. */
+    private void waitFor(int files, int statusLabel, String status) throws InterruptedException {
+        for (int i = 0; i < 40 && !(text(statusLabel).startsWith(status) && pdfs().size() == files); i++) {
             host.pass(500);
         }
-        assertEquals("申告書を表示", text(R.id.showFinalReturn));
-        assertTrue(text(R.id.updateStatusLabel), text(R.id.updateStatusLabel).startsWith("作成日時: "));
-        assertEquals(new HashSet<>(Arrays.asList("確定申告書B.pdf", "青色申告決算書.pdf")), pdfs());
-
-        // the files already made are listed; picking one hands it to a PDF app
-        click(R.id.showFinalReturn);
-        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "青色申告決算書.pdf"));
-        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent pdf = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("application/pdf", pdf.getType());
-        InputStream in = host.current().getContentResolver().openInputStream(pdf.getData());
-        assertTrue(IOUtils.toString(in, "ISO-8859-1").startsWith("%PDF"));
+        assertTrue(text(statusLabel), text(statusLabel).startsWith(status));
     }
 
-    @Test
-    public void aFreePlanIsOfferedThePaidPlanInsteadOfTheDocuments() throws Exception {
-        openHub();
-        openStep(2);
-        click(R.id.showFinalReturn);
-        assertEquals("有料プランのご案内", dialogTitle());
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_button).performClick();
-        Intent plans = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(PlanSubscriptionActivity.class.getName(), plans.getComponent().getClassName());
-        assertEquals(PreviewStepActivity.class, plans.getSerializableExtra("return_to_class"));
-        assertTrue(pdfs().isEmpty());
+    private WebView webView() {
+        return (WebView) view(R.id.content_web_view);
+    }
+
+    private static WebViewClient client(WebView webView) {
+        return shadowOf(webView).getWebViewClient();
+    }
+
+    /**
+     * What the web view shows for the URL: the stand-in's page, after the redirect of the auth
+     * cookie URL and with the session cookie it sets. A form is posted when given.
+     */
+    private String load(String url, String form) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setInstanceFollowRedirects(false);
+        if (cookie != null) {
+            c.setRequestProperty("Cookie", cookie);
+        }
+        if (form != null) {
+            send(c, "application/x-www-form-urlencoded", form);
+        }
+        if (c.getHeaderField("Set-Cookie") != null) {
+            cookie = c.getHeaderField("Set-Cookie").split(";")[0];
+        }
+        if (c.getResponseCode() == 302) {
+            return load(c.getHeaderField("Location"), null);
+        }
+        return IOUtils.toString(c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream(), "UTF-8");
+    }
+
+    /** The page's link of the given text, as the address the web view hands its client. */
+    private static String link(String page, String text) {
+        Matcher m = Pattern.compile("<a href=\"([^\"]+)\">" + text + "</a>").matcher(page);
+        assertTrue(page, m.find());
+        return WEB + m.group(1);
+    }
+
+    /** A call to the stand-in's API, as the web version makes it, with a token of its own. */
+    private static JsonObject api(String method, String path, String json) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL("https://api.accounting.example" + path).openConnection();
+        c.setRequestMethod(method);
+        if (!path.startsWith("/oauth/")) {
+            c.setRequestProperty("Authorization", "Bearer " + api("POST", "/oauth/token.json",
+                    "{\"grant_type\":\"password\",\"client_id\":\"YOUR_CLIENT_ID\",\"client_secret\":\"YOUR_CLIENT_SECRET\","
+                            + "\"username\":\"" + MAIL + "\",\"password\":\"" + PASSWORD + "\"}").get("access_token").getAsString());
+        }
+        if (json != null) {
+            send(c, "application/json", json);
+        }
+        return new JsonParser().parse(IOUtils.toString(c.getInputStream(), "UTF-8")).getAsJsonObject();
+    }
+
+    private static void send(HttpURLConnection c, String type, String body) throws IOException {
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", type);
+        OutputStream out = c.getOutputStream();
+        out.write(body.getBytes(StandardCharsets.UTF_8));
+        out.close();
+    }
+
+    /** A deal of this year that the user recorded earlier (on the web version). */
+    private static void recordDeal(String type, long amount, int accountItem) throws IOException {
+        api("POST", "/api/p/deals/standard.json", "{\"type\":\"" + type + "\",\"issue_date\":\"" + LocalDate.now()
+                + "\",\"details\":[{\"amount\":" + amount + ",\"account_item_id\":" + accountItem + "}]}");
     }
 }

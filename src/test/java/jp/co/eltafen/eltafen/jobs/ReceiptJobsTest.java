@@ -1,6 +1,5 @@
 package jp.co.eltafen.eltafen.jobs;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
@@ -19,6 +18,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListPopupWindow;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -47,6 +47,7 @@ import java.util.List;
 import javax.imageio.ImageIO;
 
 import jp.co.eltafen.eltafen.R;
+import jp.co.eltafen.eltafen.activities.CreateDealActivity;
 import jp.co.eltafen.eltafen.activities.CurrentPlanActivity;
 import jp.co.eltafen.eltafen.activities.DealActivity;
 import jp.co.eltafen.eltafen.activities.FileboxActivity;
@@ -58,9 +59,9 @@ import jp.co.eltafen.eltafen.models.Receipt;
 
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,14 +101,44 @@ public class ReceiptJobsTest extends JobTest {
         selectTab(filebox, 2);
         assertEquals(1, receipts(filebox, 2).size());
         assertEquals("2026-01-03", receipts(filebox, 2).get(0).getIssueDate());
+        assertTrue(shown(page(filebox, 2)), shown(page(filebox, 2)).contains("登録済み"));
         selectTab(filebox, 1);
         assertEquals(8, receipts(filebox, 1).size());
 
-        filebox.findViewById(R.id.upload_limit_button).performClick();
+        page(filebox, 1).findViewById(R.id.upload_limit_button).performClick();
         assertEquals(CurrentPlanActivity.class, host.follow(3000).getClass());
     }
 
-    /** J29 on a tablet: a receipt's screen lists its deal, which opens on the deal screen. */
+    /**
+     * J28 for a paid company that keeps receipts electronically: no banner; the unconfirmed tab
+     * shows ten receipts and loads the rest at its bottom, where a card acts on its own receipt.
+     */
+    @Test
+    public void aPaidCompanysReceiptsPageWithoutABanner() throws Exception {
+        StubServer.setCompanyPaid(COMPANY, true);
+        StubServer.setElectronicBookStorage(COMPANY, true, false);
+        for (int day = 1; day <= 12; day++) {
+            uploadFromWeb(String.format("2026-06-%02d", day));
+        }
+        signIn();
+        Activity filebox = openFilebox();
+        assertEquals(10, receipts(filebox, 0).size());
+        assertEquals(View.GONE, page(filebox, 0).findViewById(R.id.upload_limit_lead_block).getVisibility());
+
+        com.etsy.android.grid.StaggeredGridView grid =
+                (com.etsy.android.grid.StaggeredGridView) page(filebox, 0).findViewById(R.id.receipts);
+        swipeUp(grid);
+        assertEquals(12, receipts(filebox, 0).size());
+        swipeUp(grid);
+        View lastCard = grid.getChildAt(grid.getChildCount() - 1);
+        String lastShown = ((TextView) lastCard.findViewById(R.id.date_view)).getText().toString();
+        assertEquals("2026-06-01", lastShown);
+        lastCard.findViewById(R.id.confirm_button).performClick();
+        Activity confirm = host.follow(3000);
+        assertEquals(lastShown, ((Receipt) confirm.getIntent().getSerializableExtra("receipt")).getIssueDate());
+    }
+
+    /** J29 on a tablet: a receipt's screen lists its deal, which opens on the deal screen; a new deal starts with the receipt. */
     @Test
     @Config(qualifiers = "sw600dp")
     public void aReceiptShowsItsDealsAndOpensThem() throws Exception {
@@ -122,6 +153,12 @@ public class ReceiptJobsTest extends JobTest {
         assertTrue(screen, screen.contains("山田 太郎"));
         assertTrue(screen, screen.contains("旅費交通費"));
 
+        receipt.findViewById(R.id.create_deal_button).performClick();
+        Activity newDeal = host.follow(3000);
+        assertEquals(CreateDealActivity.class, newDeal.getClass());
+        host.pass(1500);
+        assertEquals(View.VISIBLE, newDeal.findViewById(R.id.row_receipt).getVisibility());
+
         ListView deals = (ListView) receipt.findViewById(R.id.deal_summaries_list_view);
         deals.performItemClick(deals.getChildAt(0), 0, 0);
         Activity dealScreen = host.follow(5000);
@@ -129,7 +166,10 @@ public class ReceiptJobsTest extends JobTest {
         assertEquals(deal, ((jp.co.eltafen.eltafen.models.Deal) dealScreen.getIntent().getSerializableExtra("deal")).getId());
     }
 
-    /** J30: a receipt goes from its unconfirmed card, another from its own screen; both leave the server. */
+    /**
+     * J30: a receipt goes from its unconfirmed card (after a look at its confirm screen, left
+     * without confirming), another from its own screen; both leave the server.
+     */
     @Test
     public void receiptsAreDeletedFromTheirCardOrTheirScreen() throws Exception {
         StubServer.setElectronicBookStorage(COMPANY, true, false);
@@ -139,6 +179,13 @@ public class ReceiptJobsTest extends JobTest {
         signIn();
         Activity filebox = openFilebox();
         assertEquals(2, receipts(filebox, 0).size());
+        page(filebox, 0).findViewById(R.id.confirm_button).performClick();
+        Activity confirm = host.follow(3000);
+        assertFalse(confirm.findViewById(R.id.button_confirm_original_receipt).isEnabled());
+        confirm.onBackPressed();   // left without confirming: nothing changes
+        returnResult(confirm, filebox);
+        assertEquals(2, receipts(filebox, 0).size());
+
         page(filebox, 0).findViewById(R.id.delete_button).performClick();
         confirmDialog();
         host.pass(2000);
@@ -157,8 +204,9 @@ public class ReceiptJobsTest extends JobTest {
     }
 
     /**
-     * J31 with the camera: the permission is asked first; a cancelled camera closes the upload
-     * screen, a photo goes up with its memo and shows in the file box.
+     * J31 with the camera, from an empty file box: the permission is asked first; a cancelled
+     * camera closes the upload screen; a photo is previewed, goes up with its memo and shows in
+     * the file box.
      */
     @Test
     public void aPhotoFromTheCameraIsUploadedWithItsMemo() throws Exception {
@@ -166,6 +214,7 @@ public class ReceiptJobsTest extends JobTest {
         installCamera(app);
         signIn();
         Activity filebox = openFilebox();
+        assertEquals(View.VISIBLE, filebox.findViewById(R.id.no_receipts_balloon).getVisibility());
 
         shadowOf(filebox).clickMenuItem(R.id.action_upload_camera);
         ShadowActivity.PermissionsRequest asked = shadowOf(filebox).getLastRequestedPermission();
@@ -184,7 +233,8 @@ public class ReceiptJobsTest extends JobTest {
         camera = shadowOf(app).getNextStartedActivity();
         ShadowInstrumentation.getInstrumentation().callActivityOnPause(upload);
         Uri photo = (Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        write(new File(photo.getPath()), jpeg());
+        byte[] picture = jpeg();
+        write(new File(photo.getPath()), picture);
         shadowOf(upload).receiveResult(camera, Activity.RESULT_OK, new Intent());
         ShadowInstrumentation.getInstrumentation().callActivityOnResume(upload);
         host.pass(1000);
@@ -197,23 +247,27 @@ public class ReceiptJobsTest extends JobTest {
         JsonObject stored = StubServer.records(COMPANY, "receipts").get(0);
         assertEquals("タクシー代", stored.get("description").getAsString());
         assertEquals("mobile_camera", stored.get("channel").getAsString());
+        assertArrayEquals(picture, imageOnWeb(stored.get("id").getAsString()));
         returnResult(upload, filebox);
         assertEquals(1, receipts(filebox, 0).size());
+        assertEquals(View.GONE, filebox.findViewById(R.id.no_receipts_balloon).getVisibility());
     }
 
-    /** J31 from the album, on a tablet: the picked image is what the server keeps. */
+    /** J31 from the album, on a tablet: the picked picture goes up, dated today. */
     @Test
     @Config(qualifiers = "sw600dp")
     public void aPictureFromTheAlbumIsUploadedOnATablet() throws Exception {
         signIn();
         Activity filebox = openFilebox();
-        Activity upload = pickFromAlbum(filebox, jpeg());
+        byte[] picture = jpeg();
+        Activity upload = pickFromAlbum(filebox, picture);
         shadowOf(upload).clickMenuItem(R.id.menuItem_fragment_receipts_register_upload);
         host.pass(3000);
         assertTrue(upload.isFinishing());
 
         JsonObject stored = StubServer.records(COMPANY, "receipts").get(0);
         assertEquals("mobile_album", stored.get("channel").getAsString());
+        assertArrayEquals(picture, imageOnWeb(stored.get("id").getAsString()));
         assertEquals(new org.joda.time.LocalDate().toString(), stored.get("issue_date").getAsString());
         returnResult(upload, filebox);
         assertEquals(1, receipts(filebox, 0).size());
@@ -310,6 +364,17 @@ public class ReceiptJobsTest extends JobTest {
         return ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView();
     }
 
+    /** The texts visible in a view, one a line. */
+    private static String shown(View view) {
+        if (view.getVisibility() != View.VISIBLE) return "";
+        if (view instanceof TextView) return ((TextView) view).getText() + "\n";
+        StringBuilder out = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(shown(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
     /** The receipts a tab's grid holds (the banner header aside). */
     private static List<Receipt> receipts(Activity filebox, int tab) {
         AdapterView<?> grid = (AdapterView<?>) page(filebox, tab).findViewById(R.id.receipts);
@@ -332,6 +397,20 @@ public class ReceiptJobsTest extends JobTest {
             host.pass(20);
         }
         host.pass(1500);
+    }
+
+    /** The user's finger drags the grid up to its end. */
+    private void swipeUp(View grid) throws InterruptedException {
+        long down = android.os.SystemClock.uptimeMillis();
+        float x = grid.getWidth() / 2f;
+        int[] ys = new int[12];
+        for (int i = 0; i < ys.length; i++) ys[i] = grid.getHeight() - 10 - i * (grid.getHeight() - 20) / (ys.length - 1);
+        grid.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, ys[0], 0));
+        for (int i = 1; i < ys.length; i++) {
+            grid.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + i * 10, android.view.MotionEvent.ACTION_MOVE, x, ys[i], 0));
+        }
+        grid.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + ys.length * 10 + 500, android.view.MotionEvent.ACTION_UP, x, ys[ys.length - 1], 0));
+        host.pass(2000);
     }
 
     /** Taps a receipt in a tab's grid; the detail screen opens. */
@@ -401,45 +480,58 @@ public class ReceiptJobsTest extends JobTest {
                 + "Content-Type: image/jpeg\r\n\r\n").getBytes(StandardCharsets.UTF_8));
         body.write(jpeg());
         body.write(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
-        return web("POST", "/api/p/receipts.json?issue_date=" + issueDate + "&channel=web",
-                "multipart/form-data; boundary=" + boundary, body.toByteArray()).get("id").getAsString();
+        return json(web("POST", API + "/api/p/receipts.json?issue_date=" + issueDate + "&channel=web",
+                "multipart/form-data; boundary=" + boundary, body.toByteArray())).get("id").getAsString();
     }
 
     /** A deal the user books on the web site with the receipt attached; returns its id. */
     private String linkDealFromWeb(String receiptId) throws IOException {
         String deal = "{\"type\":\"expense\",\"issue_date\":\"2026-01-03\",\"details\":[{\"amount\":1100,"
                 + "\"account_item_id\":202}],\"receipts\":[{\"id\":\"" + receiptId + "\"}]}";
-        return web("POST", "/api/p/deals/standard.json", "application/json",
-                deal.getBytes(StandardCharsets.UTF_8)).getAsJsonObject("deal").get("id").getAsString();
+        return json(web("POST", API + "/api/p/deals/standard.json", "application/json",
+                deal.getBytes(StandardCharsets.UTF_8))).getAsJsonObject("deal").get("id").getAsString();
     }
 
+    /** The picture the server keeps for a receipt, as the web site shows it. */
+    private byte[] imageOnWeb(String receiptId) throws IOException {
+        return web("GET", "https://api.service.example/api/p/receipts/" + receiptId + "/image", null, null);
+    }
+
+    private static final String API = "https://api.accounting.example";
     private String webToken;
 
-    private JsonObject web(String method, String path, String type, byte[] body) throws IOException {
+    /** The user's web-site session: signs in over the API once, then calls it. */
+    private byte[] web(String method, String url, String type, byte[] body) throws IOException {
         if (webToken == null) {
             String login = "{\"grant_type\":\"password\",\"username\":\"" + MAIL + "\",\"password\":\"" + PASSWORD
                     + "\",\"client_id\":\"YOUR_CLIENT_ID\",\"client_secret\":\"YOUR_CLIENT_SECRET\"}";
-            webToken = call("POST", "/oauth/token.json", "application/json", login.getBytes(StandardCharsets.UTF_8), null)
-                    .get("access_token").getAsString();
+            webToken = json(call("POST", API + "/oauth/token.json", "application/json",
+                    login.getBytes(StandardCharsets.UTF_8), null)).get("access_token").getAsString();
         }
-        return call(method, path, type, body, webToken);
+        return call(method, url, type, body, webToken);
     }
 
-    private static JsonObject call(String method, String path, String type, byte[] body, String token) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL("https://api.accounting.example" + path).openConnection();
+    private static byte[] call(String method, String url, String type, byte[] body, String token) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         c.setRequestMethod(method);
-        c.setRequestProperty("Content-Type", type);
         if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body);
+        if (body != null) {
+            c.setRequestProperty("Content-Type", type);
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body);
+            }
         }
-        assertEquals(path, 200, c.getResponseCode());
+        assertEquals(url, 200, c.getResponseCode());
         try (InputStream in = c.getInputStream()) {
             ByteArrayOutputStream all = new ByteArrayOutputStream();
             byte[] buf = new byte[4096];
             for (int n; (n = in.read(buf)) > 0; ) all.write(buf, 0, n);
-            return new JsonParser().parse(new String(all.toByteArray(), StandardCharsets.UTF_8)).getAsJsonObject();
+            return all.toByteArray();
         }
+    }
+
+    private static JsonObject json(byte[] body) {
+        return new JsonParser().parse(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
     }
 }

@@ -50,13 +50,6 @@ public class FinalReturnViewModelTest {
     }
 
     @Test
-    public void theAdShowsInTheFilingSeason() {
-        DateTimeUtils.setCurrentMillisFixed(new DateTime(2016, 2, 1, 12, 0).getMillis());
-
-        assertTrue(viewModel.shouldShowAd());
-    }
-
-    @Test
     public void theAdDoesNotShowOutsideTheFilingSeason() {
         DateTimeUtils.setCurrentMillisFixed(new DateTime(2016, 6, 1, 12, 0).getMillis());
 

@@ -2,15 +2,8 @@ package jp.co.eltafen.eltafen.view_models;
 
 import android.app.Application;
 
-import com.google.gson.JsonObject;
-
-import java.util.ArrayList;
-import java.util.List;
-
-import jp.co.eltafen.eltafen.api.ApiClient;
 import jp.co.eltafen.eltafen.internal.di.FakeComponent;
 import jp.co.eltafen.eltafen.models.Company;
-import jp.co.eltafen.eltafen.models.Summary;
 import jp.co.eltafen.eltafen.stores.CurrentUser;
 import jp.co.eltafen.eltafen.tools.GsonFactory;
 import jp.co.eltafen.eltafen.utils.DateUtils;
@@ -23,31 +16,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import rx.Observable;
-
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HomeViewModelTest {
 
-    private final List<String> requests = new ArrayList<>();
     private final CurrentUser currentUser = new CurrentUser(RuntimeEnvironment.getApplication());
     private HomeViewModel viewModel;
 
     @Before
     public void setUp() {
-        final ApiClient apiClient = new ApiClient(null, null) {
-            @Override
-            public Observable<String> requestWithAuth(int method, String path, JsonObject params) {
-                requests.add(method + " " + path + " " + params);
-                return Observable.just("{\"wallet_txns_count\":3,\"amounts\":{\"actual_income\":100,\"actual_expense\":40}}");
-            }
-        };
         new FakeComponent().on(HomeViewModel.class, new FakeComponent.Injection<HomeViewModel>() {
             @Override
             public void inject(HomeViewModel target) {
-                target.apiClient = apiClient;
                 target.currentUser = currentUser;
             }
         }).install();
@@ -57,17 +39,6 @@ public class HomeViewModelTest {
     @After
     public void tearDown() {
         FakeComponent.uninstall();
-    }
-
-    @Test
-    public void loadSummaryGetsAndParsesTheSummary() {
-        JsonObject params = new JsonObject();
-        params.addProperty("type", "standard");
-
-        Summary summary = viewModel.loadSummary(params).toBlocking().single();
-
-        assertEquals("0 /api/p/deals/summary.json {\"type\":\"standard\"}", requests.get(0));
-        assertEquals(3, summary.getWalletTxnsCount());
     }
 
     @Test

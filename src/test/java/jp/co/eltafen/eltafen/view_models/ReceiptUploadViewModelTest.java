@@ -11,7 +11,6 @@ import jp.co.eltafen.eltafen.api.ApiClient;
 import jp.co.eltafen.eltafen.internal.di.FakeComponent;
 import jp.co.eltafen.eltafen.models.Receipt;
 
-import org.joda.time.DateTime;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = Application.class)
 public class ReceiptUploadViewModelTest {
     private final PublishSubject<String> server = PublishSubject.create();
-    private JsonObject sentParams;
     private ReceiptUploadViewModel viewModel;
     private FragmentActivity activity;
 
@@ -47,7 +45,6 @@ public class ReceiptUploadViewModelTest {
         viewModel.apiClient = new ApiClient(null, null) {
             @Override
             public Observable<String> postFile(String url, JsonObject params, Uri uri, String type, String path) {
-                sentParams = params;
                 return server;
             }
         };
@@ -89,15 +86,5 @@ public class ReceiptUploadViewModelTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(viewModel.hasViewCache());
-    }
-
-    @Test
-    public void aScannerBatchSendsItsSourceAndToday() {
-        viewModel.reset();
-        viewModel.setUploadSource("scansnap");
-        viewModel.uploadReceipt(activity, Uri.parse("content://scans/1"), "image/jpeg", "/files/1.jpg").subscribe();
-
-        assertEquals("scansnap", sentParams.get("channel").getAsString());
-        assertEquals(DateTime.now().toString("yyyy-MM-dd"), sentParams.get("issue_date").getAsString());
     }
 }

@@ -16,12 +16,20 @@ import jp.co.eltafen.eltafen.layouts.LayoutBase;
  * Tablet variant of PartnerFragment using fragment_partner_tablet.
  */
 public class PartnerTabletFragment extends PartnerFragment {
+    public static PartnerTabletFragment newInstance(Bundle bundle) {
+        PartnerTabletFragment fragment = new PartnerTabletFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = LayoutBase.createScrollView(getActivity(),
                 container,
                 R.layout.fragment_partner_tablet);
         ButterKnife.inject(this, view);
+        setHasOptionsMenu(true);
+        showPartner();
 
         return view;
     }

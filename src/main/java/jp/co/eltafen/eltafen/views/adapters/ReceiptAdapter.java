@@ -61,35 +61,31 @@ public class ReceiptAdapter extends ArrayAdapter<Receipt> {
         View view;
         ReceiptAdapter$ViewHolder viewHolder;
 
-        // The layout, holder type and action or timestamp visibility are decided only when a row
-        // is first inflated. A recycled view keeps what it was built with, even if the filter has
-        // changed since.
-        if (convertView == null) {
-            if ("unconfirmed".equals(filter)) {
-                view = inflater.inflate(2130968754, parent, false);
-                ReceiptAdapter$UnconfirmedViewHolder unconfirmedViewHolder =
-                        new ReceiptAdapter$UnconfirmedViewHolder(view, position);
-                viewHolder = unconfirmedViewHolder;
-                unconfirmedViewHolder.setListener(unconfirmedActionListener);
-                // Actions are shown only when the current revision belongs to the signed-in user
-                if (receipt.getCurrentRevision().getUserId().equals(currentUser.getUser().getId())) {
-                    unconfirmedViewHolder.showActions();
-                } else {
-                    unconfirmedViewHolder.hideActions();
-                }
+        // The holder keeps the row's position for its actions, and the action or timestamp
+        // visibility comes from the row's receipt, so each row is built for its own receipt: a
+        // recycled view (convertView) would keep another row's position and visibility.
+        if ("unconfirmed".equals(filter)) {
+            view = inflater.inflate(2130968754, parent, false);
+            ReceiptAdapter$UnconfirmedViewHolder unconfirmedViewHolder =
+                    new ReceiptAdapter$UnconfirmedViewHolder(view, position);
+            viewHolder = unconfirmedViewHolder;
+            unconfirmedViewHolder.setListener(unconfirmedActionListener);
+            // Actions are shown only when the current revision belongs to the signed-in user
+            if (receipt.getCurrentRevision().getUserId().equals(currentUser.getUser().getId())) {
+                unconfirmedViewHolder.showActions();
             } else {
-                view = inflater.inflate(2130968752, parent, false);
-                viewHolder = new ReceiptAdapter$ViewHolder(view);
-                if (receipt.hasCurrentRevisionTimestamp()) {
-                    viewHolder.showTimestampIcon();
-                } else {
-                    viewHolder.hideTimestampIcon();
-                }
+                unconfirmedViewHolder.hideActions();
             }
-            view.setTag(viewHolder);
         } else {
-            view = convertView;
+            view = inflater.inflate(2130968752, parent, false);
+            viewHolder = new ReceiptAdapter$ViewHolder(view);
+            if (receipt.hasCurrentRevisionTimestamp()) {
+                viewHolder.showTimestampIcon();
+            } else {
+                viewHolder.hideTimestampIcon();
+            }
         }
+        view.setTag(viewHolder);
 
         bindView(receipt, view);
         return view;
