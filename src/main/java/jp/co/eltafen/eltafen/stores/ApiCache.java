@@ -28,7 +28,7 @@ public class ApiCache {
     }
 
     /**
-     * The next getSelectables() issues a new GET. Until then, addSelectable finds the field null.
+     * The next getSelectables() issues a new GET. Until then, addSelectable does nothing.
      */
     public void clear() {
         selectables = null;
@@ -45,11 +45,13 @@ public class ApiCache {
     }
 
     /**
-     * getSelectables() must run first, or selectables is null here. selectableType picks the list:
+     * Before the first getSelectables() it does nothing. selectableType picks the list:
      * 0 walletables, 1 account categories, 2 taxes, 3 items, 4 partners. Any other value does
      * nothing. The item must match that type, or the cast throws ClassCastException inside onNext.
      */
     public void addSelectable(Object item, int selectableType) {
+        // Nothing loaded yet: the first load brings the new item with the others.
+        if (selectables == null) return;
         switch (selectableType) {
             case 0:
                 selectables.subscribe(new EmptyObserver<DealFormSelectables>() {

@@ -117,15 +117,15 @@ public class InvoiceUtils {
     }
 
     /**
-     * The title is left untouched when no action bar is returned.
-     */
-    /**
      * Same as setActionBarTitle.
      */
     public static void applyDocType(Resources resources, BaseActivity activity, String type) {
         setActionBarTitle(resources, activity, type);
     }
 
+    /**
+     * The title is left untouched when no action bar is returned.
+     */
     public static void setActionBarTitle(Resources resources, BaseActivity activity, String type) {
         ActionBar actionBar = activity.getSupportActionBar();
         if (actionBar != null) {

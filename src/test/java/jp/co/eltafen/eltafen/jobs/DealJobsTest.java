@@ -8,6 +8,7 @@ import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.Toolbar;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
@@ -109,7 +110,7 @@ public class DealJobsTest extends ScreenSteps {
     }
 
     @Test
-    @Config(qualifiers = "sw600dp")
+    @Config(qualifiers = "sw600dp-w600dp-h1600dp")
     public void anIncomeDealWithSeveralLinesIsCreatedOnATablet() throws Exception {
         signIn();
         click(R.id.add_deal_button);
@@ -168,6 +169,7 @@ public class DealJobsTest extends ScreenSteps {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void dealsAreListedByMonthAndPaged() throws Exception {
         LocalDate month = LocalDate.now().withDayOfMonth(1).minusMonths(2);
         for (int i = 1; i <= 21; i++) {
@@ -225,6 +227,33 @@ public class DealJobsTest extends ScreenSteps {
         assertEquals(1200, lines.get(0).getAsJsonObject().get("amount").getAsLong());
         assertTrue(host.screen(), host.screen().contains("1,200"));
         assertFalse(host.screen(), host.screen().contains("旅費交通費"));
+    }
+
+    @Test
+    public void aOneLineDealIsEditedInPlaceTakingTheNewAccountItemsTax() throws Exception {
+        JsonObject created = api("POST", "/api/p/deals/standard.json", expense(LocalDate.now(), 3500)).getAsJsonObject("deal");
+        String lineId = created.getAsJsonArray("details").get(0).getAsJsonObject().get("id").getAsString();
+        Activity deal = openFromTheList("3,500");
+        menu(R.id.action_edit);
+        Activity edit = host.follow(3000);
+        host.pass(1000);
+        assertEquals("3500", ((TextView) view(R.id.input_amount)).getText().toString());
+        touch(R.id.input_account_item_name);
+        host.follow(3000);
+        host.pass(1000);
+        clickText("事業主貸");
+        back(edit);
+        type(R.id.input_amount, "3600");
+        menu(R.id.action_save);
+        host.pass(1500);
+        back(deal);
+
+        JsonObject line = stored("deals", created.get("id").getAsString()).getAsJsonArray("details").get(0).getAsJsonObject();
+        assertEquals(lineId, line.get("id").getAsString());
+        assertEquals(204, line.get("account_item_id").getAsInt());
+        assertEquals(0, line.get("tax_code").getAsInt());
+        assertEquals(3600, line.get("amount").getAsLong());
+        assertTrue(host.screen(), host.screen().contains("事業主貸"));
     }
 
     @Test
@@ -287,6 +316,26 @@ public class DealJobsTest extends ScreenSteps {
         back(deal);
         assertEquals(0, stored("deals", id).getAsJsonArray("payments").size());
         assertEquals(View.VISIBLE, view(R.id.create_payment_button).getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp-w1280dp-h800dp-land") // upright, a tablet's list leaves the amounts out
+    public void onATabletADealOpensBesideTheListAndIsDeletedThere() throws Exception {
+        String id = api("POST", "/api/p/deals/standard.json", expense(LocalDate.now(), 2468))
+                .getAsJsonObject("deal").get("id").getAsString();
+        signIn();
+        drawer(1);
+        Activity deals = host.follow(3000);
+        host.pass(1500);
+        clickTextWith("2,468");
+        host.pass(1000);
+        assertEquals(deals, host.current());
+        assertTrue(host.screen(), host.screen().contains("消耗品費"));
+        menu(R.id.action_delete);
+        dialogButton(Dialog.BUTTON_POSITIVE);
+        host.pass(1500);
+        assertEquals(null, stored("deals", id));
+        assertFalse(host.screen(), host.screen().contains("2,468"));
     }
 
     @Test
@@ -363,7 +412,11 @@ public class DealJobsTest extends ScreenSteps {
     }
 }
 
-/** Steps a user takes on any screen, for the job tests of this area. */
+/**
+ * Steps a user takes on any screen, for the job tests of this area. A tall phone screen, so that
+ * the lists show all their rows.
+ */
+@Config(qualifiers = "w360dp-h1600dp")
 abstract class ScreenSteps extends JobTest {
 
     protected void touch(int id) throws InterruptedException {
@@ -388,8 +441,17 @@ abstract class ScreenSteps extends JobTest {
         clickOn(part, false);
     }
 
+    /** Taps the text that reads exactly so within the given view (a list, a row). */
+    protected void clickTextIn(View root, String text) throws InterruptedException {
+        clickOn(root, text, true);
+    }
+
     private void clickOn(String text, boolean whole) throws InterruptedException {
-        View found = find(host.current().getWindow().getDecorView(), text, whole);
+        clickOn(host.current().getWindow().getDecorView(), text, whole);
+    }
+
+    private void clickOn(View root, String text, boolean whole) throws InterruptedException {
+        View found = find(root, text, whole);
         if (found == null) throw new AssertionError("no '" + text + "' on\n" + host.screen());
         View target = found;
         while (!target.isClickable() && target.getParent() instanceof View) {
@@ -449,6 +511,11 @@ abstract class ScreenSteps extends JobTest {
         ListView list = (ListView) view(R.id.drawer_list_view);
         list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
         host.pass(300);
+    }
+
+    /** The options menu as the toolbar shows it. */
+    protected Menu toolbarMenu() {
+        return toolbar(host.current().getWindow().getDecorView()).getMenu();
     }
 
     protected boolean menuEnabled(int id) {

@@ -218,7 +218,7 @@ public class FinalReturnJobsTest extends JobTest {
         host.pass(1000);
         click(R.id.final_return_include_copy_check);
         click(R.id.update_final_return_button);
-        waitFor(3, R.id.update_final_return_status_label, "データが変更されています");
+        waitFor(3, R.id.update_final_return_status_label, "申告書を作成しました");
         assertTrue(pdfs().toString(), pdfs().contains("確定申告書B_控.pdf"));
     }
 

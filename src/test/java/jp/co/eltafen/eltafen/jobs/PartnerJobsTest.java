@@ -15,7 +15,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import jp.co.eltafen.eltafen.R;
 import jp.co.eltafen.eltafen.activities.CreatePartnerActivity;
-import jp.co.eltafen.eltafen.activities.PartnerActivity;
 import jp.co.eltafen.eltafen.activities.PartnersActivity;
 import jp.co.eltafen.eltafen.activities.SettingsActivity;
 import jp.co.eltafen.eltafen.fragments.CreatePartnerFragment;
@@ -116,7 +115,8 @@ public class PartnerJobsTest extends JobTest {
 
     @Test
     public void aPartnerNeedsANameAndOneInUseCannotBeDeleted() throws Exception {
-        int used = partner("奈良書店", 29);
+        partner("奈良書店", 29);
+        // a quotation for the seed's partner
         InvoiceJobsTest.document("quotation", "sent", 1000, 1, 10);
         signIn();
         openPartners();
@@ -131,14 +131,13 @@ public class PartnerJobsTest extends JobTest {
         screens.confirm();
         screens.back();
 
-        // the seed's partner now has a quotation
+        // a partner with a document keeps it: delete is greyed out
         openPartner("株式会社サンプル");
         assertFalse(menuItem(R.id.action_menu_delete).isEnabled());
         host.current().finish();
         screens.back();
         openPartner("奈良書店");
         assertTrue(menuItem(R.id.action_menu_delete).isEnabled());
-        InvoiceJobsTest.record("partners", used);
     }
 
     @Test

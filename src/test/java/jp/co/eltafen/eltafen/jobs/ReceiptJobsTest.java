@@ -72,7 +72,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class ReceiptJobsTest extends JobTest {
     private static final String COMPANY = "10";
-    private static final int FILEBOX = 5;   // drawer position of the file box (unpaid company)
+    private static final int FILEBOX = 5;   // drawer position of the file box
 
     /** Each test starts from the seed: uploads count against the month's limit. */
     @Before

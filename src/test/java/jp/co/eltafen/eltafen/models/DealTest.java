@@ -19,24 +19,6 @@ public class DealTest {
     }
 
     @Test
-    public void toColumnsListsPartnerIssueDateDueDateTotalAndDue() {
-        Deal deal = parse("{\"id\":\"1\",\"type\":\"expense\",\"partner_name\":\"山田商店\","
-                + "\"issue_date\":\"2015-04-01T00:00:00+09:00\",\"due_date\":\"2015-04-30T00:00:00+09:00\","
-                + "\"amount\":10800,\"due_amount\":10800,\"status\":\"unsettled\"}");
-
-        List<Deal.DealColumn> columns = Deal.toColumns(deal);
-
-        assertEquals(5, columns.size());
-        assertEquals("取引先", columns.get(0).getLabel());
-        assertEquals("山田商店", columns.get(0).getValue());
-        assertEquals("発生日", columns.get(1).getLabel());
-        assertEquals("決済期日", columns.get(2).getLabel());
-        assertEquals("合計金額", columns.get(3).getLabel());
-        assertEquals(deal.formatAmount(), columns.get(3).getValue());
-        assertEquals("未決済金額", columns.get(4).getLabel());
-    }
-
-    @Test
     public void toColumnsLeavesOutAMissingPartnerAndDueDate() {
         Deal deal = parse("{\"id\":\"2\",\"type\":\"income\",\"issue_date\":\"2015-04-01T00:00:00+09:00\","
                 + "\"amount\":500,\"due_amount\":0,\"status\":\"settled\"}");

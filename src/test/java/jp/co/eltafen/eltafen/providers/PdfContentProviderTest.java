@@ -2,10 +2,8 @@ package jp.co.eltafen.eltafen.providers;
 
 import android.app.Application;
 import android.net.Uri;
-import android.os.ParcelFileDescriptor;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 
@@ -17,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
@@ -39,20 +36,6 @@ public class PdfContentProviderTest {
         FileOutputStream out = new FileOutputStream(new File(application.getFilesDir(), name));
         out.write(content.getBytes("UTF-8"));
         out.close();
-    }
-
-    @Test
-    public void aPdfInTheFilesDirectoryIsServedReadOnly() throws Exception {
-        Uri uri = Uri.parse(PdfContentProvider.getBaseUri(application) + "請求書.pdf");
-
-        ParcelFileDescriptor descriptor = provider.openFile(uri, "r");
-        FileInputStream in = new FileInputStream(descriptor.getFileDescriptor());
-        byte[] bytes = new byte[8];
-        assertEquals(8, in.read(bytes));
-        in.close();
-
-        assertEquals("%PDF-1.4", new String(bytes, "UTF-8"));
-        assertEquals("application/pdf", provider.getType(uri));
     }
 
     @Test

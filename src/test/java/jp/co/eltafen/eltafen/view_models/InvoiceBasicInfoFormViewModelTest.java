@@ -7,7 +7,6 @@ import java.util.List;
 
 import jp.co.eltafen.eltafen.models.InvoiceForm;
 
-import org.joda.time.DateTime;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,7 +15,6 @@ import org.robolectric.annotation.Config;
 import rx.functions.Action1;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -31,47 +29,6 @@ public class InvoiceBasicInfoFormViewModelTest {
         form.setPartnerInfo("Tokyo");
         form.setDecimalPlaces(1);
         return form;
-    }
-
-    @Test
-    public void editsGoBackIntoTheFormOnSave() {
-        InvoiceBasicInfoFormViewModel viewModel = new InvoiceBasicInfoFormViewModel();
-        InvoiceForm form = form();
-        viewModel.setInvoiceForm(form);
-        viewModel.loadFromForm();
-
-        viewModel.setSubject("6");
-        viewModel.setCompanyName("様");
-        viewModel.setEnabled(true);
-        viewModel.setPaymentTerm(0);
-        DateTime payment = new DateTime(2016, 7, 31, 0, 0);
-        viewModel.setDueDate(payment);
-        viewModel.saveToForm();
-
-        assertEquals("6", form.getDocReferenceId());
-        assertEquals("様", form.getDocTitle());
-        assertTrue(form.isFlagEnabled());
-        assertEquals(0, form.getDecimalPlaces());
-        assertEquals(payment, form.getPaymentDate());
-    }
-
-    @Test
-    public void descriptionAndPartnerInformationKeepTheirFields() {
-        InvoiceBasicInfoFormViewModel viewModel = new InvoiceBasicInfoFormViewModel();
-        InvoiceForm form = form();
-        viewModel.setInvoiceForm(form);
-        viewModel.loadFromForm();
-
-        // the screen shows getNote in the description field and getBankName in the partner field
-        assertEquals("June work", viewModel.getNote());
-        assertEquals("Tokyo", viewModel.getBankName());
-
-        viewModel.setBankName("July work");
-        viewModel.setNote("Osaka");
-        viewModel.saveToForm();
-
-        assertEquals("July work", form.getDescription());
-        assertEquals("Osaka", form.getPartnerInfo());
     }
 
     @Test

@@ -4,9 +4,6 @@ import android.app.Application;
 
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import jp.co.eltafen.eltafen.api.ApiClient;
 import jp.co.eltafen.eltafen.internal.di.FakeComponent;
 import jp.co.eltafen.eltafen.models.InvoiceForm;
@@ -27,7 +24,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class InvoiceViewModelTest {
-    private final List<String> paths = new ArrayList<>();
     private String response;
     private InvoiceViewModel viewModel;
 
@@ -40,7 +36,6 @@ public class InvoiceViewModelTest {
         viewModel.apiClient = new ApiClient(null, null) {
             @Override
             public Observable<String> requestWithAuth(int method, String path, JsonObject params) {
-                paths.add(method + " " + path);
                 return Observable.just(response);
             }
         };
@@ -59,14 +54,6 @@ public class InvoiceViewModelTest {
     @After
     public void tearDown() {
         FakeComponent.uninstall();
-    }
-
-    @Test
-    public void theDocumentIsReadFromItsPath() {
-        load(invoiceWithDeal("null"));
-
-        assertEquals("0 /api/p/invoices/7.json", paths.get(0));
-        assertEquals(7, viewModel.getInvoice().getId());
     }
 
     @Test

@@ -10,7 +10,6 @@ import java.lang.reflect.Proxy;
 import jp.co.eltafen.eltafen.api.ApiClient;
 import jp.co.eltafen.eltafen.internal.di.EltafenComponent;
 import jp.co.eltafen.eltafen.internal.di.Injector;
-import jp.co.eltafen.eltafen.models.Item;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,12 +17,13 @@ import org.junit.Test;
 
 import rx.Observable;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * ItemViewModel against a recording ApiClient, injected through a stand-in component.
+ * ItemViewModel against a recording ApiClient, injected through a stand-in component. Creating,
+ * renaming and deleting an item run through the real screens in jobs/ItemJobsTest; this checks the
+ * guard no screen reaches: without an item there is no id for the path.
  */
 public class ItemViewModelTest {
 
@@ -31,7 +31,6 @@ public class ItemViewModelTest {
         int method = -1;
         String path;
         JsonObject params;
-        String reply = "{}";
 
         RecordingApiClient() {
             super(null, null);
@@ -42,7 +41,7 @@ public class ItemViewModelTest {
             this.method = method;
             this.path = path;
             this.params = params;
-            return Observable.just(reply);
+            return Observable.just("{}");
         }
     }
 
@@ -73,48 +72,6 @@ public class ItemViewModelTest {
         Field field = Injector.class.getDeclaredField("component");
         field.setAccessible(true);
         field.set(null, component);
-    }
-
-    private static Item item(String id, String name) {
-        Item item = new Item();
-        item.setId(id);
-        item.setName(name);
-        return item;
-    }
-
-    @Test
-    public void createPostsTheNameAndParsesTheReply() {
-        api.reply = "{\"id\":\"7\",\"name\":\"Paper\"}";
-
-        Item created = new ItemViewModel().createItem("Paper").toBlocking().single();
-
-        assertEquals(1, api.method);
-        assertEquals("/api/p/items.json", api.path);
-        assertEquals("Paper", api.params.get("name").getAsString());
-        assertEquals("7", created.getId());
-    }
-
-    @Test
-    public void updatePutsTheItemsCurrentNameToItsPath() {
-        ItemViewModel viewModel = new ItemViewModel();
-        viewModel.setItem(item("7", "Paper"));
-        viewModel.getItem().setName("Ink");
-
-        viewModel.updateItem().toBlocking().single();
-
-        assertEquals(2, api.method);
-        assertEquals("/api/p/items/7.json", api.path);
-        assertEquals("Ink", api.params.get("name").getAsString());
-    }
-
-    @Test
-    public void deleteSendsADeleteAndYieldsTrue() {
-        ItemViewModel viewModel = new ItemViewModel();
-        viewModel.setItem(item("7", "Paper"));
-
-        assertTrue(viewModel.deleteItem().toBlocking().single());
-        assertEquals(3, api.method);
-        assertEquals("/api/p/items/7.json", api.path);
     }
 
     @Test

@@ -57,8 +57,6 @@ public class CreateInvoiceListAdapter extends BindableAdapter<InvoiceItemForm> {
     @Override
     public View newView(LayoutInflater inflater, int position, ViewGroup container) {
         View view = inflater.inflate(R.layout.view_create_invoice_list_item, container, false);
-        // index is fixed here and bindView never updates it. A recycled view opens the item at the
-        // position it was created for.
         view.setTag(new ViewHolder(view, fragment, this, position));
         return view;
     }
@@ -66,6 +64,8 @@ public class CreateInvoiceListAdapter extends BindableAdapter<InvoiceItemForm> {
     @Override
     public void bindView(InvoiceItemForm item, int position, View view) {
         ViewHolder holder = (ViewHolder) view.getTag();
+        // A recycled view opens the item at the position it now shows.
+        holder.index = position;
 
         ViewCompat.setElevation(holder.itemView, 5.0f);
 
