@@ -73,7 +73,7 @@ public class ConvertInvoiceFragment extends CreateInvoiceFragment {
 
             // 変換元の明細項目をsetする
             viewModel.setInvoice(invoice);
-            viewModel.setInvoiceItems(invoice.getItems());
+            viewModel.setInvoiceItems(invoice.getDocItems());
             // Runs after setInvoiceItems so it works on the items just copied from the source
             // invoice.
             viewModel.collectTaxableItems();

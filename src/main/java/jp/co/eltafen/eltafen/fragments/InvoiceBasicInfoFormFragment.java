@@ -188,7 +188,7 @@ public class InvoiceBasicInfoFormFragment extends Fragment {
     }
     // The payment date row is shown only for the invoice document type. This method never hides
     // it.
-    if (viewModel.getInvoiceForm().isInvoiceDocType()) {
+    if (viewModel.getInvoiceForm().isInvoice()) {
       paymentDateRow.setVisibility(View.VISIBLE);
       if (!DateUtils.isUnset(viewModel.getDueDate())) {
         paymentDateInput.setText(viewModel.getDueDateText());

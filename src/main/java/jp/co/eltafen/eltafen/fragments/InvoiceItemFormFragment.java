@@ -243,7 +243,7 @@ public class InvoiceItemFormFragment extends Fragment {
             form = (InvoiceItemForm) getArguments().getSerializable("invoice_item");
         } else {
             form = new InvoiceItemForm();
-            form.setQuantity(1.0);
+            form.setQty(1.0);
             if (taxEntryMethod != -1) form.setTaxEntryMethod(taxEntryMethod);
         }
         viewModel.setForm(form);

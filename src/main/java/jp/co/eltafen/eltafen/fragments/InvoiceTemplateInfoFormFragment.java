@@ -126,7 +126,7 @@ public class InvoiceTemplateInfoFormFragment extends Fragment {
 
     companyInfoInput.setText(viewModel.getHeaderTitle());
     // The bank row is made visible only for invoice-type documents.
-    if (viewModel.getForm().isInvoiceDocType()) {
+    if (viewModel.getForm().isInvoice()) {
       bankInfoRow.setVisibility(View.VISIBLE);
       bankInfoInput.setText(viewModel.getFooterText());
     }

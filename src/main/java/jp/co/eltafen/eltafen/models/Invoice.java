@@ -43,11 +43,6 @@ public class Invoice implements Serializable {
     public static final List<String> DOC_TYPES_AFTER_QUOTATION = Lists.newArrayList("delivery_note", "invoice");
 
     /**
-     * The types a quotation converts to: same list as DOC_TYPES_AFTER_QUOTATION.
-     */
-    public static final List<String> billableDocTypes = DOC_TYPES_AFTER_QUOTATION;
-
-    /**
      * Precondition: docType must be a key of DOC_TYPE_LABELS. Any other value, including null,
      * unboxes a null Integer and throws NullPointerException.
      */
@@ -57,27 +52,6 @@ public class Invoice implements Serializable {
 
     public static String getDocTypeLabel(Resources resources, String docType) {
         return resources.getString(getDocTypeLabelRes(docType));
-    }
-
-    /**
-     * Same as getDocTypeLabelRes.
-     */
-    public static int getResourceId(String docType) {
-        return getDocTypeLabelRes(docType);
-    }
-
-    /**
-     * Same as getDocTypeLabel.
-     */
-    public static String getLabel(Resources resources, String docType) {
-        return getDocTypeLabel(resources, docType);
-    }
-
-    /**
-     * Same as isDocType.
-     */
-    public static boolean isKnownDocType(String docType) {
-        return isDocType(docType);
     }
 
     public static boolean isDocType(String docType) {
@@ -199,13 +173,6 @@ public class Invoice implements Serializable {
         return companyId;
     }
 
-    /**
-     * Same as getDocReferenceId.
-     */
-    public String getReferenceId() {
-        return getDocReferenceId();
-    }
-
     public String getDocReferenceId() {
         return docReferenceId;
     }
@@ -222,13 +189,6 @@ public class Invoice implements Serializable {
 
     public DateTime getPaymentDate() {
         return paymentDate;
-    }
-
-    /**
-     * Same as getPaymentDateText.
-     */
-    public String getFormattedPaymentDate() {
-        return getPaymentDateText();
     }
 
     public String getPaymentDateText() {
@@ -255,13 +215,6 @@ public class Invoice implements Serializable {
         return partnerName;
     }
 
-    /**
-     * Same as getPartnerNameWithTitle.
-     */
-    public String getPartnerDisplayName() {
-        return getPartnerNameWithTitle();
-    }
-
     public String getPartnerNameWithTitle() {
         // A null or empty title, or the literal "(空白)", counts as no title. getDocTitleText
         // applies the same three-way rule, so change both together.
@@ -278,13 +231,6 @@ public class Invoice implements Serializable {
 
     public String getDocTitle() {
         return docTitle;
-    }
-
-    /**
-     * Same as getDocTitleText.
-     */
-    public String getPartnerTitle() {
-        return getDocTitleText();
     }
 
     public String getDocTitleText() {
@@ -304,13 +250,6 @@ public class Invoice implements Serializable {
 
     public String getAmountCurrencyText() {
         return NumberUtils.currencyFormat().format(amount);
-    }
-
-    /**
-     * Same as getAmountCurrencyText.
-     */
-    public String formatAmount() {
-        return getAmountCurrencyText();
     }
 
     public String getAmountNumberText() {
@@ -436,46 +375,6 @@ public class Invoice implements Serializable {
         return deal.isSettled();
     }
 
-    /*
-     * The list checks these four in the order of getDealStatus: settled (fourth), partly settled
-     * (first), overdue (second), unsettled (third).
-     */
-
-    /**
-     * Same as isDealPartlySettled.
-     */
-    public boolean isDealFirstFlag() {
-        return isDealPartlySettled();
-    }
-
-    /**
-     * Same as isDealOverdue.
-     */
-    public boolean isDealSecondFlag() {
-        return isDealOverdue();
-    }
-
-    /**
-     * Same as isDealUnsettled.
-     */
-    public boolean isDealThirdFlag() {
-        return isDealUnsettled();
-    }
-
-    /**
-     * Same as isDealSettled.
-     */
-    public boolean isDealFourthFlag() {
-        return isDealSettled();
-    }
-
-    /**
-     * Same as getDealStatus.
-     */
-    public int getDealStatusCode() {
-        return getDealStatus();
-    }
-
     // 0: no deal, 1: settled, 2: partly settled, 3: overdue, 4: otherwise.
     public int getDealStatus() {
         // Order decides the result: the first matching check wins. A deal that reports both
@@ -498,26 +397,12 @@ public class Invoice implements Serializable {
         return "quotation".equals(docType);
     }
 
-    /**
-     * Same as isQuotation(String).
-     */
-    public static boolean isQuotationType(String docType) {
-        return isQuotation(docType);
-    }
-
     public boolean isQuotation() {
         return isQuotation(docType);
     }
 
     public static boolean isDeliveryNote(String docType) {
         return "delivery_note".equals(docType);
-    }
-
-    /**
-     * Same as isDeliveryNote(String).
-     */
-    public static boolean isDeliveryNoteType(String docType) {
-        return isDeliveryNote(docType);
     }
 
     public boolean isDeliveryNote() {
@@ -528,29 +413,8 @@ public class Invoice implements Serializable {
         return "invoice".equals(docType);
     }
 
-    /**
-     * Same as isInvoice(String).
-     */
-    public static boolean isInvoiceType(String docType) {
-        return isInvoice(docType);
-    }
-
     public boolean isInvoice() {
         return isInvoice(docType);
-    }
-
-    /**
-     * Only an invoice carries a payment date and bank details: same as isInvoice.
-     */
-    public boolean hasPaymentInfo() {
-        return isInvoice();
-    }
-
-    /**
-     * Same as isCreatedWithinWeek.
-     */
-    public boolean isCreatedWithinLastWeek() {
-        return isCreatedWithinWeek();
     }
 
     public boolean isCreatedWithinWeek() {
@@ -562,13 +426,6 @@ public class Invoice implements Serializable {
     public long getDealAmount() {
         // Requires a non-null deal; check hasDeal() first.
         return deal.getAmount();
-    }
-
-    /**
-     * Same as getDealAmountText.
-     */
-    public String formatDealAmount() {
-        return getDealAmountText();
     }
 
     public String getDealAmountText() {

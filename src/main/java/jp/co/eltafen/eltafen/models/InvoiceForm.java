@@ -156,13 +156,6 @@ public class InvoiceForm implements Serializable {
         return DateUtils.formatDate(issueDate);
     }
 
-    /**
-     * Same as getIssueDateText.
-     */
-    public String formatIssueDate() {
-        return getIssueDateText();
-    }
-
     public DateTime getIssueDate() {
         return issueDate;
     }
@@ -173,13 +166,6 @@ public class InvoiceForm implements Serializable {
 
     public String getPaymentDateText() {
         return DateUtils.formatDate(paymentDate);
-    }
-
-    /**
-     * Same as getPaymentDateText.
-     */
-    public String formatPaymentDate() {
-        return getPaymentDateText();
     }
 
     public DateTime getPaymentDate() {
@@ -258,20 +244,6 @@ public class InvoiceForm implements Serializable {
         return NumberUtils.numberFormat().format(amount);
     }
 
-    /**
-     * Same as getAmountNumberText.
-     */
-    public String formatAmount() {
-        return getAmountNumberText();
-    }
-
-    /**
-     * Same as getAmountCurrencyText.
-     */
-    public String formatAmountWithSymbol() {
-        return getAmountCurrencyText();
-    }
-
     public String getAmountCurrencyText() {
         return NumberUtils.currencyFormat().format(amount);
     }
@@ -290,13 +262,6 @@ public class InvoiceForm implements Serializable {
 
     public long getSubTotal() {
         return subTotal;
-    }
-
-    /**
-     * Same as getSubTotalNumberText.
-     */
-    public String getSubTotalText() {
-        return getSubTotalNumberText();
     }
 
     public String getSubTotalNumberText() {
@@ -375,13 +340,6 @@ public class InvoiceForm implements Serializable {
         this.submitStatus = submitStatus;
     }
 
-    /**
-     * Same as getDocItems.
-     */
-    public List<InvoiceItemForm> getItems() {
-        return getDocItems();
-    }
-
     public List<InvoiceItemForm> getDocItems() {
         return docItems;
     }
@@ -425,14 +383,6 @@ public class InvoiceForm implements Serializable {
 
     public int getDecimalPlaces() {
         return decimalPlaces;
-    }
-
-    /**
-     * The form's tax entry method, which InvoiceFormViewModel keeps in decimalPlaces (its
-     * getCalcMode, copied onto each item's tax entry method): same as getDecimalPlaces.
-     */
-    public int getTaxEntryMethod() {
-        return getDecimalPlaces();
     }
 
     public void setDecimalPlaces(int decimalPlaces) {
@@ -482,12 +432,5 @@ public class InvoiceForm implements Serializable {
     public boolean isInvoice() {
         // Delegates to the static check, so a form with a null docType is simply not an invoice.
         return Invoice.isInvoice(getDocType());
-    }
-
-    /**
-     * Same as isInvoice.
-     */
-    public boolean isInvoiceDocType() {
-        return isInvoice();
     }
 }

@@ -127,13 +127,6 @@ public class InvoiceItem implements Serializable {
         return qty;
     }
 
-    /**
-     * Same as getQtyText.
-     */
-    public String formatQtyWithUnit() {
-        return getQtyText();
-    }
-
     public String getQtyText() {
         DecimalFormat format = NumberUtils.quantityFormat();
         // The quantity is wrapped in parentheses with the unit appended only when non-null and
@@ -148,13 +141,6 @@ public class InvoiceItem implements Serializable {
 
     public long getAmount() {
         return amount;
-    }
-
-    /**
-     * Same as getAmountText.
-     */
-    public String formatAmount() {
-        return getAmountText();
     }
 
     public String getAmountText() {

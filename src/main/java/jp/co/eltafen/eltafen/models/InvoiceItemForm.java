@@ -167,20 +167,6 @@ public class InvoiceItemForm implements Serializable {
         tax = taxId;
     }
 
-    /**
-     * Same as getTax.
-     */
-    public int getTaxId() {
-        return getTax();
-    }
-
-    /**
-     * Same as setTax.
-     */
-    public void setTaxId(Integer taxId) {
-        setTax(taxId);
-    }
-
     public String getTaxName() {
         return taxName;
     }
@@ -225,27 +211,6 @@ public class InvoiceItemForm implements Serializable {
 
     public void setQty(double qty) {
         this.qty = qty;
-    }
-
-    /**
-     * Same as setQty.
-     */
-    public void setQuantity(double qty) {
-        setQty(qty);
-    }
-
-    /**
-     * Same as getQtyText.
-     */
-    public String formatQtyWithUnit() {
-        return getQtyText();
-    }
-
-    /**
-     * Same as getAmountText.
-     */
-    public String formatAmount() {
-        return getAmountText();
     }
 
     public double getUnitPrice() {
@@ -332,20 +297,6 @@ public class InvoiceItemForm implements Serializable {
                 .reduce("", joinWithComma())
                 .toBlocking()
                 .single();
-    }
-
-    /**
-     * Same as getTagNames.
-     */
-    public String joinTagNames() {
-        return getTagNames();
-    }
-
-    /**
-     * Same as getTagCodes.
-     */
-    public String joinTagIds() {
-        return getTagCodes();
     }
 
     public String getTagCodes() {

@@ -31,18 +31,4 @@ public class InvoiceMail implements Serializable {
     public String getBody() {
         return Strings.nullToEmpty(body);
     }
-
-    /**
-     * Same as getToEmail.
-     */
-    public String getToAddress() {
-        return getToEmail();
-    }
-
-    /**
-     * Same as getSubject.
-     */
-    public String getTitle() {
-        return getSubject();
-    }
 }

@@ -14,11 +14,4 @@ public class InvoiceMailWrapper implements Serializable {
     public InvoiceMail getDocMail() {
         return docMail;
     }
-
-    /**
-     * Same as getDocMail.
-     */
-    public InvoiceMail getMail() {
-        return getDocMail();
-    }
 }

@@ -96,7 +96,7 @@ public class DialogUtils {
      * The label for invoiceType is inserted into both the dialog title and the body string.
      */
     public static MaterialDialog createInvoiceDialog(Context ctx, String invoiceType, DialogUtils$DialogCallbacks callbacks) {
-        String invoiceTypeStr = Invoice.getLabel(ctx.getResources(), invoiceType);
+        String invoiceTypeStr = Invoice.getDocTypeLabel(ctx.getResources(), invoiceType);
         String dialogTitle = ctx.getString(2131230854, invoiceTypeStr);
         String okBtnStr = ctx.getString(2131231273);
         String cancelBtnStr = ctx.getString(2131230916);

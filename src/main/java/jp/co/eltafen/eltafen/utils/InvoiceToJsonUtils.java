@@ -393,7 +393,7 @@ public class InvoiceToJsonUtils {
         invoiceItemJson.addProperty("account_item", invoiceItem.getAccountItemName());
         invoiceItemJson.addProperty("account_item_name", invoiceItem.getAccountItemName());
         invoiceItemJson.addProperty("item_name", invoiceItem.getItemName());
-        invoiceItemJson.addProperty("tax", invoiceItem.getTaxId());
+        invoiceItemJson.addProperty("tax", invoiceItem.getTax());
         invoiceItemJson.addProperty("tax_name", invoiceItem.getTaxName());
         invoiceItemJson.addProperty("tax_entry_method", invoiceItem.getTaxEntryMethod());
         invoiceItemJson.addProperty("is_tax_at_source", invoiceItem.isTaxAtSource());
@@ -428,8 +428,8 @@ public class InvoiceToJsonUtils {
           }
 
           invoiceItemJson.add("default_tags_id", tagIdsJson);
-          invoiceItemJson.addProperty("default_tags_shortcut", invoiceItem.joinTagNames());
-          invoiceItemJson.addProperty("default_tags_shortcut_num", invoiceItem.joinTagIds());
+          invoiceItemJson.addProperty("default_tags_shortcut", invoiceItem.getTagNames());
+          invoiceItemJson.addProperty("default_tags_shortcut_num", invoiceItem.getTagCodes());
         }
         // Deleted items are still sent with their full data, only flagged with _destroy. An item
         // is sent at all only if it is also in existingItems or newItems.

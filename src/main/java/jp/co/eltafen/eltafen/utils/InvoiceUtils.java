@@ -94,11 +94,11 @@ public class InvoiceUtils {
      */
     public static String getTypeName(String type, Resources resources) {
         String typeName = "";
-        if (Invoice.isInvoiceType(type)) {
+        if (Invoice.isInvoice(type)) {
             typeName = resources.getString(R.string.dialog_to_generate_invoice_title);
-        } else if (Invoice.isDeliveryNoteType(type)) {
+        } else if (Invoice.isDeliveryNote(type)) {
             typeName = resources.getString(R.string.dialog_to_generate_dn_title);
-        } else if (Invoice.isQuotationType(type)) {
+        } else if (Invoice.isQuotation(type)) {
             typeName = resources.getString(R.string.dialog_to_generate_quotation_title);
         }
         return typeName;
@@ -106,11 +106,11 @@ public class InvoiceUtils {
 
     public static String getTypeDescription(String type, Resources resources) {
         String typeDescription = "";
-        if (Invoice.isInvoiceType(type)) {
+        if (Invoice.isInvoice(type)) {
             typeDescription = resources.getString(R.string.dialog_to_generate_invoice_desc);
-        } else if (Invoice.isDeliveryNoteType(type)) {
+        } else if (Invoice.isDeliveryNote(type)) {
             typeDescription = resources.getString(R.string.dialog_to_generate_dn_desc);
-        } else if (Invoice.isQuotationType(type)) {
+        } else if (Invoice.isQuotation(type)) {
             typeDescription = resources.getString(R.string.dialog_to_generate_quotation_desc);
         }
         return typeDescription;
@@ -129,7 +129,7 @@ public class InvoiceUtils {
     public static void setActionBarTitle(Resources resources, BaseActivity activity, String type) {
         ActionBar actionBar = activity.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.setTitle(Invoice.getLabel(resources, type));
+            actionBar.setTitle(Invoice.getDocTypeLabel(resources, type));
         }
     }
 }

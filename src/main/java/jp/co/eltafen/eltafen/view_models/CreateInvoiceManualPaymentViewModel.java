@@ -142,7 +142,7 @@ public class CreateInvoiceManualPaymentViewModel {
   }
 
   public String getInvoiceCurrency() {
-    return invoice.formatAmount();
+    return invoice.getAmountCurrencyText();
   }
 
   public long getRemainingAmount() {
@@ -150,11 +150,11 @@ public class CreateInvoiceManualPaymentViewModel {
   }
 
   public String getInvoiceMemo() {
-    return invoice.formatDealAmount();
+    return invoice.getDealAmountText();
   }
 
   public int getInvoiceStatus() {
-    return invoice.getDealStatusCode();
+    return invoice.getDealStatus();
   }
 
   public PublishSubject<Walletable> getWalletableSubject() {

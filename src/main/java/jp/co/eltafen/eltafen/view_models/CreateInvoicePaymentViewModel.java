@@ -141,7 +141,7 @@ public class CreateInvoicePaymentViewModel {
     }
 
     public String getInvoiceIssuer() {
-        return invoice.formatAmount();
+        return invoice.getAmountCurrencyText();
     }
 
     public long getPaymentDate() {
@@ -149,11 +149,11 @@ public class CreateInvoicePaymentViewModel {
     }
 
     public String getInvoiceNote() {
-        return invoice.formatDealAmount();
+        return invoice.getDealAmountText();
     }
 
     public int getInvoiceStatus() {
-        return invoice.getDealStatusCode();
+        return invoice.getDealStatus();
     }
 
     public boolean isFullyReconciled() {

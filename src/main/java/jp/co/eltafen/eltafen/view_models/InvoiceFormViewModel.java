@@ -420,11 +420,11 @@ public class InvoiceFormViewModel {
     }
 
     public String getSubject() {
-        return invoice.formatAmountWithSymbol();
+        return invoice.getAmountCurrencyText();
     }
 
     public String getMessage() {
-        return invoice.formatAmount();
+        return invoice.getAmountNumberText();
     }
 
     public String getNote() {
@@ -487,7 +487,7 @@ public class InvoiceFormViewModel {
     }
 
     public String getDueDateRaw() {
-        return invoice.formatIssueDate();
+        return invoice.getIssueDateText();
     }
 
     public DateTime getDueDate() {
@@ -495,7 +495,7 @@ public class InvoiceFormViewModel {
     }
 
     public String getPaymentMethod() {
-        return invoice.formatPaymentDate();
+        return invoice.getPaymentDateText();
     }
 
     public String getBankInfo() {
@@ -527,7 +527,7 @@ public class InvoiceFormViewModel {
     }
 
     public boolean isTaxIncludedTotal() {
-        return invoice.isInvoiceDocType();
+        return invoice.isInvoice();
     }
 
     public boolean isWithholding() {
@@ -650,7 +650,7 @@ public class InvoiceFormViewModel {
     }
 
     public String getTypeName(Resources resources) {
-        return Invoice.getLabel(resources, getInvoiceType());
+        return Invoice.getDocTypeLabel(resources, getInvoiceType());
     }
 
     public void setAsDraft(boolean asDraft) {

@@ -356,7 +356,7 @@ public class InvoiceItemFormViewModel {
         // If tax is null, taxDetail becomes null, but the form's tax id and tax name keep their
         // previous values.
         if (tax != null) {
-            form.setTaxId(Integer.valueOf(tax.getTaxId()));
+            form.setTax(Integer.valueOf(tax.getTaxId()));
             form.setTaxName(tax.getName());
         }
         form.setItemName(title);

@@ -59,7 +59,7 @@ public class InvoicePreviewViewModel {
 
     public void setDocType(String docType, Context context) {
         // Unknown types fall back to "invoice", which also selects the list title below.
-        this.docType = Invoice.isKnownDocType(docType) ? docType : "invoice";
+        this.docType = Invoice.isDocType(docType) ? docType : "invoice";
         switch (this.docType) {
             case "quotation":
                 this.title = context.getString(R.string.menu_item_invoice_estimate);
@@ -142,7 +142,7 @@ public class InvoicePreviewViewModel {
     private JsonObject buildMailParams() {
         JsonObject body = new JsonObject();
         // Applies the same fallback as setDocType.
-        body.addProperty("doc_type", Invoice.isKnownDocType(docType) ? docType : "invoice");
+        body.addProperty("doc_type", Invoice.isDocType(docType) ? docType : "invoice");
         body.addProperty("invoice_id", String.valueOf(invoiceId));
 
         return body;
@@ -170,9 +170,9 @@ public class InvoicePreviewViewModel {
     public Intent createShareIntent(Activity activity, InvoiceMailWrapper mailWrapper) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("plain/text");
-        final String toAddress = mailWrapper.getMail().getToAddress();
-        final String title = mailWrapper.getMail().getTitle();
-        final String body = mailWrapper.getMail().getBody();
+        final String toAddress = mailWrapper.getDocMail().getToEmail();
+        final String title = mailWrapper.getDocMail().getSubject();
+        final String body = mailWrapper.getDocMail().getBody();
         // Newlines are turned into <br> first, because Html.fromHtml treats raw newlines as plain
         // whitespace. Needs a non-null mail and body.
         intent.putExtra(Intent.EXTRA_TEXT, Html.fromHtml(body.replace("\n", "<br>")));

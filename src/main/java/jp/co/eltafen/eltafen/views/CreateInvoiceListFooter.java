@@ -142,7 +142,7 @@ public class CreateInvoiceListFooter extends LinearLayout {
     }
 
     private void updateAmounts() {
-        subTotal.setText(viewModel.getInvoice().getSubTotalText());
+        subTotal.setText(viewModel.getInvoice().getSubTotalNumberText());
 
         // Tax at source is shown only when the company allows it and the view model is
         // withholding. Either condition failing hides both label and value.
@@ -245,7 +245,7 @@ public class CreateInvoiceListFooter extends LinearLayout {
     public void openInvoiceItemForm() {
         Intent intent = IntentBuilder.create(fragment.getActivity(), InvoiceItemFormActivity.class)
                 .putSerializable("issue_date", viewModel.getInvoice().getIssueDate())
-                .putInt("tax_entry_method", viewModel.getInvoice().getTaxEntryMethod())
+                .putInt("tax_entry_method", viewModel.getInvoice().getDecimalPlaces())
                 .putString("doc_type", viewModel.getInvoiceType())
                 .build();
         // The result returns to the fragment under request code 101, the same code the header uses

@@ -70,7 +70,7 @@ public class CreateInvoiceListHeader extends LinearLayout {
     public void openInvoiceItemForm() {
         Intent intent = IntentBuilder.create(this.getContext(), InvoiceItemFormActivity.class)
                 .putSerializable("issue_date", viewModel.getInvoice().getIssueDate())
-                .putInt("tax_entry_method", viewModel.getInvoice().getTaxEntryMethod())
+                .putInt("tax_entry_method", viewModel.getInvoice().getDecimalPlaces())
                 .putInt("amount_fraction", viewModel.getInvoice().getDisplayMode())
                 .putString("doc_type", viewModel.getInvoiceType())
                 .build();

@@ -113,19 +113,19 @@ public class InvoiceListFooter extends LinearLayout {
         // Partner details
         labelReferenceId.setText(viewModel.getTaxLabel(resources));
         labelIssueDate.setText(viewModel.getTaxRateLabel(resources));
-        referenceId.setText(viewModel.getInvoice().getReferenceId());
-        partnerTitle.setText(viewModel.getInvoice().getPartnerTitle());
+        referenceId.setText(viewModel.getInvoice().getDocReferenceId());
+        partnerTitle.setText(viewModel.getInvoice().getDocTitleText());
         issueDate.setText(viewModel.getInvoice().getIssueDateText());
 
         // Payment date
-        if (viewModel.getInvoice().hasPaymentInfo()) {
+        if (viewModel.getInvoice().isInvoice()) {
             // This only ever makes the layout visible. Without payment info, it keeps whatever
             // visibility it already had.
             paymentDateLayout.setVisibility(View.VISIBLE);
             // An unset payment date shows as empty text, which clears any date left by an earlier
             // refresh.
             if (!DateUtils.isUnset(viewModel.getInvoice().getPaymentDate())) {
-                paymentDate.setText(viewModel.getInvoice().getFormattedPaymentDate());
+                paymentDate.setText(viewModel.getInvoice().getPaymentDateText());
             } else {
                 paymentDate.setText("");
             }
@@ -178,7 +178,7 @@ public class InvoiceListFooter extends LinearLayout {
         companyInfo.setText(viewModel.getInvoice().getCompanyInfo());
 
         // Bank details
-        if (viewModel.getInvoice().hasPaymentInfo()) {
+        if (viewModel.getInvoice().isInvoice()) {
             // Like the payment date row, this is only ever shown here and never hidden.
             bankInfoLayout.setVisibility(View.VISIBLE);
             bankInfo.setText(viewModel.getInvoice().getBankInfo());

@@ -73,8 +73,8 @@ public class CreateInvoiceListAdapter extends BindableAdapter<InvoiceItemForm> {
         String num = String.format("%d.", position + 1);
         holder.orderText.setText(num);
         holder.descriptionText.setText(item.getDescription());
-        holder.qtyText.setText(item.formatQtyWithUnit());
-        holder.amountText.setText(item.formatAmount());
+        holder.qtyText.setText(item.getQtyText());
+        holder.amountText.setText(item.getAmountText());
     }
 
     /**
@@ -118,7 +118,7 @@ public class CreateInvoiceListAdapter extends BindableAdapter<InvoiceItemForm> {
                     .putInt("index", index)
                     .putSerializable("invoice_item", adapter.getItem(index))
                     .putSerializable("issue_date", formViewModel.getInvoice().getIssueDate())
-                    .putInt("tax_entry_method", formViewModel.getInvoice().getTaxEntryMethod())
+                    .putInt("tax_entry_method", formViewModel.getInvoice().getDecimalPlaces())
                     .putInt("amount_fraction", formViewModel.getInvoice().getDisplayMode())
                     .putInt("request_code", 201)
                     .putString("doc_type", formViewModel.getInvoiceType())

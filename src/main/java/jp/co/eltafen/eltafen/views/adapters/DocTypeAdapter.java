@@ -21,9 +21,9 @@ public class DocTypeAdapter extends NoScrollViewAdapter<String> {
     @Override public View createView(String item) {
         View view = LayoutInflater.from(context).inflate(2130968734, null, false);
         DocTypeAdapter$ViewHolder holder = new DocTypeAdapter$ViewHolder(this, view);
-        // Invoice.getResourceId must map every key to a string resource. Otherwise getString
+        // Invoice.getDocTypeLabelRes must map every key to a string resource. Otherwise getString
         // throws Resources.NotFoundException.
-        holder.docType.setText(context.getString(Invoice.getResourceId(item)));
+        holder.docType.setText(context.getString(Invoice.getDocTypeLabelRes(item)));
         return view;
     }
 }

@@ -41,7 +41,7 @@ public class InvoiceItemListAdapter extends BindableAdapter<InvoiceItem> {
         // Numbering starts at 1: position 0 shows "1.".
         vh.order.setText(String.valueOf(position + 1) + ".");
         vh.description.setText(item.getDescription());
-        vh.qty.setText(item.formatQtyWithUnit());
-        vh.amount.setText(item.formatAmount());
+        vh.qty.setText(item.getQtyText());
+        vh.amount.setText(item.getAmountText());
     }
 }

@@ -63,19 +63,19 @@ public class InvoiceListAdapter extends SectionableAdapter<DateTime, Invoice>  {
 
     public void bindInvoice(Invoice invoice, View view) {
         InvoiceListAdapter$ViewHolder vh = (InvoiceListAdapter$ViewHolder) view.getTag();
-        vh.partnerName.setText(invoice.getPartnerDisplayName());
+        vh.partnerName.setText(invoice.getPartnerNameWithTitle());
         vh.description.setText(invoice.getDescription());
-        vh.amount.setText(invoice.formatAmount());
+        vh.amount.setText(invoice.getAmountCurrencyText());
         // The check order sets priority: the fourth flag wins over the first, second and third
         // when several are set. Status 0 means there is no deal.
         if ( invoice.hasDeal() ) {
-            if ( invoice.isDealFourthFlag() ) {
+            if ( invoice.isDealSettled() ) {
                 vh.setPaymentStatus(1);
-            } else if ( invoice.isDealFirstFlag() ) {
+            } else if ( invoice.isDealPartlySettled() ) {
                 vh.setPaymentStatus(2);
-            } else if ( invoice.isDealSecondFlag() ) {
+            } else if ( invoice.isDealOverdue() ) {
                 vh.setPaymentStatus(3);
-            } else if ( invoice.isDealThirdFlag() ) {
+            } else if ( invoice.isDealUnsettled() ) {
                 vh.setPaymentStatus(4);
             }
         } else {
@@ -84,7 +84,7 @@ public class InvoiceListAdapter extends SectionableAdapter<DateTime, Invoice>  {
 
         // Both branches set visibility because a recycled row may still carry the previous label
         // state; GONE also frees the label's space.
-        if ( invoice.isCreatedWithinLastWeek() ) {
+        if ( invoice.isCreatedWithinWeek() ) {
             vh.setNewLabelVisible(View.VISIBLE);
         } else {
             vh.setNewLabelVisible(View.GONE);

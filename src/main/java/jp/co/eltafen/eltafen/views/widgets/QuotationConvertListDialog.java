@@ -7,7 +7,7 @@ import jp.co.eltafen.eltafen.models.Invoice;
 import jp.co.eltafen.eltafen.views.adapters.DocTypeAdapter;
 
 /**
- * Lets the user pick one of Invoice.billableDocTypes and passes the choice on as a String.
+ * Lets the user pick one of Invoice.DOC_TYPES_AFTER_QUOTATION and passes the choice on as a String.
  */
 public class QuotationConvertListDialog extends ListDialog {
 
@@ -26,7 +26,7 @@ public class QuotationConvertListDialog extends ListDialog {
     @Override
     protected void loadItems() {
         // Runs on every show, so the list is rebuilt each time.
-        bindAdapter(new DocTypeAdapter(context, Invoice.billableDocTypes));
+        bindAdapter(new DocTypeAdapter(context, Invoice.DOC_TYPES_AFTER_QUOTATION));
     }
 
     @Override
