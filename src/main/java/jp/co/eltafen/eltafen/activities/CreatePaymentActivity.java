@@ -1,6 +1,7 @@
 package jp.co.eltafen.eltafen.activities;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.MenuItem;
 
 import jp.co.eltafen.eltafen.activities.base.BaseActivity;
@@ -10,7 +11,8 @@ import jp.co.eltafen.eltafen.utils.ActivityUtils;
 
 /**
  * Records a payment on the deal passed under "deal". CreatePaymentFragment needs this activity as
- * its host, for the date picker; it inflates its own menu.
+ * its host, for the date picker; it inflates its own menu. EditPaymentActivity hosts its form here
+ * through newFragment and trackingEvent.
  */
 public class CreatePaymentActivity extends BaseActivity {
 
@@ -20,9 +22,17 @@ public class CreatePaymentActivity extends BaseActivity {
 
         // The payment form has one layout for phones and tablets.
         if (savedInstanceState == null) {
-            ActivityUtils.replaceFragment(this, CreatePaymentFragment.newInstance(getIntent().getExtras()));
+            ActivityUtils.replaceFragment(this, newFragment(getIntent().getExtras()));
         }
-        ApsalarTracker.trackEvent("show_activity_create_payment");
+        ApsalarTracker.trackEvent(trackingEvent());
+    }
+
+    Fragment newFragment(Bundle extras) {
+        return CreatePaymentFragment.newInstance(extras);
+    }
+
+    String trackingEvent() {
+        return "show_activity_create_payment";
     }
 
     @Override

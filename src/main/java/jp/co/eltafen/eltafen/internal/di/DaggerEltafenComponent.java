@@ -82,7 +82,6 @@ import jp.co.eltafen.eltafen.fragments.DealsFragment_MembersInjector;
 import jp.co.eltafen.eltafen.fragments.EditDealFragment;
 import jp.co.eltafen.eltafen.fragments.EditInvoiceFragment;
 import jp.co.eltafen.eltafen.fragments.EditPaymentFragment;
-import jp.co.eltafen.eltafen.fragments.EditPaymentFragment_MembersInjector;
 import jp.co.eltafen.eltafen.fragments.EditTaxRefundBankFragment;
 import jp.co.eltafen.eltafen.fragments.EditTaxRefundBankFragment_MembersInjector;
 import jp.co.eltafen.eltafen.fragments.FileboxFragment;
@@ -764,10 +763,8 @@ public final class DaggerEltafenComponent implements  EltafenComponent {
     this.createPaymentFragmentMembersInjector = CreatePaymentFragment_MembersInjector.create(
         MembersInjectors.noOp(), providePaymentFormViewModelProvider, provideErrorDisplayerProvider);
 
-    // Built with its own injector rather than by delegation. It currently takes the same two
-    // providers as CreatePaymentFragment, but the two can change independently.
-    this.editPaymentFragmentMembersInjector = EditPaymentFragment_MembersInjector.create(
-        MembersInjectors.noOp(), providePaymentFormViewModelProvider, provideErrorDisplayerProvider);
+    // EditPaymentFragment receives exactly CreatePaymentFragment's members through delegation.
+    this.editPaymentFragmentMembersInjector = MembersInjectors.delegatingTo(createPaymentFragmentMembersInjector);
 
     this.provideItemsViewModelProvider = ScopedProvider.create(EltafenModule_ProvideItemsViewModelFactory.create(builder.eltafenModule));
 
