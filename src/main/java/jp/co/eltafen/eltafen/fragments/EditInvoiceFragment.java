@@ -2,7 +2,6 @@ package jp.co.eltafen.eltafen.fragments;
 
 import android.os.Bundle;
 
-import jp.co.eltafen.eltafen.internal.di.Injector;
 import jp.co.eltafen.eltafen.models.InvoiceForm;
 import jp.co.eltafen.eltafen.utils.BundleUtils;
 
@@ -19,19 +18,14 @@ public class EditInvoiceFragment extends CreateInvoiceFragment {
         return fragment;
     }
 
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        Injector.getComponent().inject(this);
-        createLoadObservable();
-    }
-
     /**
-     * Puts the document being edited into the view model injected last: its lines, the lines that
-     * count for tax, and the header lock. Company information and selectables are loaded on resume,
-     * as on the create screen.
+     * Also puts the document being edited into the view model: its lines, the lines that count for
+     * tax, and the header lock. Company information and selectables are loaded on resume, as on
+     * the create screen.
      */
-    protected void createLoadObservable() {
+    @Override
+    protected void initFromArguments() {
+        super.initFromArguments();
         InvoiceForm invoice = (InvoiceForm) BundleUtils.getSerializableOrNull(getArguments(), "invoice");
         if (invoice != null) {
             viewModel.setInvoice(invoice);

@@ -10,7 +10,6 @@ import butterknife.ButterKnife;
 
 import jp.co.eltafen.eltafen.R;
 import jp.co.eltafen.eltafen.fragments.CreateInvoiceFragment;
-import jp.co.eltafen.eltafen.internal.di.Injector;
 import jp.co.eltafen.eltafen.layouts.LayoutBase;
 
 /**
@@ -22,14 +21,6 @@ public class CreateInvoiceTabletFragment extends CreateInvoiceFragment {
 		CreateInvoiceTabletFragment fragment = new CreateInvoiceTabletFragment();
 		fragment.setArguments(arguments);
 		return fragment;
-	}
-
-	@Override
-	public void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		// Each injection brings a new form view model, which gets the arguments again.
-		Injector.getComponent().inject(this);
-		initFromArguments();
 	}
 
 	@Override

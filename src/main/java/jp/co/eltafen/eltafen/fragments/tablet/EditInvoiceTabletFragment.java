@@ -10,7 +10,6 @@ import butterknife.ButterKnife;
 
 import jp.co.eltafen.eltafen.R;
 import jp.co.eltafen.eltafen.fragments.EditInvoiceFragment;
-import jp.co.eltafen.eltafen.internal.di.Injector;
 import jp.co.eltafen.eltafen.layouts.LayoutBase;
 
 /**
@@ -22,14 +21,6 @@ public class EditInvoiceTabletFragment extends EditInvoiceFragment {
 		EditInvoiceTabletFragment fragment = new EditInvoiceTabletFragment();
 		fragment.setArguments(arguments);
 		return fragment;
-	}
-
-	@Override
-	public void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		Injector.getComponent().inject(this);
-		// Runs once per fragment creation after injection, not on each view rebuild.
-		createLoadObservable();
 	}
 
 	@Override
