@@ -143,7 +143,7 @@ public class EditTaxRefundBankFragment extends Fragment {
         }
     }
 
-    protected void bindBankFields() {
+    private void bindBankFields() {
         // The radio selection and panel visibility must agree with viewModel.isUseYucho(). onClick
         // keeps the same pairing when the user switches.
         if (viewModel.isUseYucho()) {
@@ -167,7 +167,7 @@ public class EditTaxRefundBankFragment extends Fragment {
         yuchoBankAccountNumber.setText(viewModel.getYuchoAccountNumber2());
     }
 
-    protected void bindListeners() {
+    private void bindListeners() {
         // Each free-text field copies every edit into the view model, so the view model always
         // holds the field's current text.
         EltafenObservable.textChanges(otherBankName)
