@@ -143,7 +143,7 @@ public class PlanSubscriptionFragment
     }
 
     /**
-     * The card entry block and the confirm button block are hidden while the plan is paused.
+     * The card entry block and the confirm button block are shown only while the plan is paused.
      */
     protected void updateViews() {
         Observable.from(outputReportViews)
@@ -154,7 +154,7 @@ public class PlanSubscriptionFragment
                     }
 
                     public void applyVisibility(View v) {
-                        v.setVisibility(planViewModel.isPlanPaused() ? View.GONE : View.VISIBLE);
+                        v.setVisibility(planViewModel.isPlanPaused() ? View.VISIBLE : View.GONE);
                     }
                 });
 

@@ -134,6 +134,8 @@ public class PlanJobsTest extends JobTest {
     public void aScannedCardIsConfirmedButTheChargeIsRefused() throws Exception {
         openSubscriptionFromHomeAlert();
         Activity subscription = host.current();
+        // the months the company pays at once, as the server gives them
+        assertTrue(host.screen(), host.screen().contains("3か月分をまとめてお支払いいただきます"));
 
         click(R.id.cardio_button);
         Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -193,6 +195,23 @@ public class PlanJobsTest extends JobTest {
         click(R.id.cancel_button);
         assertTrue(host.current().isFinishing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aCompanyThatIsNotAnIndividualsBusinessGetsNoCardForm() throws Exception {
+        // hanako's company 花子デザイン has no org_code 2
+        launch();
+        type(R.id.email_edit, "hanako@example.com");
+        type(R.id.password_edit, "password456");
+        click(R.id.login_button);
+        host.follow(10000);
+        host.pass(1500);
+        click(R.id.free_account_expired_alert);
+        host.pass(1000);
+        assertEquals(CurrentPlanActivity.class, host.follow(5000).getClass());
+        assertTrue(host.screen(), host.screen().contains("980円/月"));
+        assertEquals(View.GONE, view(R.id.inputCreditCardDiv).getVisibility());
+        assertEquals(View.GONE, view(R.id.confirmButtonDiv).getVisibility());
     }
 
     // ------------------------------------------------------------------ the free account's expiry alert
