@@ -261,13 +261,18 @@ public class HomeJobsTest extends JobTest {
     // ------------------------------------------------------------------ J65 update check
 
     @Test
-    public void theUpdateCheckFailsQuietlyWhenTheStoreIsOutOfReach() throws Exception {
+    public void theUpdateCheckOffersANewerVersionFromTheStoreAndNothingForTheInstalledOne() throws Exception {
         signIn();
         host.pass(1500);
-
-        assertTrue(logged("UpdateChecker", "update check failed"));
+        // the store page gives the installed version (1.0)
+        assertNull(updateMessage());
         assertEquals(HomeActivity.class, host.current().getClass());
         assertEquals("未処理の明細が2件あります", text(R.id.wallet_txns_count));
+
+        StubServer.setStoreVersion("jp.co.eltafen.eltafen", "1.1");
+        assertEquals(HomeActivity.class, launch().getClass());
+        host.pass(1500);
+        assertEquals("新しいバージョン (1.1) が公開されています。アップデートしますか？", updateMessage());
     }
 
     // ------------------------------------------------------------------ J66 analytics
@@ -326,6 +331,17 @@ public class HomeJobsTest extends JobTest {
             }
         }
         return false;
+    }
+
+    /** The message of the update check's dialog on screen, or null. */
+    private static String updateMessage() {
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            TextView message = (TextView) shown.findViewById(android.R.id.message);
+            if (shown.isShowing() && message != null && message.getText().toString().startsWith("新しいバージョン")) {
+                return message.getText().toString();
+            }
+        }
+        return null;
     }
 
     /** The tutorial overlay the home screen added to its window, if it is there. */
