@@ -560,8 +560,8 @@ public class Invoice implements Serializable {
     }
 
     public long getDealAmount() {
-        // Requires a non-null deal; check hasDeal() first.
-        return deal.getAmount();
+        // What is still due on the deal. Requires a non-null deal; check hasDeal() first.
+        return deal.getDueAmount();
     }
 
     /**
@@ -572,7 +572,7 @@ public class Invoice implements Serializable {
     }
 
     public String getDealAmountText() {
-        return NumberUtils.currencyFormat().format(deal.getAmount());
+        return NumberUtils.currencyFormat().format(deal.getDueAmount());
     }
 
     // Per document type, whether a related document of that type other than this one exists.

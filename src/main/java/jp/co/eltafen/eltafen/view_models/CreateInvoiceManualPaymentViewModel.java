@@ -218,7 +218,7 @@ public class CreateInvoiceManualPaymentViewModel {
   }
 
   /**
-   * Valid range is 1 to the deal amount, inclusive. With a deal amount of 5000, 5000 passes while
+   * Valid range is 1 to what is still due, inclusive. With 5000 due, 5000 passes while
    * 0 and 5001 fail.
    */
   public boolean isAmountValid(String amount) {

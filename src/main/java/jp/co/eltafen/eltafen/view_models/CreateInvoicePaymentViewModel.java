@@ -89,7 +89,7 @@ public class CreateInvoicePaymentViewModel {
             JsonObject existingDeals = new JsonObject();
             JsonObject existingDeal = new JsonObject();
             existingDeal.addProperty("deal_id", invoice.getDeal().getId());
-            existingDeal.addProperty("amount", invoice.getDeal().getAmount());
+            existingDeal.addProperty("amount", invoice.getDealAmount());
             existingDeals.add("0", existingDeal);
             reconcile.add("existing_deals", existingDeals);
         }
@@ -117,7 +117,7 @@ public class CreateInvoicePaymentViewModel {
     }
 
     private List<WalletTxnWithOverride> filterMatchingTxns(List<WalletTxnWithOverride> txnList) {
-        // Keeps only the transactions whose amount equals the invoice's deal amount
+        // Keeps only the transactions whose amount equals what is still due on the invoice's deal
         final long date = invoice.getDealAmount();
         // Observable.from over a list runs synchronously, and toList emits exactly one list, even
         // an empty one. So single() returns and never blocks or throws here.
