@@ -105,8 +105,8 @@ public class WalletJobsTest extends ScreenSteps {
         api("PUT", "/api/p/companies/10/update_private_settlement.json",
                 new JsonParser().parse("{\"private_settlement\":0}").getAsJsonObject());
         try {
-            Activity txns = openTxns();
-            pickAccountItem(txns, "テスウリョウ", "通信費");
+            // no account item is needed: ignoring books nothing
+            openTxns();
             row("テスウリョウ").findViewById(R.id.ignore_button).performClick();
             host.pass(1500);
             assertEquals("ignore", txn(txn).get("processed").getAsString());

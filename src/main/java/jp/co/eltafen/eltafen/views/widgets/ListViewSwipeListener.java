@@ -153,15 +153,15 @@ public class ListViewSwipeListener
         ListViewSwipeListener$SwipableViewHolder swipableViewHolder = (ListViewSwipeListener$SwipableViewHolder)holder;
         boolean left = swipableViewHolder.isLeftSwipable();
         boolean right = swipableViewHolder.isRightSwipable();
-        // frontView is set only when at least one side is swipable; a side that is not leaves its
-        // back-view field unchanged.
+        // frontView is set only when at least one side is swipable; a right swipe uncovers the left
+        // back view and a left swipe the right one. A side that is not leaves its field unchanged.
         if ((left) || (right)) {
             this.frontView = view.findViewById(R.id.ll_content);
 
-            if (left) {
+            if (right) {
                 this.leftBackView = view.findViewById(R.id.ll_right_swipe);
             }
-            if (right) {
+            if (left) {
                 this.rightBackView = view.findViewById(R.id.ll_left_swipe);
             }
         }
