@@ -278,7 +278,8 @@ public class WalletTxnsFragment extends Fragment {
     private class SwipeCallback implements ListViewSwipeListener$OnSwipeCallback {
         @Override
         public void onTap(int index) {
-            // Opens a suggested row in its editable layout.
+            // Opens a suggested row in its editable layout: the adapter's isHeaderPosition, void
+            // despite its name, clears the row's suggested state and redraws it.
             adapter.isHeaderPosition(index);
         }
 
