@@ -43,7 +43,7 @@ class ConfirmPlanSubscriptionFragment$1 extends EmptyObserver {
             ApsalarTracker.trackEvent("purchased_from_" + purchaseSource);
         }
         // Cleanup runs before the activity is finished.
-        FragmentUtils.cleanUp(fragment);
+        FragmentUtils.popBackStackToRoot(fragment);
         instance.getActivity().finish();
 
         // Falls back to the settings screen when no return class was given.

@@ -80,7 +80,7 @@ public class CreatePartnerFragment extends Fragment {
         // Injection has to run before viewModel is used on the next lines; moved later, viewModel
         // is still null there.
         Injector.getComponent().inject(this);
-        Partner partner = (Partner) BundleUtils.getSerializable(getArguments(), "partner");
+        Partner partner = (Partner) BundleUtils.getSerializableOrNull(getArguments(), "partner");
         viewModel.setPartner(partner);
     }
 

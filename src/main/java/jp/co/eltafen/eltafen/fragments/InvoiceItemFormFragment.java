@@ -104,7 +104,7 @@ public class InvoiceItemFormFragment extends Fragment {
         setHasOptionsMenu(true);
         // Uses the doc_type value that readArguments stored in onCreate. The cast requires the
         // host activity to be a BaseActivity.
-        InvoiceUtils.applyDocType(getResources(), ((BaseActivity) getActivity()), viewModel.getRemark());
+        InvoiceUtils.setActionBarTitle(getResources(), ((BaseActivity) getActivity()), viewModel.getRemark());
         return view;
     }
 
@@ -206,12 +206,12 @@ public class InvoiceItemFormFragment extends Fragment {
     }
 
     private void handleItemResult(Intent data) {
-        Item item = (Item) BundleUtils.getSerializable(data.getExtras(), "item");
+        Item item = (Item) BundleUtils.getSerializableOrNull(data.getExtras(), "item");
         if (item != null) viewModel.setTitle(item.getName());
     }
 
     private void handleAccountItemResult(Intent data) {
-        AccountItem accountItem = (AccountItem) BundleUtils.getSerializable(data.getExtras(), "account_item");
+        AccountItem accountItem = (AccountItem) BundleUtils.getSerializableOrNull(data.getExtras(), "account_item");
         if (accountItem != null) viewModel.setAccountItem(accountItem);
     }
 
@@ -220,26 +220,26 @@ public class InvoiceItemFormFragment extends Fragment {
      * absent for objects.
      */
     private void readArguments() {
-        int index = BundleUtils.getInt(getArguments(), "index");
+        int index = BundleUtils.getIntOrDefault(getArguments(), "index");
         if (index != -1) viewModel.setItemIndex(index);
 
-        DateTime issueDate = (DateTime) BundleUtils.getSerializable(getArguments(), "issue_date");
+        DateTime issueDate = (DateTime) BundleUtils.getSerializableOrNull(getArguments(), "issue_date");
         if (issueDate != null) viewModel.setIssueDate(issueDate);
 
-        int taxEntryMethod = BundleUtils.getInt(getArguments(), "tax_entry_method");
+        int taxEntryMethod = BundleUtils.getIntOrDefault(getArguments(), "tax_entry_method");
         if (taxEntryMethod != -1) viewModel.setItemTypeId(taxEntryMethod);
 
-        int amountFraction = BundleUtils.getInt(getArguments(), "amount_fraction");
+        int amountFraction = BundleUtils.getIntOrDefault(getArguments(), "amount_fraction");
         if (amountFraction != -1) viewModel.setDayOffset(amountFraction);
 
-        String docType = BundleUtils.getString(getArguments(), "doc_type");
+        String docType = BundleUtils.getStringOrNull(getArguments(), "doc_type");
         if (docType != null) viewModel.setRemark(docType);
 
         InvoiceItemForm form;
 
         // An existing line is used as passed. A new line starts with quantity 1 and takes
         // tax_entry_method when that argument was given.
-        if (BundleUtils.getSerializable(getArguments(), "invoice_item") != null) {
+        if (BundleUtils.getSerializableOrNull(getArguments(), "invoice_item") != null) {
             form = (InvoiceItemForm) getArguments().getSerializable("invoice_item");
         } else {
             form = new InvoiceItemForm();
@@ -253,9 +253,9 @@ public class InvoiceItemFormFragment extends Fragment {
         viewModel.loadFromForm();
 
         descriptionInput.setText(viewModel.getDescription());
-        unitPriceInput.setText(NumberUtils.format(viewModel.getAmount()));
+        unitPriceInput.setText(NumberUtils.formatNumber(viewModel.getAmount()));
         unitPriceInput.setTextColor(viewModel.getTextColor(getResources()));
-        qtyInput.setText(NumberUtils.format(viewModel.getTotal()));
+        qtyInput.setText(NumberUtils.formatNumber(viewModel.getTotal()));
         unitInput.setText(Strings.nullToEmpty(viewModel.getMemo()));
         discountCheckbox.setChecked(viewModel.isNegative());
 
@@ -280,7 +280,7 @@ public class InvoiceItemFormFragment extends Fragment {
         vatInput.setText(String.valueOf(viewModel.getDiscountAmount()));
 
         // The delete button is shown only when the screen was opened with request code 201.
-        int requestCode = BundleUtils.getInt(getArguments(), "request_code");
+        int requestCode = BundleUtils.getIntOrDefault(getArguments(), "request_code");
         if (requestCode == 201) {
             deleteButton.setVisibility(View.VISIBLE);
         } else {

@@ -17,7 +17,7 @@ class ReceiptFragment$3 implements DialogUtils$DialogCallbacks {
     @Override
     public void onConfirmed() {
         // The indicator shows the "deleting" text while the delete request is in flight.
-        LoadingIndicator indicator = LoadingIndicator.show(this.fragment.getActivity(), this.fragment.getString(R.string.deleting));
+        LoadingIndicator indicator = LoadingIndicator.createWithMessage(this.fragment.getActivity(), this.fragment.getString(R.string.deleting));
         this.fragment.viewModel.deleteReceipt(this.fragment.receipt).lift(indicator.asOperator()).doOnError(this.fragment.errorDisplayer.handlerFor(this.fragment.getActivity())).subscribe(new ReceiptFragment$3$1(this));
     }
 }

@@ -31,7 +31,7 @@ class ReceiptFragment$4 extends EmptyObserver {
             return;
         }
         Intent intent = IntentBuilder.create(this.fragment.getActivity(), DealActivity.class)
-                                     .put("deal", deal).build();
+                                     .putSerializable("deal", deal).build();
         // Request code 301 is handled in ReceiptFragment.onActivityResult. The two values must
         // match.
         this.fragment.startActivityForResult(intent, 301);

@@ -89,7 +89,7 @@ public class ReceiptFragment extends Fragment {
         super.onCreate(savedInstanceState);
 
         Injector.getComponent().inject(this);
-        receipt = (Receipt) BundleUtils.getObject(getArguments(), "receipt");
+        receipt = (Receipt) BundleUtils.getSerializableOrNull(getArguments(), "receipt");
         dealSummaries = receipt.getDealSummaries();
     }
 
@@ -146,7 +146,7 @@ public class ReceiptFragment extends Fragment {
     protected void setupAdapter() {
         dealSummariesAdapter = new ReceiptDealSummariesAdapter(getActivity(), receipt.getDealSummaries());
         dealSummariesListView.setAdapter(dealSummariesAdapter);
-        ListViewUtils.adjustHeight(dealSummariesListView);
+        ListViewUtils.fitHeightToContent(dealSummariesListView);
     }
 
     /**
@@ -180,7 +180,7 @@ public class ReceiptFragment extends Fragment {
                 // Request code 102 comes from onClickCreateDealButton. The two places must use the
                 // same value.
                 case 102:
-                    final Deal newDeal = (Deal) BundleUtils.getObject(data.getExtras(), "deal");
+                    final Deal newDeal = (Deal) BundleUtils.getSerializableOrNull(data.getExtras(), "deal");
                     if (newDeal == null) {
                       return;
                     }
@@ -199,13 +199,13 @@ public class ReceiptFragment extends Fragment {
                     dealSummariesAdapter.add(newSummary);
                     // The count is read back from the adapter, so it includes the row just added.
                     dealsCountLabel.setText(getString(R.string.dealSummaryLabel, dealSummariesAdapter.getCount()));
-                    ListViewUtils.adjustHeight(dealSummariesListView);
+                    ListViewUtils.fitHeightToContent(dealSummariesListView);
 
                     return;
 
                 // Request code 301 comes from ReceiptFragment$4.openDeal.
                 case 301:
-                    final Deal updatedDeal = (Deal) BundleUtils.getObject(data.getExtras(), "deal");
+                    final Deal updatedDeal = (Deal) BundleUtils.getSerializableOrNull(data.getExtras(), "deal");
                     if (updatedDeal == null) {
                         break;
                     }
@@ -216,7 +216,7 @@ public class ReceiptFragment extends Fragment {
                     dealSummariesAdapter.clear();
                     dealSummariesAdapter.addAll(dealSummaries);
                     dealsCountLabel.setText(getString(R.string.dealSummaryLabel, dealSummariesAdapter.getCount()));
-                    ListViewUtils.adjustHeight(dealSummariesListView);
+                    ListViewUtils.fitHeightToContent(dealSummariesListView);
 
                     break;
             }
@@ -243,7 +243,7 @@ public class ReceiptFragment extends Fragment {
      */
     @OnClick(R.id.create_deal_button) public void onClickCreateDealButton() {
         Intent intent = IntentBuilder.create(getActivity(), CreateDealActivity.class)
-                                     .put("receipt", receipt)
+                                     .putSerializable("receipt", receipt)
                                      .build();
         startActivityForResult(intent, 102);
     }
@@ -253,7 +253,7 @@ public class ReceiptFragment extends Fragment {
         ReceiptDealSummary summary = (ReceiptDealSummary)parent.getItemAtPosition(position);
         // Rows that cannot show a deal ignore the click, and nothing is fetched for them.
         if (summary.canShowDeal()) {
-            LoadingIndicator indicator = LoadingIndicator.show(getActivity(), getString(R.string.loading));
+            LoadingIndicator indicator = LoadingIndicator.createWithMessage(getActivity(), getString(R.string.loading));
             viewModel.fetchStandardDeal(summary.getDealId()).lift(indicator.asOperator())
                      .doOnError(errorDisplayer.handlerFor(getActivity()))
                      .subscribe(new ReceiptFragment$4(this));

@@ -303,7 +303,7 @@ public class Invoice implements Serializable {
     }
 
     public String getAmountCurrencyText() {
-        return NumberUtils.currencyFormat().format(amount);
+        return NumberUtils.getCurrencyFormat().format(amount);
     }
 
     /**
@@ -314,7 +314,7 @@ public class Invoice implements Serializable {
     }
 
     public String getAmountNumberText() {
-        return NumberUtils.numberFormat().format(amount);
+        return NumberUtils.getNumberFormat().format(amount);
     }
 
     public long getVat() {
@@ -572,7 +572,7 @@ public class Invoice implements Serializable {
     }
 
     public String getDealAmountText() {
-        return NumberUtils.currencyFormat().format(deal.getAmount());
+        return NumberUtils.getCurrencyFormat().format(deal.getAmount());
     }
 
     // Per document type, whether a related document of that type other than this one exists.

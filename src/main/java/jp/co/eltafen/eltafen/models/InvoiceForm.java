@@ -121,11 +121,11 @@ public class InvoiceForm implements Serializable {
     /**
      * Gson calls this no-arg constructor before filling fields, so these defaults survive only
      * when the JSON lacks the dates. A blank form starts with today's issue date and
-     * DateUtils.DEFAULT_DATE for payment.
+     * DateUtils.MIN_DATE for payment.
      */
     public InvoiceForm() {
         issueDate = DateTime.now();
-        paymentDate = DateUtils.DEFAULT_DATE;
+        paymentDate = DateUtils.MIN_DATE;
     }
 
     public int getId() {
@@ -153,7 +153,7 @@ public class InvoiceForm implements Serializable {
     }
 
     public String getIssueDateText() {
-        return DateUtils.formatDate(issueDate);
+        return DateUtils.formatDateSlash(issueDate);
     }
 
     /**
@@ -172,7 +172,7 @@ public class InvoiceForm implements Serializable {
     }
 
     public String getPaymentDateText() {
-        return DateUtils.formatDate(paymentDate);
+        return DateUtils.formatDateSlash(paymentDate);
     }
 
     /**
@@ -255,7 +255,7 @@ public class InvoiceForm implements Serializable {
     }
 
     public String getAmountNumberText() {
-        return NumberUtils.numberFormat().format(amount);
+        return NumberUtils.getNumberFormat().format(amount);
     }
 
     /**
@@ -273,7 +273,7 @@ public class InvoiceForm implements Serializable {
     }
 
     public String getAmountCurrencyText() {
-        return NumberUtils.currencyFormat().format(amount);
+        return NumberUtils.getCurrencyFormat().format(amount);
     }
 
     public void setAmount(long amount) {
@@ -300,7 +300,7 @@ public class InvoiceForm implements Serializable {
     }
 
     public String getSubTotalNumberText() {
-        return NumberUtils.numberFormat().format(subTotal);
+        return NumberUtils.getNumberFormat().format(subTotal);
     }
 
     public void setSubTotal(long subTotal) {

@@ -135,7 +135,7 @@ public class InvoiceItem implements Serializable {
     }
 
     public String getQtyText() {
-        DecimalFormat format = NumberUtils.quantityFormat();
+        DecimalFormat format = NumberUtils.getDecimalFormat();
         // The quantity is wrapped in parentheses with the unit appended only when non-null and
         // non-empty. For example, a quantity formatted as "3" with unit "h" gives "(3h)", and with
         // no unit gives "(3)".

@@ -218,7 +218,7 @@ public class InvoiceItemForm implements Serializable {
     }
 
     public String getQtyText() {
-        DecimalFormat format = NumberUtils.quantityFormat();
+        DecimalFormat format = NumberUtils.getDecimalFormat();
         // Same text rule as InvoiceItem.getQtyText; keep the two in step.
         return unit != null && !unit.equals("") ? "(" + format.format(qty) + unit + ")" : "(" + format.format(qty) + ")";
     }

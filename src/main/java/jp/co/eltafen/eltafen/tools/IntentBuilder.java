@@ -49,13 +49,6 @@ public class IntentBuilder {
         return new IntentBuilder(Intent.ACTION_VIEW, uri);
     }
 
-    /**
-     * Same as viewUrl.
-     */
-    public static IntentBuilder viewUri(String uri) {
-        return viewUrl(uri);
-    }
-
     public IntentBuilder(String action, Uri uri) {
         intent = new Intent(action, uri);
     }
@@ -64,13 +57,6 @@ public class IntentBuilder {
         intent.putExtra(key, value);
 
         return this;
-    }
-
-    /**
-     * Same as putSerializable.
-     */
-    public IntentBuilder put(String key, Serializable value) {
-        return putSerializable(key, value);
     }
 
     public IntentBuilder putInt(String key, int value) {

@@ -63,32 +63,4 @@ public class BundleUtils {
     public static Serializable getSerializableOrNull(Bundle bundle, String key) {
         return bundle == null ? null : bundle.getSerializable(key);
     }
-
-    /**
-     * Same as getSerializableOrNull.
-     */
-    public static Serializable getSerializable(Bundle bundle, String key) {
-        return getSerializableOrNull(bundle, key);
-    }
-
-    /**
-     * Same as getSerializableOrNull, for a model the caller casts.
-     */
-    public static Object getObject(Bundle bundle, String key) {
-        return getSerializableOrNull(bundle, key);
-    }
-
-    /**
-     * Same as getStringOrNull.
-     */
-    public static String getString(Bundle bundle, String key) {
-        return getStringOrNull(bundle, key);
-    }
-
-    /**
-     * Same as getIntOrDefault: -1 when the bundle is null or has no such int.
-     */
-    public static int getInt(Bundle bundle, String key) {
-        return getIntOrDefault(bundle, key);
-    }
 }

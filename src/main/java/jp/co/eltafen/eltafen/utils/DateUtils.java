@@ -20,11 +20,6 @@ public class DateUtils {
     public static final DateTime MIN_DATE = new DateTime(1902, 1, 1, 0, 0);
 
     /**
-     * Same as MIN_DATE: a date field not set yet.
-     */
-    public static final DateTime DEFAULT_DATE = MIN_DATE;
-
-    /**
      * エポック(1970年1月1日)
      */
     public static final DateTime EPOCH = new DateTime(1970, 1, 1, 0, 0);
@@ -49,13 +44,6 @@ public class DateUtils {
             dates.add(month);
         }
         return dates;
-    }
-
-    /**
-     * Same as getMonthRange.
-     */
-    public static List<DateTime> getMonths(DateTime currentYear) {
-        return getMonthRange(currentYear);
     }
 
     /**
@@ -143,13 +131,6 @@ public class DateUtils {
      */
     public static String formatDateSlash(DateTime dt) {
         return formatDate(dt, "yyyy/MM/dd (E)");
-    }
-
-    /**
-     * Same as formatDateSlash.
-     */
-    public static String formatDate(DateTime dt) {
-        return formatDateSlash(dt);
     }
 
     /**

@@ -152,13 +152,6 @@ public class DialogUtils {
         return createDialog(ctx, dialogTitle, okBtnStr, cancelBtnStr, title, callbacks);
     }
 
-    /**
-     * Same as createCountDialog, with the current year and the company's fiscal year.
-     */
-    public static MaterialDialog createFiscalYearBehindDialog(Context ctx, int currentYear, int fiscalYear, DialogUtils$DialogCallbacks callbacks) {
-        return createCountDialog(ctx, currentYear, fiscalYear, callbacks);
-    }
-
     public static MaterialDialog createWarningDialog(Context ctx, DialogUtils$DialogCallbacks callbacks) {
         String dialogTitle = ctx.getString(2131230978);
         String okBtnStr = ctx.getString(2131230977);

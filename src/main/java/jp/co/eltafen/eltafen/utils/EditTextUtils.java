@@ -16,11 +16,4 @@ public class EditTextUtils {
         // Clears the existing Editable in place instead of replacing the text object.
         editText.getEditableText().clear();
     }
-
-    /**
-     * Same as clearText.
-     */
-    public static void reset(EditText editText) {
-        clearText(editText);
-    }
 }

@@ -26,13 +26,6 @@ public class FragmentUtils {
     }
 
     /**
-     * Same as popBackStackToRoot.
-     */
-    public static void cleanUp(Fragment target) {
-        popBackStackToRoot(target);
-    }
-
-    /**
      * int値の下位16ビットを符号なしの値として取り出す
      */
     public static int toUnsignedShort(final int value) {

@@ -117,13 +117,6 @@ public class InvoiceUtils {
     }
 
     /**
-     * Same as setActionBarTitle.
-     */
-    public static void applyDocType(Resources resources, BaseActivity activity, String type) {
-        setActionBarTitle(resources, activity, type);
-    }
-
-    /**
      * The title is left untouched when no action bar is returned.
      */
     public static void setActionBarTitle(Resources resources, BaseActivity activity, String type) {

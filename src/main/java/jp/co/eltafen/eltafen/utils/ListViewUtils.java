@@ -38,13 +38,6 @@ public class ListViewUtils {
     }
 
     /**
-     * Same as fitHeightToContent.
-     */
-    public static void adjustHeight(ListView listView) {
-        fitHeightToContent(listView);
-    }
-
-    /**
      * Every row is assumed to be invoice_list_item_height tall, and dividers are ignored. Four
      * rows at 56 px give 224.
      */

@@ -77,32 +77,4 @@ public final class NumberUtils {
         ? String.format("%d", longNumber)
         : String.format("%s", number);
   }
-
-  /**
-   * Same as getCurrencyFormat.
-   */
-  public static NumberFormat currencyFormat() {
-    return getCurrencyFormat();
-  }
-
-  /**
-   * Same as getNumberFormat.
-   */
-  public static NumberFormat numberFormat() {
-    return getNumberFormat();
-  }
-
-  /**
-   * Same as getDecimalFormat: 3.0 gives "3", 2.5 gives "2.5".
-   */
-  public static DecimalFormat quantityFormat() {
-    return getDecimalFormat();
-  }
-
-  /**
-   * Same as formatNumber.
-   */
-  public static String format(double number) {
-    return formatNumber(number);
-  }
 }

@@ -167,7 +167,7 @@ public class FinalReturnStepsFragment extends Fragment {
 		// The dialog shows only when the fiscal year is behind. Confirming it starts the
 		// year-close activity with the current host.
 		if (viewModel.isFiscalYearBehind()) {
-			DialogUtils.createFiscalYearBehindDialog(getActivity(), viewModel.getCurrentYear(), viewModel.getFiscalYear(), new DialogUtils$DialogCallbacks() {
+			DialogUtils.createCountDialog(getActivity(), viewModel.getCurrentYear(), viewModel.getFiscalYear(), new DialogUtils$DialogCallbacks() {
 				@Override public void onConfirmed() {
 					viewModel.startYearCloseActivity(getActivity());
 				}

@@ -200,7 +200,7 @@ public class DealsTabletFragment extends Fragment implements  DealTabletFragment
 
 	private void initDates() {
 		DateTime now = new DateTime();
-		dates = DateUtils.getMonths(now);
+		dates = DateUtils.getMonthRange(now);
 		dateIndex = DateUtils.getMonthIndex(now);
 		selectedDate = dates.get(dateIndex);
 	}

@@ -71,11 +71,11 @@ class NewDealLinesAdapter$ViewHolder {
     }
 
     private void resetEditTexts() {
-        EditTextUtils.reset(accountItemNameInput);
-        EditTextUtils.reset(taxNameInput);
-        EditTextUtils.reset(itemInput);
-        EditTextUtils.reset(amountInput);
-        EditTextUtils.reset(descriptionInput);
+        EditTextUtils.clearText(accountItemNameInput);
+        EditTextUtils.clearText(taxNameInput);
+        EditTextUtils.clearText(itemInput);
+        EditTextUtils.clearText(amountInput);
+        EditTextUtils.clearText(descriptionInput);
     }
 
     public boolean isBound() {

@@ -20,13 +20,6 @@ public class LoadingIndicator {
         return create(context, context.getString(R.string.info_loading), message, false);
     }
 
-    /**
-     * Same as createWithMessage.
-     */
-    public static LoadingIndicator show(Context context, String message) {
-        return createWithMessage(context, message);
-    }
-
     public static LoadingIndicator createSaving(Context context, String message) {
         return create(context, context.getString(R.string.label_saving), message, false);
     }

@@ -36,7 +36,7 @@ public class SubmitToTaxOfficeView extends SubmissionPartialStepView {
      * handles the map URI.
      */
     public void openMap() {
-        Intent intent = IntentBuilder.viewUri(viewModel.buildMapUri()).build();
+        Intent intent = IntentBuilder.viewUrl(viewModel.buildMapUri()).build();
         if (intent.resolveActivity(fragmentActivity.getPackageManager()) != null) {
             ApsalarTracker.trackEvent("show_tax_office_map");
             // In both branches, tracking and refresh happen before the activity switch.
