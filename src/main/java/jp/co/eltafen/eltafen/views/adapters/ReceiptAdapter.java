@@ -61,11 +61,11 @@ public class ReceiptAdapter extends ArrayAdapter<Receipt> {
         View view;
         ReceiptAdapter$ViewHolder viewHolder;
 
-        // The holder keeps the row's position for its actions, and the action or timestamp
-        // visibility comes from the row's receipt, so each row is built for its own receipt: a
-        // recycled view (convertView) would keep another row's position and visibility.
+        // A recycled view (convertView) keeps its layout, so the filter must not change once rows
+        // are shown; the holder, its position and the action or timestamp visibility are set
+        // again for this row's receipt.
         if ("unconfirmed".equals(filter)) {
-            view = inflater.inflate(2130968754, parent, false);
+            view = convertView != null ? convertView : inflater.inflate(2130968754, parent, false);
             ReceiptAdapter$UnconfirmedViewHolder unconfirmedViewHolder =
                     new ReceiptAdapter$UnconfirmedViewHolder(view, position);
             viewHolder = unconfirmedViewHolder;
@@ -77,7 +77,7 @@ public class ReceiptAdapter extends ArrayAdapter<Receipt> {
                 unconfirmedViewHolder.hideActions();
             }
         } else {
-            view = inflater.inflate(2130968752, parent, false);
+            view = convertView != null ? convertView : inflater.inflate(2130968752, parent, false);
             viewHolder = new ReceiptAdapter$ViewHolder(view);
             if (receipt.hasCurrentRevisionTimestamp()) {
                 viewHolder.showTimestampIcon();
@@ -105,8 +105,10 @@ public class ReceiptAdapter extends ArrayAdapter<Receipt> {
         // unregistered label.
         if (receipt.hasDealSummaries()) {
             viewHolder.attachedStatus.setVisibility(View.VISIBLE);
+            viewHolder.unregisteredStatus.setVisibility(View.GONE);
         } else {
             viewHolder.unregisteredStatus.setVisibility(View.VISIBLE);
+            viewHolder.attachedStatus.setVisibility(View.GONE);
         }
 
         viewHolder.date.setText(receipt.getIssueDate());
