@@ -15,10 +15,6 @@ public class FileData {
         this.mimeType = mimeType;
     }
 
-    public String getDataPath() {
-        return dataPath;
-    }
-
     public int getSize() {
         return size;
     }
