@@ -1,3 +1,23 @@
+/*
+ * Stands in for the Wi-Fi document scanner that com.belnonex.pfu.mobile.device talks to (a
+ * device; there is no code of it to be had). It plays one scanner on this machine, on loopback
+ * only, and speaks the format described in DevicePacket of that package:
+ *
+ * - answers FIND on its discovery port (UDP, 55274 unless told otherwise) with a scanner reply;
+ * - takes one connection on its command port (TCP): RESERVE succeeds with the password it was
+ *   given (checked as DeviceUtils.encodePassword encodes it) and fails with 2 for another, 3 for
+ *   none; a second phone gets 1 (in use);
+ * - holds {@code pages} sheets of paper, loaded anew at each RESERVE: GET_HARDWARE_STATUS reports
+ *   paper set while any is left, READ_PAGE sends each sheet as a small JPEG it draws itself (and
+ *   a blank back side when both sides are read), then answers CHECK CONDITION with the sense
+ *   "hopper empty"; so the phone's own poll task ends the scan with SSDeviceDidFinishScan;
+ * - sends the phone a power-off event when it is closed while a phone holds it.
+ *
+ * Start it with {@code java stubs/scanner/stubscanner/StubScanner.java [--port 55274]
+ * [--password 1234] [--pages 3] [--name "Stand-in scanner"]}, or from the test classes with
+ * {@code java -cp target/test-classes stubscanner.StubScanner ...}. Point the app at it with the
+ * scanner_find_address setting (127.0.0.1), and scanner_find_port when the port is not 55274.
+ */
 package stubscanner;
 
 import java.awt.Color;
@@ -23,26 +43,6 @@ import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 
-/**
- * Stands in for the Wi-Fi document scanner that com.belnonex.pfu.mobile.device talks to (a
- * device; there is no code of it to be had). It plays one scanner on this machine, on loopback
- * only, and speaks the format described in DevicePacket of that package:
- *
- * - answers FIND on its discovery port (UDP, 55274 unless told otherwise) with a scanner reply;
- * - takes one connection on its command port (TCP): RESERVE succeeds with the password it was
- *   given (checked as DeviceUtils.encodePassword encodes it) and fails with 2 for another, 3 for
- *   none; a second phone gets 1 (in use);
- * - holds {@code pages} sheets of paper, loaded anew at each RESERVE: GET_HARDWARE_STATUS reports
- *   paper set while any is left, READ_PAGE sends each sheet as a small JPEG it draws itself (and
- *   a blank back side when both sides are read), then answers CHECK CONDITION with the sense
- *   "hopper empty"; so the phone's own poll task ends the scan with SSDeviceDidFinishScan;
- * - sends the phone a power-off event when it is closed while a phone holds it.
- *
- * Start it with {@code java stubs/scanner/stubscanner/StubScanner.java [--port 55274]
- * [--password 1234] [--pages 3] [--name "Stand-in scanner"]}, or from the test classes with
- * {@code java -cp target/test-classes stubscanner.StubScanner ...}. Point the app at it with the
- * scanner_find_address setting (127.0.0.1), and scanner_find_port when the port is not 55274.
- */
 public final class StubScanner implements Closeable {
 
     public static final int DEFAULT_DISCOVERY_PORT = 55274;
