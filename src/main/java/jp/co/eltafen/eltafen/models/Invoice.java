@@ -249,11 +249,11 @@ public class Invoice implements Serializable {
     }
 
     public String getAmountCurrencyText() {
-        return NumberUtils.currencyFormat().format(amount);
+        return NumberUtils.getCurrencyFormat().format(amount);
     }
 
     public String getAmountNumberText() {
-        return NumberUtils.numberFormat().format(amount);
+        return NumberUtils.getNumberFormat().format(amount);
     }
 
     public long getVat() {
@@ -429,7 +429,7 @@ public class Invoice implements Serializable {
     }
 
     public String getDealAmountText() {
-        return NumberUtils.currencyFormat().format(deal.getDueAmount());
+        return NumberUtils.getCurrencyFormat().format(deal.getDueAmount());
     }
 
     // Per document type, whether a related document of that type other than this one exists.
