@@ -31,6 +31,7 @@ public class ItemJobsTest extends ScreenSteps {
         assertEquals(CreateItemActivity.class, host.follow(3000).getClass());
         host.pass(500);
         assertFalse("no name yet", menuEnabled(R.id.action_done));
+        assertTrue("the name is a field the user types in", view(R.id.name_text).onCheckIsTextEditor());
         type(R.id.name_text, "店舗B");
         assertTrue(menuEnabled(R.id.action_done));
         menu(R.id.action_done);
@@ -88,6 +89,7 @@ public class ItemJobsTest extends ScreenSteps {
         click(R.id.action_create_deal);
         host.follow(3000);
         host.pass(500);
+        assertTrue("the name is a field the user types in", view(R.id.name_text).onCheckIsTextEditor());
         type(R.id.name_text, "本店");
         menu(R.id.action_done);
         host.pass(1000);
