@@ -85,6 +85,8 @@ public class MailAuthFragment extends Fragment {
     }
 
     protected void populateEmail() {
+        // Without a signed-in user, onCreate has already sent the user to login.
+        if (currentUser.getUser() == null) return;
         emailEditText.setText(currentUser.getUser().getEmail());
         // The email comes from the current user and cannot be edited.
         emailEditText.setEnabled(false);

@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.provider.Settings;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -25,6 +26,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
@@ -48,8 +50,11 @@ import jp.co.eltafen.eltafen.activities.PermissionActivity;
 import jp.co.eltafen.eltafen.activities.PlanChoiceActivity;
 import jp.co.eltafen.eltafen.activities.SettingsActivity;
 import jp.co.eltafen.eltafen.activities.SignupActivity;
+import jp.co.eltafen.eltafen.fragments.tablet.MailAuthTabletFragment;
+import jp.co.eltafen.eltafen.fragments.tablet.PasswordResetTabletFragment;
 import jp.co.eltafen.eltafen.host.JobTest;
 import jp.co.eltafen.eltafen.stores.CurrentUser;
+import jp.co.eltafen.eltafen.utils.ActivityUtils;
 
 import org.wordpress.passcodelock.AppLockManager;
 import org.wordpress.passcodelock.PasscodeUnlockActivity;
@@ -260,6 +265,31 @@ public class AccountJobsTest extends JobTest {
 
         assertTrue(host.screen(), host.screen().contains("確認コードが正しくありません"));
         assertFalse(user().getUser().isMailAuthenticated());
+    }
+
+    /** J06 signed out: the mail's link hands the user to the login screen. */
+    @Test
+    public void theLinkOpenedWhileSignedOutLeadsToTheLoginScreen() throws Exception {
+        launch();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("eltafen://mail_auth?token=123456"));
+        Activity mailAuth = host.start(link.setClass(RuntimeEnvironment.getApplication(), MailAuthActivity.class));
+        assertTrue(mailAuth.isFinishing());
+        assertEquals(LoginActivity.class, host.follow(3000).getClass());
+    }
+
+    /** J05 and J06 on a tablet: the password reset and the address confirmation show their tablet screens. */
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void onATabletTheResetAndTheConfirmationScreensAreTheTabletOnes() throws Exception {
+        launch();
+        clickAndFollow(R.id.password_reset_link);
+        assertTrue(ActivityUtils.getContentFragment((AppCompatActivity) host.current()) instanceof PasswordResetTabletFragment);
+
+        signInAs(HANAKO, HANAKO_PASSWORD);
+        settings();
+        assertEquals(MailAuthActivity.class, clickAndFollow(R.id.mail_auth).getClass());
+        assertTrue(ActivityUtils.getContentFragment((AppCompatActivity) host.current()) instanceof MailAuthTabletFragment);
+        assertEquals(HANAKO, text(R.id.mail_auth_email));
     }
 
     // ------------------------------------------------------------------ J07 logout

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -35,7 +36,10 @@ import jp.co.eltafen.eltafen.activities.SignupActivity;
 import jp.co.eltafen.eltafen.activities.SupportFormActivity;
 import jp.co.eltafen.eltafen.activities.base.BaseActivity;
 import jp.co.eltafen.eltafen.activities.final_return.FinalReturnStepsActivity;
+import jp.co.eltafen.eltafen.fragments.tablet.PlanSubscriptionTabletFragment;
+import jp.co.eltafen.eltafen.fragments.tablet.SupportFormTabletFragment;
 import jp.co.eltafen.eltafen.host.JobTest;
+import jp.co.eltafen.eltafen.utils.ActivityUtils;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -248,6 +252,22 @@ public class PlanJobsTest extends JobTest {
         assertEquals("口座の同期について", tickets.get(0).get("subject").getAsString());
         assertEquals("明細が同期されません", tickets.get(0).get("body").getAsString());
         assertEquals("1", tickets.get(0).get("no_reply").getAsString());
+    }
+
+    /** J48 and J60 on a tablet: the card form and the support form show their tablet screens. */
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void onATabletTheCardFormAndTheSupportFormAreTheTabletOnes() throws Exception {
+        signUp("shiro@example.com");
+        click(R.id.basic_plan_button);
+        host.pass(1000);
+        assertEquals(PlanSubscriptionActivity.class, host.follow(5000).getClass());
+        assertTrue(ActivityUtils.getContentFragment((AppCompatActivity) host.current()) instanceof PlanSubscriptionTabletFragment);
+
+        assertEquals(HomeActivity.class, launch().getClass());
+        host.pass(1000);
+        assertEquals(SupportFormActivity.class, drawer(SUPPORT).getClass());
+        assertTrue(ActivityUtils.getContentFragment((AppCompatActivity) host.current()) instanceof SupportFormTabletFragment);
     }
 
     // ------------------------------------------------------------------ J61 web version and help pages

@@ -17,6 +17,10 @@ import jp.co.eltafen.eltafen.layouts.LayoutBase;
  */
 public class MailAuthTabletFragment extends MailAuthFragment {
 
+    public static MailAuthTabletFragment newInstance() {
+        return new MailAuthTabletFragment();
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = LayoutBase.createLinearView(getActivity(),

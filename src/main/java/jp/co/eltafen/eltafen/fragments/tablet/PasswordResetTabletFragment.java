@@ -17,6 +17,12 @@ import jp.co.eltafen.eltafen.layouts.LayoutBase;
  */
 public class PasswordResetTabletFragment extends PasswordResetFragment {
 
+    public static PasswordResetTabletFragment newInstance(Bundle args) {
+        PasswordResetTabletFragment fragment = new PasswordResetTabletFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = LayoutBase.createScrollView(getActivity(),

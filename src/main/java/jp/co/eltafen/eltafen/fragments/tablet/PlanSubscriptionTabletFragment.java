@@ -17,6 +17,12 @@ import jp.co.eltafen.eltafen.layouts.LayoutBase;
  */
 public class PlanSubscriptionTabletFragment extends PlanSubscriptionFragment {
 
+    public static PlanSubscriptionTabletFragment newInstance(Bundle bundle) {
+        PlanSubscriptionTabletFragment instance = new PlanSubscriptionTabletFragment();
+        instance.setArguments(bundle);
+        return instance;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = LayoutBase.createScrollView(getActivity(),

@@ -16,6 +16,10 @@ import jp.co.eltafen.eltafen.layouts.LayoutBase;
  * Tablet variant of SupportFormFragment using fragment_support_form_tablet.
  */
 public class SupportFormTabletFragment extends SupportFormFragment {
+    public static SupportFormTabletFragment newInstance() {
+        return new SupportFormTabletFragment();
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = LayoutBase.createScrollView(getActivity(),
