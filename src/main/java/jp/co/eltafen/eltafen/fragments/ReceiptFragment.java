@@ -131,7 +131,7 @@ public class ReceiptFragment extends Fragment {
             electronicTargetLabel.setVisibility(View.VISIBLE);
             versionContainer.setVisibility(View.VISIBLE);
             revisionDescriptionContainer.setVisibility(View.VISIBLE);
-            if (!viewModel.isEditable(receipt)) {
+            if (!viewModel.isLatestVersion(receipt)) {
                 // 最新ではない場合, 仕訳追加ボタンを押させない
                 warningDealCreateToReceiptViewLabel.setVisibility(View.VISIBLE);
                 createDealButton.setEnabled(false);

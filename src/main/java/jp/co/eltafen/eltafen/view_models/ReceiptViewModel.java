@@ -1,9 +1,12 @@
 package jp.co.eltafen.eltafen.view_models;
 
+import android.text.TextUtils;
+
 import jp.co.eltafen.eltafen.api.ApiClient;
 import jp.co.eltafen.eltafen.internal.di.Injector;
 import jp.co.eltafen.eltafen.models.Deal;
 import jp.co.eltafen.eltafen.models.Receipt;
+import jp.co.eltafen.eltafen.models.ReceiptRevision;
 import jp.co.eltafen.eltafen.stores.CurrentUser;
 
 import rx.Observable;
@@ -26,6 +29,16 @@ public class ReceiptViewModel {
   public boolean isEditable(Receipt receipt) {
     return !receipt.hasCurrentRevisionTimestamp() ||
       (!receipt.getCurrentRevision().getUserId().equals(currentUser.getUser().getId()));
+  }
+
+  /**
+   * The receipt is at its latest version when its current revision is the last of its revisions
+   * (the same user and description).
+   */
+  public boolean isLatestVersion(Receipt receipt) {
+    ReceiptRevision last = receipt.getRevisions().get(receipt.getRevisions().size() - 1);
+    return TextUtils.equals(last.getUserId(), receipt.getCurrentRevision().getUserId())
+        && TextUtils.equals(last.getDescription(), receipt.getCurrentRevision().getDescription());
   }
 
   public Observable<String> deleteReceipt(Receipt receipt) {

@@ -30,6 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -73,6 +74,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class ReceiptJobsTest extends JobTest {
     private static final String COMPANY = "10";
     private static final int FILEBOX = 5;   // drawer position of the file box
+    /** What a pick says: the passcode lock, off while the camera or album app was open, is on again. */
+    private static final String LOCK_AGAIN = "パスコードロックを設定している場合は、ロックが再び有効になります";
 
     /** Each test starts from the seed: uploads count against the month's limit. */
     @Before
@@ -167,6 +170,37 @@ public class ReceiptJobsTest extends JobTest {
     }
 
     /**
+     * J29 for the user's own receipts stamped for electronic storage: at its latest version a
+     * receipt takes a new deal; one revised since on the web site shows why its button is off.
+     */
+    @Test
+    public void onlyTheLatestVersionOfAStampedReceiptTakesADeal() throws Exception {
+        StubServer.setElectronicBookStorage(COMPANY, true, false);
+        String revised = uploadFromWeb("2026-07-01");
+        String latest = uploadFromWeb("2026-07-02");
+        for (String id : new String[]{revised, latest}) {
+            web("PUT", API + "/api/p/receipts/" + id + "/confirm.json?electronic_book_storage_target=true", null, null);
+        }
+        JsonObject older = record(revised);
+        JsonObject second = older.getAsJsonObject("current_revision").deepCopy();
+        second.addProperty("description", "金額を修正");
+        older.getAsJsonArray("revisions").add(second);
+        StubServer.addRecord(COMPANY, "receipts", older);
+
+        signIn();
+        Activity filebox = openFilebox();
+        selectTab(filebox, 1);
+        Activity receipt = openReceipt(filebox, 1, 0);
+        assertTrue(receipt.findViewById(R.id.create_deal_button).isEnabled());
+        assertEquals(View.GONE, receipt.findViewById(R.id.warning_deal_create_to_receipt_view_label).getVisibility());
+        receipt.finish();
+
+        receipt = openReceipt(filebox, 1, 1);
+        assertFalse(receipt.findViewById(R.id.create_deal_button).isEnabled());
+        assertTrue(host.screen(), host.screen().contains("最新版の証憑ではないため、取引を登録できません"));
+    }
+
+    /**
      * J30: a receipt goes from its unconfirmed card (after a look at its confirm screen, left
      * without confirming), another from its own screen; both leave the server.
      */
@@ -239,6 +273,7 @@ public class ReceiptJobsTest extends JobTest {
         ShadowInstrumentation.getInstrumentation().callActivityOnResume(upload);
         host.pass(1000);
         assertTrue(((ImageView) upload.findViewById(R.id.imageView_receipt)).getDrawable() instanceof BitmapDrawable);
+        assertEquals(LOCK_AGAIN, ShadowToast.getTextOfLatestToast());
         type(R.id.editText_fragment_receipts_register_description, "タクシー代");
         shadowOf(upload).clickMenuItem(R.id.menuItem_fragment_receipts_register_upload);
         host.pass(3000);
@@ -261,6 +296,7 @@ public class ReceiptJobsTest extends JobTest {
         Activity filebox = openFilebox();
         byte[] picture = jpeg();
         Activity upload = pickFromAlbum(filebox, picture);
+        assertEquals(LOCK_AGAIN, ShadowToast.getTextOfLatestToast());
         shadowOf(upload).clickMenuItem(R.id.menuItem_fragment_receipts_register_upload);
         host.pass(3000);
         assertTrue(upload.isFinishing());
