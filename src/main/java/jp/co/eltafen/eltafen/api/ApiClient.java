@@ -135,7 +135,7 @@ public class ApiClient {
         if (currentUser.getUser() != null) {
             params.addProperty(
                     "stored_company_id",
-                    currentUser.getUser().getCompanyId()
+                    currentUser.getUser().getLastCompanyId()
             );
         }
     }

@@ -74,10 +74,10 @@ public class ConfirmPlanSubscriptionFragment extends Fragment{
         planText.setText(subscriptionWrapper.getBasePlan().getName());
         // Joins start and end with a separator character, e.g. start "S" and end "E" give "S
         // <separator> E".
-        String term = subscriptionWrapper.getConfirm().getTermStart() + " \u301c " + subscriptionWrapper.getConfirm().getTermEnd();
+        String term = subscriptionWrapper.getConfirm().formatStartChargeDate() + " \u301c " + subscriptionWrapper.getConfirm().formatNextChargeDate();
         termText.setText(term);
         // The price is shown with a fixed suffix character appended.
-        priceText.setText(subscriptionWrapper.getConfirm().getPrice() + "\u5186");
+        priceText.setText(subscriptionWrapper.getConfirm().formatBillingAmount() + "\u5186");
     }
 
     public void submitPayment()
@@ -92,7 +92,7 @@ public class ConfirmPlanSubscriptionFragment extends Fragment{
         LoadingIndicator loadingIndicator = LoadingIndicator.createWithMessage(getActivity(), getResources().getString(R.string.info_loading));
         // The loading indicator created above goes to ConfirmPlanSubscriptionFragment$3, whose
         // only job is to dismiss it.
-        currentPlanViewModel.checkoutSubscription(subscriptionWrapper.getChargeHash().getValue())
+        currentPlanViewModel.checkoutSubscription(subscriptionWrapper.getChargeHash().toJsonObject())
                 .finallyDo(new ConfirmPlanSubscriptionFragment$3(this, loadingIndicator))
                 .doOnError(new ConfirmPlanSubscriptionFragment$2(this))
                 .subscribe(new ConfirmPlanSubscriptionFragment$1(this, purchaseSource, this));

@@ -75,11 +75,11 @@ public class CurrentPlanFragment extends Fragment {
 
     planLabel.setText(currentPlan.getCharge().getPlan().getName());
     // A unit suffix is appended to the number, e.g. 3 becomes "3人".
-    usersAddedLabel.setText(currentPlan.getCharge().getUsersAdded() + "人");
-    nextPayDayLabel.setText(currentPlan.getCharge().getNextPayDay());
+    usersAddedLabel.setText(currentPlan.getCharge().getInvitedUsers() + "人");
+    nextPayDayLabel.setText(currentPlan.getCharge().formatNextChargeDate());
     // For example, 1200 becomes "1200円".
-    nextPriceToPayLabel.setText(currentPlan.getCharge().getNextPriceToPay() + "円");
-    creditCardNumberLabel.setText(currentPlan.getCharge().getCreditCardNumber());
+    nextPriceToPayLabel.setText(currentPlan.getCharge().formatNextChargeAmount() + "円");
+    creditCardNumberLabel.setText(currentPlan.getCharge().getCardNumber());
     // Without a movement method, links in this text are drawn but can't be clicked.
     linkToChargesView.setMovementMethod(LinkMovementMethod.getInstance());
   }

@@ -195,7 +195,7 @@ public class FileboxFragment extends Fragment {
 
         categories = Lists.newArrayList();
         List<String> titles = Lists.newArrayList();
-        if (currentUser.getCompany() != null && currentUser.getCompany().isUnconfirmedTabEnabled()) {
+        if (currentUser.getCompany() != null && currentUser.getCompany().isElectronicBookStorageEnabled()) {
             categories.add("unconfirmed");
             titles.add(getString(R.string.filebox_tab_unconfirmed));
         }

@@ -376,9 +376,9 @@ public class HomeFragment extends Fragment {
         } else {
             walletTxnsCount.setText(getResources().getString(R.string.wallet_count_clear));
         }
-        incomeAmount.setText(summary.getAmounts().getIncome());
-        expenseAmount.setText(summary.getAmounts().getExpense());
-        balanceAmount.setText(summary.getAmounts().getBalance());
+        incomeAmount.setText(summary.getAmounts().getFormattedActualIncome());
+        expenseAmount.setText(summary.getAmounts().getFormattedActualExpense());
+        balanceAmount.setText(summary.getAmounts().getFormattedBalance());
 
         // New adapters replace the old ones on every load, so each list reflects only the latest
         // summary.
@@ -392,7 +392,7 @@ public class HomeFragment extends Fragment {
 
         // Only companies not on a paid plan get the dialog, and showIfDue still decides whether it
         // appears. Confirming opens the current plan screen.
-        if (!currentUser.getCompany().isPaidPlan()) {
+        if (!currentUser.getCompany().isCharged()) {
             new ChargeSplashDialog(getActivity(), new ChargeSplashDialog.OnClickListener() {
                 @Override
                 public void onConfirm() {

@@ -340,7 +340,7 @@ public class InvoiceBasicInfoFormFragment extends Fragment {
 
     // When the company hides tax at source, no subscription or touch listener is attached.
     // refreshViews still writes text into the hidden field.
-    if (currentUser.getCompany().hidesTaxAtSource()) {
+    if (currentUser.getCompany().isOrgCodeOne()) {
       taxAtSourceRow.setVisibility(View.GONE);
     } else {
       taxAtSourceRow.setVisibility(View.VISIBLE);

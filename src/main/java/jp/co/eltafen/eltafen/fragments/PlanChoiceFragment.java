@@ -97,7 +97,7 @@ public class PlanChoiceFragment extends Fragment {
     private void bindPlanState() {
         // Corporate companies get the statement text, and both the final return note and the
         // report list are hidden.
-        if (currentUser.getCompany().isCorporate()) {
+        if (currentUser.getCompany().isOrgCodeOne()) {
             basicPlanStatementDescriptionView.setText(R.string.plan_choice_basic_plan_description_with_statement);
             specialDescriptionForFinalReturnView.setVisibility(View.GONE);
             outputReportDescriptionView.setVisibility(View.GONE);

@@ -117,17 +117,17 @@ public class ReceiptFragment extends Fragment {
         int width = getResources().getDisplayMetrics().widthPixels;
         String imageUrl = receipt.getImageUrl(width, currentUser);
         loadReceiptImage(Uri.parse(imageUrl));
-        createdAtLabel.setText(receipt.getCreatedAt());
-        authorLabel.setText(receipt.getAuthor().getName());
+        createdAtLabel.setText(receipt.getFormattedCreatedAt());
+        authorLabel.setText(receipt.getUser().getDisplayNameOrEmail());
         descriptionLabel.setText(receipt.getDescription());
         // The label gets the version count; for example, three versions format the string with 3.
-        versionLabel.setText(getString(R.string.dd_th_version, receipt.getVersions().size()));
-        revisionDescriptionLabel.setText(receipt.getRevision().getDescription());
+        versionLabel.setText(getString(R.string.dd_th_version, receipt.getRevisions().size()));
+        revisionDescriptionLabel.setText(receipt.getCurrentRevision().getDescription());
         dealsCountLabel.setText(getString(R.string.dealSummaryLabel,receipt.getDealSummaries().size()));
 
         // Only electronic-target receipts reveal these views. Other receipts keep whatever
         // visibility the layout gives them.
-        if (receipt.isElectronicTarget()) {
+        if (receipt.hasCurrentRevisionTimestamp()) {
             electronicTargetLabel.setVisibility(View.VISIBLE);
             versionContainer.setVisibility(View.VISIBLE);
             revisionDescriptionContainer.setVisibility(View.VISIBLE);

@@ -93,7 +93,7 @@ public class SettingsFragment extends Fragment {
 
         passcodeStatus.setText(AppLockManager.getInstance().getAppLock().isPasswordLocked() ? R.string.settings_authentication_status_on : R.string.settings_authentication_status_off);
 
-        boolean mailRegistered = currentUser != null && currentUser.getUser() != null && currentUser.getUser().isMailAuthenticated();
+        boolean mailRegistered = currentUser != null && currentUser.getUser() != null && currentUser.getUser().isMailAuthorized();
         mailAuthStatus.setText(mailRegistered ? R.string.settings_email_status_on : R.string.settings_email_status_off);
         // Once the mail is authenticated, the row is disabled, so its click handler no longer
         // opens MailAuthActivity.
@@ -103,7 +103,7 @@ public class SettingsFragment extends Fragment {
     }
 
     private boolean isCompanyDetailHidden() {
-        return currentUser.getCompany().hasDetail();
+        return currentUser.getCompany().isPrivateSettlementEnable();
     }
 
     @Override

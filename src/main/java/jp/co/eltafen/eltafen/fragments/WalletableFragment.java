@@ -226,7 +226,7 @@ public class WalletableFragment extends Fragment {
                     syncLogLayout.setVisibility(View.GONE);
                     // For status 0, sync support shows the enabled start button. Without it, the
                     // balance text and both buttons are hidden.
-                    if (walletable.isSyncSupported()) {
+                    if (walletable.isSyncSupport()) {
                         autoSyncText.setText(R.string.walletable_no_refresh_token);
                         sendSyncButtonText.setText(R.string.walletable_send_sync_start);
                         // 同期ボタンを表示

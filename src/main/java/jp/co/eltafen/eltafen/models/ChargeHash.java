@@ -45,11 +45,4 @@ public class ChargeHash implements Serializable {
         root.add("charge_hash", chargeHash);
         return root;
     }
-
-    /**
-     * Same as toJsonObject.
-     */
-    public JsonObject getValue() {
-        return toJsonObject();
-    }
 }

@@ -58,32 +58,4 @@ public class ChargeStatus implements Serializable {
         NumberFormat formatter = NumberFormat.getInstance();
         return formatter.format(nextChargeAmount);
     }
-
-    /**
-     * Same as getInvitedUsers.
-     */
-    public String getUsersAdded() {
-        return getInvitedUsers();
-    }
-
-    /**
-     * Same as formatNextChargeDate.
-     */
-    public String getNextPayDay() {
-        return formatNextChargeDate();
-    }
-
-    /**
-     * Same as formatNextChargeAmount.
-     */
-    public String getNextPriceToPay() {
-        return formatNextChargeAmount();
-    }
-
-    /**
-     * Same as getCardNumber.
-     */
-    public String getCreditCardNumber() {
-        return getCardNumber();
-    }
 }

@@ -151,79 +151,11 @@ public class Company implements Serializable {
         return currentFy;
     }
 
-    public FiscalYear getCurrentFiscalYear() {
-        return getCurrentFy();
-    }
-
-    public FiscalYear getFiscalYear() {
-        return getCurrentFy();
-    }
-
     /**
      * Same plan-name rule as CurrentUser.isBankAccountPlan.
      */
     public boolean isBankAccountPlan() {
         return plan != null && "銀行アカウント".equals(plan.getName());
-    }
-
-    public boolean isPaidPlan() {
-        return isCharged();
-    }
-
-    public boolean isCorporate() {
-        return isOrgCodeOne();
-    }
-
-    /**
-     * Receipts wait in an unconfirmed tab when electronic book storage is on.
-     */
-    public boolean isUnconfirmedTabEnabled() {
-        return isElectronicBookStorageEnabled();
-    }
-
-    /**
-     * Tax at source (withholding) is left out of a corporate company's documents.
-     */
-    public boolean isTaxAtSourceHidden() {
-        return isCorporate();
-    }
-
-    public boolean isTaxAtSourceDisabled() {
-        return isTaxAtSourceHidden();
-    }
-
-    public boolean hidesTaxAtSource() {
-        return isTaxAtSourceHidden();
-    }
-
-    /**
-     * Whether withholding is computed on the amount including VAT, which the default calculation
-     * type does.
-     */
-    public boolean getWithholdingSetting() {
-        return usesDefaultTaxAtSource();
-    }
-
-    /**
-     * Rounding of computed VAT.
-     */
-    public int getTaxCalcSetting() {
-        return getTaxFraction();
-    }
-
-    /**
-     * The company detail screen holds the private settlement setting.
-     */
-    public boolean hasDetail() {
-        return isPrivateSettlementEnable();
-    }
-
-    /**
-     * An invoice of such a company is built without its tax at source line
-     * (InvoiceToJsonUtils.Builder skipTaxAtSource): same as isTaxAtSourceHidden.
-     */
-    public boolean isTaxExempt() {
-        return isTaxAtSourceHidden();
     }
 
     public boolean isSupportTarget() {

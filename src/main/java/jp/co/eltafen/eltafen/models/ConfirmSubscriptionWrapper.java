@@ -82,26 +82,5 @@ public class ConfirmSubscriptionWrapper implements Serializable {
             DateTimeFormatter format = DateTimeFormat.forPattern("YYYY-MM-dd");
             return format.print(getNextChargeAt());
         }
-
-        /**
-         * Same as formatStartChargeDate.
-         */
-        public String getTermStart() {
-            return formatStartChargeDate();
-        }
-
-        /**
-         * Same as formatNextChargeDate.
-         */
-        public String getTermEnd() {
-            return formatNextChargeDate();
-        }
-
-        /**
-         * Same as formatBillingAmount.
-         */
-        public String getPrice() {
-            return formatBillingAmount();
-        }
     }
 }

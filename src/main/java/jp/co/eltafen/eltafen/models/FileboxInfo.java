@@ -14,11 +14,4 @@ public class FileboxInfo implements Serializable {
     public int getTotal() {
         return total;
     }
-
-    /**
-     * Same as getTotal.
-     */
-    public int getCount() {
-        return getTotal();
-    }
 }

@@ -15,11 +15,4 @@ public class Info implements Serializable {
     public int getTotal() {
         return total;
     }
-
-    /**
-     * Same as getTotal.
-     */
-    public int getTotalCount() {
-        return getTotal();
-    }
 }

@@ -372,7 +372,7 @@ public class InvoiceItemForm implements Serializable {
         return new Func1<Tag, String>() {
             @Override
             public String call(Tag tag) {
-                return tag.getCode();
+                return tag.getShortcutNum();
             }
         };
     }

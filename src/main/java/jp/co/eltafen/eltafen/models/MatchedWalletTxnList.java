@@ -20,11 +20,4 @@ public class MatchedWalletTxnList implements Serializable {
     public boolean isEmpty2() {
         return (getModels() == null || getModels().isEmpty());
     }
-
-    /**
-     * Same as isEmpty2.
-     */
-    public boolean isEmpty() {
-        return isEmpty2();
-    }
 }

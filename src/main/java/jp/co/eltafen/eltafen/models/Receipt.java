@@ -97,42 +97,6 @@ public class Receipt implements Serializable {
         return dealSummaries;
     }
 
-    /**
-     * Same as getFormattedCreatedAt.
-     */
-    public String getCreatedAt() {
-        return getFormattedCreatedAt();
-    }
-
-    /**
-     * The user who uploaded the receipt: same as getUser.
-     */
-    public ReceiptUser getAuthor() {
-        return getUser();
-    }
-
-    /**
-     * Same as getCurrentRevision.
-     */
-    public ReceiptRevision getRevision() {
-        return getCurrentRevision();
-    }
-
-    /**
-     * Same as getRevisions.
-     */
-    public List<ReceiptRevision> getVersions() {
-        return getRevisions();
-    }
-
-    /**
-     * A receipt kept for electronic book storage carries a timestamp on its current revision:
-     * same as hasCurrentRevisionTimestamp.
-     */
-    public boolean isElectronicTarget() {
-        return hasCurrentRevisionTimestamp();
-    }
-
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;

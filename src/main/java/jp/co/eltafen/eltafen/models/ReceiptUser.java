@@ -17,11 +17,4 @@ public class ReceiptUser implements Serializable {
     public String getDisplayNameOrEmail() {
         return (displayName == null || displayName.length() <= 0) ? email : displayName;
     }
-
-    /**
-     * Same as getDisplayNameOrEmail.
-     */
-    public String getName() {
-        return getDisplayNameOrEmail();
-    }
 }

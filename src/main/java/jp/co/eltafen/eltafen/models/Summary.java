@@ -58,27 +58,6 @@ public class Summary {
         public String getFormattedBalance() {
             return NumberUtils.getCurrencyFormat().format(actualIncome - actualExpense);
         }
-
-        /**
-         * Same as getFormattedActualIncome.
-         */
-        public String getIncome() {
-            return getFormattedActualIncome();
-        }
-
-        /**
-         * Same as getFormattedActualExpense.
-         */
-        public String getExpense() {
-            return getFormattedActualExpense();
-        }
-
-        /**
-         * Same as getFormattedBalance.
-         */
-        public String getBalance() {
-            return getFormattedBalance();
-        }
     }
 
     @SerializedName(value = "amounts")

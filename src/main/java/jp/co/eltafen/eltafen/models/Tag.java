@@ -42,13 +42,6 @@ public class Tag implements Serializable {
     }
 
     /**
-     * Same as getShortcutNum.
-     */
-    public String getCode() {
-        return getShortcutNum();
-    }
-
-    /**
      * categoryName must be non-null. Each check is an exact string match, so at most one of these
      * is true, and other or differently cased names make all three false.
      */

@@ -87,26 +87,12 @@ public class User implements Serializable {
     return lastCompanyId;
   }
 
-  /**
-   * The company the user works in: same as getLastCompanyId.
-   */
-  public String getCompanyId() {
-    return getLastCompanyId();
-  }
-
   public List<Company> getCompanies() {
     return companies;
   }
 
   public boolean isMailAuthorized() {
     return mailAuthorized;
-  }
-
-  /**
-   * Same as isMailAuthorized.
-   */
-  public boolean isMailAuthenticated() {
-    return isMailAuthorized();
   }
 
   public int getMailAuthF() {

@@ -70,13 +70,6 @@ public class Walletable extends NameAndItemIDable implements Serializable {
     return syncSupport;
   }
 
-  /**
-   * Same as isSyncSupport.
-   */
-  public boolean isSyncSupported() {
-    return isSyncSupport();
-  }
-
   public boolean isDeletable() {
     return deletable;
   }

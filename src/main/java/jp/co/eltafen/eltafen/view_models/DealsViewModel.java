@@ -157,7 +157,7 @@ public class DealsViewModel {
 	 * gives false.
 	 */
 	public boolean hasMorePages() {
-		return dealList != null && dealList.getInfo().getTotalCount() > offset;
+		return dealList != null && dealList.getInfo().getTotal() > offset;
 	}
 	
 	public void setSelectedDeal(Deal deal) {

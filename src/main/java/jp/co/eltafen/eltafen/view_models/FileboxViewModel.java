@@ -91,17 +91,17 @@ public class FileboxViewModel {
         String currentCategory = "all";
         switch(nextTabState.getTabIndex()) {
             case 0: {
-                currentCategory = currentUser.getCompany().isUnconfirmedTabEnabled()
+                currentCategory = currentUser.getCompany().isElectronicBookStorageEnabled()
                         ? "unconfirmed" : "all";
                 break;
             }
             case 1: {
-                currentCategory = currentUser.getCompany().isUnconfirmedTabEnabled()
+                currentCategory = currentUser.getCompany().isElectronicBookStorageEnabled()
                         ? "all" : "without_deal";
                 break;
             }
             case 2: {
-                currentCategory = currentUser.getCompany().isUnconfirmedTabEnabled()
+                currentCategory = currentUser.getCompany().isElectronicBookStorageEnabled()
                         ? "without_deal" : "with_deal";
                 break;
             }
@@ -134,7 +134,7 @@ public class FileboxViewModel {
     public boolean hasMorePages(String category) {
         Filebox filebox = fileboxes.get(category);
         int offset = categoryOffsets.get(category);
-        return filebox != null && filebox.getInfo().getCount() > offset;
+        return filebox != null && filebox.getInfo().getTotal() > offset;
     }
 
     public Observable<String> fetchReceiptDetail(Receipt receipt) {
@@ -251,7 +251,7 @@ public class FileboxViewModel {
      */
     private int categoryToTabIndex(String category) {
         int currentTab = 0;
-        boolean isEnabledUnconfirmedTab = currentUser.getCompany().isUnconfirmedTabEnabled();
+        boolean isEnabledUnconfirmedTab = currentUser.getCompany().isElectronicBookStorageEnabled();
         switch(category) {
             case "all": currentTab = 1; break;
             case "without_deal": currentTab = 2; break;
@@ -269,7 +269,7 @@ public class FileboxViewModel {
     }
 
     public int getCurrentTab() {
-        return currentUser.getCompany().isUnconfirmedTabEnabled()
+        return currentUser.getCompany().isElectronicBookStorageEnabled()
                 ? nextTabState.getTabIndex() : nextTabState.getTabIndex() + 1;
     }
 
@@ -278,7 +278,7 @@ public class FileboxViewModel {
      * ("all") becomes slot 1.
      */
     public int getCurrentTabKey() {
-        return currentUser.getCompany().isUnconfirmedTabEnabled()
+        return currentUser.getCompany().isElectronicBookStorageEnabled()
                 ? nextTabState.getTabKey() : nextTabState.getTabKey() + 1;
     }
 

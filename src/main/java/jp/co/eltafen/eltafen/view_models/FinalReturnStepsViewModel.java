@@ -58,7 +58,7 @@ public class FinalReturnStepsViewModel {
      * false. The start date's year is compared, not the end date's.
      */
     public int getFiscalYear() {
-        FiscalYear fiscalYear = currentUser.getCompany().getCurrentFiscalYear();
+        FiscalYear fiscalYear = currentUser.getCompany().getCurrentFy();
         return fiscalYear != null ? fiscalYear.getStartDate().getYear() : getCurrentYear();
     }
 

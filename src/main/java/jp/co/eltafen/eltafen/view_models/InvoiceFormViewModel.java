@@ -305,7 +305,7 @@ public class InvoiceFormViewModel {
         long total = sub_total + vat;
         if (invoice.isFlagEnabled()) {
             long discount = InvoiceUtils.sumAmounts(
-                    taxableItems, currentUser.getCompany().getWithholdingSetting(), invoice.getDecimalPlaces());
+                    taxableItems, currentUser.getCompany().usesDefaultTaxAtSource(), invoice.getDecimalPlaces());
             invoice.setDiscount(-discount);
             total = sub_total + vat - discount;
         }
@@ -584,7 +584,7 @@ public class InvoiceFormViewModel {
     public JsonObject buildRequestJson(Resources resources, String extraNote) {
         Tax tax = null;
         // Tax-exempt companies send no owner-drawing tax.
-        if (!currentUser.getCompany().isTaxExempt()) {
+        if (!currentUser.getCompany().isOrgCodeOne()) {
             tax = observeTaxes().toBlocking().first();
         }
         return new InvoiceToJsonUtils.Builder()
@@ -592,7 +592,7 @@ public class InvoiceFormViewModel {
                 .setExistingItems(invoiceItems)
                 .setNewItems(addedItems)
                 .setDeletedItems(removedItems)
-                .setSkipTaxAtSource(currentUser.getCompany().isTaxExempt())
+                .setSkipTaxAtSource(currentUser.getCompany().isOrgCodeOne())
                 .setResources(resources)
                 .setStatusName(extraNote)
                 .setAccountItem(ownerDrawingItem)

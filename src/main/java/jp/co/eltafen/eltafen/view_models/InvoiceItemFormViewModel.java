@@ -379,7 +379,7 @@ public class InvoiceItemFormViewModel {
      * the sign that saveToForm would apply.
      */
     public long calculateTotalAmount() {
-        return InvoiceUtils.calcTax(tax, currentUser.getCompany().getTaxCalcSetting(), form.isTaxAtSource(),
+        return InvoiceUtils.calcTax(tax, currentUser.getCompany().getTaxFraction(), form.isTaxAtSource(),
                 adjustment, itemTypeId);
     }
 

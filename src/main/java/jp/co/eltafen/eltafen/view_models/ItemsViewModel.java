@@ -56,7 +56,7 @@ public class ItemsViewModel {
      * With a total count of 45, this is true at offsets 20 and 40 and false at 60.
      */
     public boolean hasMore() {
-        return itemList != null && itemList.getInfo().getTotalCount() > offset;
+        return itemList != null && itemList.getInfo().getTotal() > offset;
     }
 
 }

@@ -165,7 +165,7 @@ public class PreviewStepViewModel {
    * 2015. Without a fiscal year, the year of DateUtils.getFiscalYearEnd() is used.
    */
   public int getFiscalYear() {
-    FiscalYear fiscalYear = currentUser.getCompany().getFiscalYear();
+    FiscalYear fiscalYear = currentUser.getCompany().getCurrentFy();
     return fiscalYear != null ? fiscalYear.getStartDate().getYear() : DateUtils.getFiscalYearEnd().getYear();
   }
 

@@ -328,16 +328,8 @@ public class SubmissionStepViewModel {
         return "geo:0,0?q=" + buildMapQuery();
     }
 
-    public String getTaxOfficeMapUrl() {
-        return buildMapUri();
-    }
-
     public String getPlayStoreUrl() {
         return "http://play.google.com/store/apps/details?id=com.google.android.apps.maps";
-    }
-
-    public String getMapAppInstallUrl() {
-        return getPlayStoreUrl();
     }
 
     public String getHankoHelpUrl() {

@@ -36,7 +36,7 @@ public class WalletTxnsViewModel$GettingWalletTxnsFunc implements Func1<String, 
         // The total is taken only while it is 0, meaning the first page after construction or
         // refresh. currentCount is reset to it and emitted.
         if (viewModel.totalCount == 0) {
-            viewModel.totalCount = json.getInfo().getTotalCount();
+            viewModel.totalCount = json.getInfo().getTotal();
 
             viewModel.currentCount = viewModel.totalCount;
             viewModel.countSubject.onNext(viewModel.currentCount);

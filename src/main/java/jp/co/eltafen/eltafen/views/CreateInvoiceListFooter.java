@@ -146,7 +146,7 @@ public class CreateInvoiceListFooter extends LinearLayout {
 
         // Tax at source is shown only when the company allows it and the view model is
         // withholding. Either condition failing hides both label and value.
-        if (currentUser.getCompany().isTaxAtSourceDisabled() || !viewModel.isWithholding()) {
+        if (currentUser.getCompany().isOrgCodeOne() || !viewModel.isWithholding()) {
             taxAtSourceLabel.setVisibility(GONE);
             taxAtSource.setVisibility(GONE);
         } else {
@@ -169,7 +169,7 @@ public class CreateInvoiceListFooter extends LinearLayout {
         Resources resources = this.getResources();
         // The status row depends only on the company setting. Its text then reports whether
         // withholding applies.
-        if (currentUser.getCompany().isTaxAtSourceDisabled()) {
+        if (currentUser.getCompany().isOrgCodeOne()) {
             taxAtSourceStatusRow.setVisibility(View.GONE);
         } else {
             taxAtSourceStatusRow.setVisibility(View.VISIBLE);

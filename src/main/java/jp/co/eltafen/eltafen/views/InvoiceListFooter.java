@@ -132,7 +132,7 @@ public class InvoiceListFooter extends LinearLayout {
         }
 
         // Tax at source status.
-        if (!currentUser.getCompany().isTaxAtSourceHidden()) {
+        if (!currentUser.getCompany().isOrgCodeOne()) {
             // The row is shown only when the company does not hide tax at source, and reads yes or
             // no from hasDiscount.
             taxAtSourceStatusRow.setVisibility(VISIBLE);

@@ -243,7 +243,7 @@ public class AccountJobsTest extends JobTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_button).performClick();
 
         assertEquals(HomeActivity.class, host.follow(5000).getClass());
-        assertTrue(user().getUser().isMailAuthenticated());
+        assertTrue(user().getUser().isMailAuthorized());
         settings();
         assertEquals("認証済み", text(R.id.mail_auth_status));
         assertFalse(view(R.id.mail_auth).isEnabled());
@@ -259,7 +259,7 @@ public class AccountJobsTest extends JobTest {
         host.pass(1500);
 
         assertTrue(host.screen(), host.screen().contains("確認コードが正しくありません"));
-        assertFalse(user().getUser().isMailAuthenticated());
+        assertFalse(user().getUser().isMailAuthorized());
     }
 
     // ------------------------------------------------------------------ J07 logout

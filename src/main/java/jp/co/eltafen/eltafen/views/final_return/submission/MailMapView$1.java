@@ -23,6 +23,6 @@ class MailMapView$1 implements DialogUtils$DialogCallbacks {
 
     // activity is package-private in MailMapView so this class can reach it.
     mailMapView.activity.startActivity(IntentBuilder.fromUrl(
-        mailMapView.viewModel.getMapAppInstallUrl()).build());
+        mailMapView.viewModel.getPlayStoreUrl()).build());
   }
 }

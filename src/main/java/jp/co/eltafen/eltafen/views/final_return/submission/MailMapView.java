@@ -38,7 +38,7 @@ public class MailMapView extends SubmissionPartialStepView {
   }
 
   public void openTaxOfficeMap() {
-    Intent intent = IntentBuilder.viewUrl(viewModel.getTaxOfficeMapUrl()).build();
+    Intent intent = IntentBuilder.viewUrl(viewModel.buildMapUri()).build();
     // resolveActivity returns null when no installed app can handle the map URL, and startActivity
     // would then throw. In that case the install dialog is offered instead.
     if (intent.resolveActivity(activity.getPackageManager()) != null) {
