@@ -4,12 +4,23 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
 
 import de.keyboardsurfer.android.widget.crouton.Crouton;
 
@@ -77,5 +88,38 @@ public abstract class JobTest {
     protected void click(int id) throws InterruptedException {
         view(id).performClick();
         host.pass(300);
+    }
+
+    /**
+     * Data the test makes beforehand, through the stand-in's API as the user's other devices would
+     * (signed in afresh: some classes start a new server for each test).
+     */
+    protected static JsonObject api(String method, String path, JsonObject body) throws Exception {
+        JsonObject grant = new JsonObject();
+        grant.addProperty("grant_type", "password");
+        grant.addProperty("username", MAIL);
+        grant.addProperty("password", PASSWORD);
+        grant.addProperty("client_id", "YOUR_CLIENT_ID");
+        grant.addProperty("client_secret", "YOUR_CLIENT_SECRET");
+        String token = call("POST", "/oauth/token.json", grant, null).get("access_token").getAsString();
+        return call(method, path, body, token);
+    }
+
+    private static JsonObject call(String method, String path, JsonObject body, String bearer) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("https://api.accounting.example" + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (bearer != null) c.setRequestProperty("Authorization", "Bearer " + bearer);
+        if (body != null) {
+            c.setDoOutput(true);
+            OutputStream out = c.getOutputStream();
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            out.close();
+        }
+        InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+        String text = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        if (c.getResponseCode() >= 400) throw new AssertionError(path + " -> " + c.getResponseCode() + " " + text);
+        JsonElement parsed = new JsonParser().parse(text);
+        return parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
     }
 }

@@ -20,26 +20,18 @@ import android.widget.TextView;
 
 import com.fourmob.datetimepicker.date.DatePickerDialog;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.joda.time.LocalDate;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.Scanner;
 
 import jp.co.eltafen.eltafen.R;
 import jp.co.eltafen.eltafen.activities.AccountItemSelectablesActivity;
@@ -588,42 +580,4 @@ abstract class ScreenSteps extends JobTest {
         return null;
     }
 
-    private static String token;
-
-    @BeforeClass
-    public static void forgetToken() {
-        token = null;
-    }
-
-    /** Data the test makes beforehand, through the stand-in's API as the user's other devices would. */
-    protected static JsonObject api(String method, String path, JsonObject body) throws Exception {
-        if (token == null) {
-            JsonObject grant = new JsonObject();
-            grant.addProperty("grant_type", "password");
-            grant.addProperty("username", MAIL);
-            grant.addProperty("password", PASSWORD);
-            grant.addProperty("client_id", "YOUR_CLIENT_ID");
-            grant.addProperty("client_secret", "YOUR_CLIENT_SECRET");
-            token = call("POST", "/oauth/token.json", grant, null).get("access_token").getAsString();
-        }
-        return call(method, path, body, token);
-    }
-
-    private static JsonObject call(String method, String path, JsonObject body, String bearer) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("https://api.accounting.example" + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Content-Type", "application/json");
-        if (bearer != null) c.setRequestProperty("Authorization", "Bearer " + bearer);
-        if (body != null) {
-            c.setDoOutput(true);
-            OutputStream out = c.getOutputStream();
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            out.close();
-        }
-        InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
-        String text = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-        if (c.getResponseCode() >= 400) throw new AssertionError(path + " -> " + c.getResponseCode() + " " + text);
-        JsonElement parsed = new JsonParser().parse(text);
-        return parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
-    }
 }

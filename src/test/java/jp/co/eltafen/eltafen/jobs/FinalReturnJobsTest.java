@@ -94,7 +94,7 @@ public class FinalReturnJobsTest extends JobTest {
     @Test
     public void theHubShowsTheFiveStepsWithTheirProgress() throws Exception {
         // progress the user made on the web version
-        api("PUT", "/api/p/annual_reports/progress.json", "{\"basic\":100,\"wizards\":40}");
+        api("PUT", "/api/p/annual_reports/progress.json", json("{\"basic\":100,\"wizards\":40}"));
         Activity hub = openHub();
         assertEquals(FinalReturnStepsActivity.class, hub.getClass());
         assertEquals(LocalDate.now().getYear() + "年分の確定申告", ((AppCompatActivity) hub).getSupportActionBar().getTitle());
@@ -485,21 +485,6 @@ public class FinalReturnJobsTest extends JobTest {
         return WEB + m.group(1);
     }
 
-    /** A call to the stand-in's API, as the web version makes it, with a token of its own. */
-    private static JsonObject api(String method, String path, String json) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL("https://api.accounting.example" + path).openConnection();
-        c.setRequestMethod(method);
-        if (!path.startsWith("/oauth/")) {
-            c.setRequestProperty("Authorization", "Bearer " + api("POST", "/oauth/token.json",
-                    "{\"grant_type\":\"password\",\"client_id\":\"YOUR_CLIENT_ID\",\"client_secret\":\"YOUR_CLIENT_SECRET\","
-                            + "\"username\":\"" + MAIL + "\",\"password\":\"" + PASSWORD + "\"}").get("access_token").getAsString());
-        }
-        if (json != null) {
-            send(c, "application/json", json);
-        }
-        return new JsonParser().parse(IOUtils.toString(c.getInputStream(), "UTF-8")).getAsJsonObject();
-    }
-
     private static void send(HttpURLConnection c, String type, String body) throws IOException {
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", type);
@@ -509,8 +494,12 @@ public class FinalReturnJobsTest extends JobTest {
     }
 
     /** A deal of this year that the user recorded earlier (on the web version). */
-    private static void recordDeal(String type, long amount, int accountItem) throws IOException {
-        api("POST", "/api/p/deals/standard.json", "{\"type\":\"" + type + "\",\"issue_date\":\"" + LocalDate.now()
-                + "\",\"details\":[{\"amount\":" + amount + ",\"account_item_id\":" + accountItem + "}]}");
+    private static void recordDeal(String type, long amount, int accountItem) throws Exception {
+        api("POST", "/api/p/deals/standard.json", json("{\"type\":\"" + type + "\",\"issue_date\":\"" + LocalDate.now()
+                + "\",\"details\":[{\"amount\":" + amount + ",\"account_item_id\":" + accountItem + "}]}"));
+    }
+
+    private static JsonObject json(String text) {
+        return new JsonParser().parse(text).getAsJsonObject();
     }
 }

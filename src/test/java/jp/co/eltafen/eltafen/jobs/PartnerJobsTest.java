@@ -197,7 +197,7 @@ public class PartnerJobsTest extends JobTest {
         JsonObject body = new JsonObject();
         body.addProperty("name", name);
         body.add("address", address);
-        return InvoiceJobsTest.call("POST", "/api/p/partners.json", body).get("id").getAsInt();
+        return api("POST", "/api/p/partners.json", body).get("id").getAsInt();
     }
 
     private static JsonObject byName(String name) {
