@@ -121,7 +121,7 @@ public class SupportFormFragment extends Fragment {
     // Events
     //------------------------------------------------------------------------------
 
-    private void subscribeToInputs() {
+    protected void subscribeToInputs() {
         // 入力値監視
         Observable<Boolean> isReady = Observable.combineLatest(
                 EltafenObservable.textChanges(titleEditText),

@@ -39,6 +39,7 @@ import jp.co.eltafen.eltafen.activities.final_return.FinalReturnStepsActivity;
 import jp.co.eltafen.eltafen.fragments.tablet.PlanSubscriptionTabletFragment;
 import jp.co.eltafen.eltafen.fragments.tablet.SupportFormTabletFragment;
 import jp.co.eltafen.eltafen.host.JobTest;
+import jp.co.eltafen.eltafen.stores.CurrentUser;
 import jp.co.eltafen.eltafen.utils.ActivityUtils;
 import stubserver.StubServer;
 
@@ -273,7 +274,7 @@ public class PlanJobsTest extends JobTest {
         assertEquals("1", tickets.get(0).get("no_reply").getAsString());
     }
 
-    /** J48 and J60 on a tablet: the card form and the support form show their tablet screens. */
+    /** J48 and J60 on a tablet: the card form and the support form show their tablet screens, and the support form sends. */
     @Test
     @Config(qualifiers = "sw600dp")
     public void onATabletTheCardFormAndTheSupportFormAreTheTabletOnes() throws Exception {
@@ -285,8 +286,24 @@ public class PlanJobsTest extends JobTest {
 
         assertEquals(HomeActivity.class, launch().getClass());
         host.pass(1000);
-        assertEquals(SupportFormActivity.class, drawer(SUPPORT).getClass());
-        assertTrue(ActivityUtils.getContentFragment((AppCompatActivity) host.current()) instanceof SupportFormTabletFragment);
+        Activity form = drawer(SUPPORT);
+        assertEquals(SupportFormActivity.class, form.getClass());
+        assertTrue(ActivityUtils.getContentFragment((AppCompatActivity) form) instanceof SupportFormTabletFragment);
+
+        // the tablet form follows its fields and sends from the menu as the phone's does
+        type(R.id.title, "請求書の送付");
+        assertFalse(view(R.id.send_button).isEnabled());
+        assertFalse(((BaseActivity) form).toolbar.getMenu().findItem(R.id.action_send).isEnabled());
+        type(R.id.body, " 送付先を変えたい ");
+        assertTrue(view(R.id.send_button).isEnabled());
+        shadowOf(form).clickMenuItem(R.id.action_send);
+        host.pass(2000);
+        assertTrue(form.isFinishing());
+        List<JsonObject> tickets = StubServer.records(new CurrentUser(form).getCompanyCode(), "tickets");
+        assertEquals(1, tickets.size());
+        assertEquals("請求書の送付", tickets.get(0).get("subject").getAsString());
+        assertEquals(" 送付先を変えたい ", tickets.get(0).get("body").getAsString());
+        assertEquals("0", tickets.get(0).get("no_reply").getAsString());
     }
 
     // ------------------------------------------------------------------ J61 web version and help pages

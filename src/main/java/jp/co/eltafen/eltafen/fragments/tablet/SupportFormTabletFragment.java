@@ -27,6 +27,8 @@ public class SupportFormTabletFragment extends SupportFormFragment {
                 R.layout.fragment_support_form_tablet);
 
         ButterKnife.inject(this, view);
+        setHasOptionsMenu(true);
+        subscribeToInputs();
 
         return view;
     }
