@@ -31,6 +31,9 @@ class FindDeviceRunnable implements Runnable {
 			DeviceFinder.logger.addLog(DeviceFinder.logTag,
 					"Thread End (Start Server Receiving UDP Fail)",
 					3);
+			owner.finding = false;
+
+			return;
 		}
 
 		for (int i = 0; i < 3; i++) {
