@@ -197,6 +197,21 @@ class HardwareStatusPollTask extends TimerTask
                                 this.device.session.setScanStatus(40964);
                             	LocalBroadcastManager.getInstance(DeviceConnection.appContext).sendBroadcast(new Intent("com.belnonex.pfu.mobile.device.notify.SSDeviceDidFinishScan.msg"));
                                 this.device.finishSent = true;
+                                if (this.device.finishPending)
+                                {
+                                    boolean cancelStatus = this.device.cancelRead( this.status, false);
+                                    if(!(cancelStatus))
+                                    {
+                                        DeviceConnection.log.addLog(DeviceConnection.logTag, "Current Thread id :" + Thread.currentThread().getId() + ";" + " DoCancelRead false." + DeviceConnection.readerBusy , 2);
+                                        this.device.pollState = 4;
+                                    }
+                                    else
+                                    {
+                                        this.device.session.setScanStatus(4099);
+                                        this.device.finishPending = false;
+                                        this.device.pollState = 3;
+                                    }
+                                }
                             }
                         }
 
