@@ -426,15 +426,15 @@ class HostInfo implements Serializable {
                             (this.ifVersion == source.getIFVersion()) &&
                             (this.hostType == source.getHostType()) &&
                             (this.needPassword == source.getNeedPassword()) &&
-                            ((this.ipAddress == null) || (this.ipAddress.compareTo(source.getIPAddress()) == 0)) &&
+                            ((this.ipAddress == null) || (source.getIPAddress() != null && this.ipAddress.compareTo(source.getIPAddress()) == 0)) &&
                             ((this.ipAddress != null) || (source.getIPAddress() == null)) &&
                             (this.port1 == source.getPort1()) &&
                             (this.port2 == source.getPort2()) &&
-                            ((this.macAddress == null) || (this.macAddress.compareToIgnoreCase(source.getMacAddress()) == 0)) &&
+                            ((this.macAddress == null) || (source.getMacAddress() != null && this.macAddress.compareToIgnoreCase(source.getMacAddress()) == 0)) &&
                             ((this.macAddress != null) || (source.getMacAddress() == null)) &&
-                            ((this.hostName == null) || (this.hostName.compareToIgnoreCase(source.getHostName()) == 0)) &&
+                            ((this.hostName == null) || (source.getHostName() != null && this.hostName.compareToIgnoreCase(source.getHostName()) == 0)) &&
                             ((this.hostName != null) || (source.getHostName() == null)) &&
-                            ((this.productName == null) || (this.productName.compareToIgnoreCase(source.getProductName()) == 0)) &&
+                            ((this.productName == null) || (source.getProductName() != null && this.productName.compareToIgnoreCase(source.getProductName()) == 0)) &&
                             ((this.productName != null) || (source.getProductName() == null))
             ){
                 bRet = true;
@@ -478,6 +478,13 @@ class HostInfo implements Serializable {
         hostInfoCopy.setHostUsing(this.hostUsing);
         hostInfoCopy.setWifiStatus(this.wifiStatus);
         hostInfoCopy.setKeyCode(this.keyCode);
+        hostInfoCopy.setSupportRotate(this.supportRotate);
+        hostInfoCopy.setSupportDualScan(this.supportDualScan);
+        hostInfoCopy.setDeviceWifiMode(this.deviceWifiMode);
+        hostInfoCopy.setBatteryStatus(this.batteryStatus);
+        hostInfoCopy.setBatteryLevel(this.batteryLevel);
+        if (this.inquiryData != null)
+            hostInfoCopy.setInquiryData(this.inquiryData.clone());
 
         return hostInfoCopy;
     }
