@@ -120,7 +120,7 @@ class ScanStartTask implements Runnable
                             
                         // Test and set happen under one lock so two tasks cannot both start. A
                         // second caller returns with only a log line and no broadcast.
-                        synchronized(this.device.scanning)
+                        synchronized(this.device)
                         {
                             if(this.device.scanning) 
                             {
@@ -155,7 +155,7 @@ class ScanStartTask implements Runnable
                         
                         this.device.runScan(true);
                         // The flags are reset under the lock once runScan(true) returns.
-                        synchronized(this.device.scanning)
+                        synchronized(this.device)
                         {
                             this.device.scanning = false;
                             DeviceConnection.stopRequested = false;
@@ -168,14 +168,28 @@ class ScanStartTask implements Runnable
         }
         catch (Throwable e)
         {
-            // These flags are reset outside the lock. No error broadcast is sent for an unexpected
-            // Throwable.
-            this.device.scanning = false;
-            DeviceConnection.stopRequested = false;
-            DeviceConnection.readerBusy = false;
+            // These flags are reset under the lock. An unexpected Throwable is reported as error 10.
+            synchronized(this.device)
+            {
+                this.device.scanning = false;
+                DeviceConnection.stopRequested = false;
+                DeviceConnection.readerBusy = false;
+            }
             DeviceConnection.log.addLog(DeviceConnection.logTag, " Unknown error in scanning thread." , 2);
             DeviceConnection.log.printExceptionLog(e, 3);
             DeviceConnection.log.addLog(DeviceConnection.logTag, "Current Thread id :" + Thread.currentThread().getId() + ";" + "  Err : Unknown error in scanning thread." , 3);
+            if (this.device.checkErrorFlag(10))
+            {
+                this.device.session.setScanStatus(4099);
+            }
+            else
+            {
+                this.device.session.setScanStatus(40963);
+            }
+            LocalBroadcastManager
+                .getInstance(DeviceConnection.appContext)
+                .sendBroadcast(new Intent("com.belnonex.pfu.mobile.device.notify.SSDeviceDidErrorDuringScan.msg")
+                         .putExtra("com.belnonex.pfu.mobile.device.notify.SSDeviceDidErrorDuringScan.data", new SSDeviceScanningError(10)));
         }
     }
 }
