@@ -46,7 +46,7 @@ public class PermissionActivity extends AppCompatActivity {
         Injector.getComponent().inject(this);
         ButterKnife.inject(this);
 
-        if (savedInstanceState == null && getIntent() != null) {
+        if (getIntent() != null) {
             // Both extras default to -1 when they are absent.
             viewModel.setType(getIntent().getIntExtra("permission_state", -1));
             viewModel.setLevel(getIntent().getIntExtra("permission_feature", -1));
