@@ -143,6 +143,7 @@ public class BaseActivityWithDrawerLayout extends BaseActivity {
         // Every rebuild replaces any earlier toggle.
         drawerToggle = new BaseActivityWithDrawerLayout$DrawerToggle(this, drawerLayout, toolbar);
         drawerToggle.setDrawerIndicatorEnabled(true);
+        drawerLayout.setDrawerListener(drawerToggle);
     }
 
     /**
