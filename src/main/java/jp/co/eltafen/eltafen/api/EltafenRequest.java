@@ -51,20 +51,20 @@ public class EltafenRequest extends StringRequest {
                      jObj.entrySet().iterator(); i.hasNext(); ) {
             Map.Entry<String, JsonElement> entry = i.next();
             if (entry.getValue().isJsonPrimitive()) {
-                sb.append(entry.getKey()).append("=")
-                        .append(entry.getValue().getAsString());
-                if (i.hasNext()) {
+                if (sb.length() > 0) {
                     sb.append("&");
                 }
+                sb.append(entry.getKey()).append("=")
+                        .append(entry.getValue().getAsString());
             } else if (entry.getValue().isJsonArray()) {
                 JsonArray array = entry.getValue().getAsJsonArray();
                 for (int j = 0; j < array.size(); j++) {
-                    sb.append(entry.getKey()).append("[]").append("=")
-                            .append(array.get(j).getAsString());
-                    // A separator follows unless this is the last element of the last entry.
-                    if (j < array.size() - 1 || i.hasNext()) {
+                    // A separator precedes every pair except the first one written.
+                    if (sb.length() > 0) {
                         sb.append("&");
                     }
+                    sb.append(entry.getKey()).append("[]").append("=")
+                            .append(array.get(j).getAsString());
                 }
             }
         }
