@@ -8,6 +8,7 @@ import android.util.Log;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -39,6 +40,7 @@ public class MultipartRequest extends EltafenRequest {
 	final String contentType;
 	private MultipartEntity entity;
 	private final String filePath;
+	private InputStream receiptStream;
 
 
 	public MultipartRequest(
@@ -79,6 +81,7 @@ public class MultipartRequest extends EltafenRequest {
 		String mimeType = contentType;
 		try {
 			InputStream is = cr.openInputStream(uri);
+			receiptStream = is;
 			InputStreamBody isb = new InputStreamBody(is, mimeType) {
 				@Override
 				public String getMimeType() {
@@ -132,13 +135,35 @@ public class MultipartRequest extends EltafenRequest {
 	public byte[] getBody() {
 		ByteArrayOutputStream bos = new ByteArrayOutputStream();
 		try {
-			// An IOException is only logged; the returned body is then whatever was written before
-			// the failure.
+			// An IOException fails the request rather than returning a partly written body.
 			entity.writeTo(bos);
 		} catch (final IOException e) {
 			VolleyLog.e("IOException writing to ByteArrayOutputStream");
+			throw new RuntimeException(e);
 		}
 		return bos.toByteArray();
+	}
+
+	@Override
+	public void cancel() {
+		super.cancel();
+		closeReceiptStream();
+	}
+
+	@Override
+	public void deliverError(VolleyError error) {
+		closeReceiptStream();
+		super.deliverError(error);
+	}
+
+	private void closeReceiptStream() {
+		if (receiptStream != null) {
+			try {
+				receiptStream.close();
+			} catch (IOException e) {
+				VolleyLog.e("IOException closing receipt stream");
+			}
+		}
 	}
 
 	@Override
