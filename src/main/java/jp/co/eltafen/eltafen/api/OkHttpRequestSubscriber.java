@@ -32,10 +32,9 @@ public class OkHttpRequestSubscriber implements Observable.OnSubscribe<String> {
 			// execute() blocks until the response arrives, so this must not be subscribed on the
 			// Android main thread.
 			subscriber.onNext(okHttpClient.newCall(request).execute().body().string());
+			subscriber.onCompleted();
 		} catch (IOException e) {
 			subscriber.onError(e);
-		} finally {
-			subscriber.onCompleted();
 		}
 	}
 }
