@@ -41,6 +41,7 @@ import jp.co.eltafen.eltafen.views.widgets.ErrorDisplayer;
 import jp.co.eltafen.eltafen.views.widgets.LoadingIndicator;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.functions.Func1;
 import rx.observers.EmptyObserver;
 
@@ -73,6 +74,10 @@ public class AccountItemSelectablesFragment extends Fragment implements SearchVi
     private List<AccountItem> filteredItems;
 
     private SearchAccountItemAdapter searchAdapter;
+
+    private Subscription subscription;
+
+    private View historyHeader;
 
     public static AccountItemSelectablesFragment newInstance() {
         return new AccountItemSelectablesFragment();
@@ -117,8 +122,9 @@ public class AccountItemSelectablesFragment extends Fragment implements SearchVi
         super.onStart();
         LoadingIndicator loadingIndicator = LoadingIndicator.createWithMessage(getActivity(), getString(R.string.loading_selectables));
         // Selectables are requested on every start, and each delivery replaces both adapters.
-        apiCache.getSelectables()
+        subscription = apiCache.getSelectables()
                 .finallyDo(loadingIndicator.dismissAction())
+                .doOnUnsubscribe(loadingIndicator.dismissAction())
                 .doOnError(errorDisplayer.createErrorAction(getActivity()))
                 .subscribe(new EmptyObserver() {
                     @Override
@@ -131,6 +137,15 @@ public class AccountItemSelectablesFragment extends Fragment implements SearchVi
                         setSearchItems(selectables.getAccountCategories());
                     }
                 });
+    }
+
+    @Override
+    public void onStop() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+            subscription = null;
+        }
+        super.onStop();
     }
 
     private void populateCategories(final List<AccountCategory> accountCategories) {
@@ -171,6 +186,9 @@ public class AccountItemSelectablesFragment extends Fragment implements SearchVi
         // A null list leaves no searchable items.
         if (accountCategorys == null) {
             allItems = Lists.newArrayList();
+            filteredItems = Lists.newArrayList(allItems);
+            searchAdapter = new SearchAccountItemAdapter(getActivity(), filteredItems);
+            searchListView.setAdapter(searchAdapter);
             return;
         }
         // Searchable items are the items of the "検索" category.
@@ -194,8 +212,14 @@ public class AccountItemSelectablesFragment extends Fragment implements SearchVi
     }
 
     private void addHistoryHeader() {
+        if (historyHeader != null) {
+            listView.removeHeaderView(historyHeader);
+            historyHeader = null;
+        }
+        listView.setAdapter(null);
         if (hasHistory()) {
-            listView.addHeaderView(createHistoryHeader());
+            historyHeader = createHistoryHeader();
+            listView.addHeaderView(historyHeader);
         }
     }
 
