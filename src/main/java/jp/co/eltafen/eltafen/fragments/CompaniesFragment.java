@@ -21,6 +21,7 @@ import jp.co.eltafen.eltafen.view_models.CompaniesViewModel;
 import jp.co.eltafen.eltafen.views.adapters.CompaniesAdapter;
 import jp.co.eltafen.eltafen.views.widgets.ErrorDisplayer;
 import jp.co.eltafen.eltafen.views.widgets.LoadingIndicator;
+import rx.Subscription;
 
 /**
  * Lists the user's companies and, on a tap, switches the session to the chosen company before
@@ -41,6 +42,9 @@ public class CompaniesFragment extends Fragment {
     ErrorDisplayer errorDisplayer;
 
     ListView companiesListView;
+
+    private Subscription loadSubscription;
+    private Subscription selectSubscription;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -69,6 +73,24 @@ public class CompaniesFragment extends Fragment {
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+
+        if (loadSubscription != null) {
+            loadSubscription.unsubscribe();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (selectSubscription != null) {
+            selectSubscription.unsubscribe();
+        }
+
+        super.onDestroy();
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
 
@@ -80,8 +102,9 @@ public class CompaniesFragment extends Fragment {
         LoadingIndicator loadingIndicator = LoadingIndicator.createWithMessage(
                 this.getActivity(), this.getActivity().getString(R.string.info_loading));
 
-        this.companiesViewModel.fetchCompanies()
+        loadSubscription = this.companiesViewModel.fetchCompanies()
                 .finallyDo(loadingIndicator.dismissAction())
+                .doOnUnsubscribe(loadingIndicator.dismissAction())
                 .doOnError(errorDisplayer.createErrorAction(this.getActivity()))
                 .subscribe(new CompaniesFragment$1(this));
     }
@@ -90,6 +113,9 @@ public class CompaniesFragment extends Fragment {
      * Replaces the adapter wholesale and passes the current company code along with the list.
      */
     final void showCompanies(List<Company> companies) {
+        if (companiesListView == null) {
+            return;
+        }
         companiesListView.setAdapter(
                 new CompaniesAdapter(getActivity(), companies, currentUser.getCompanyCode()));
     }
@@ -101,8 +127,9 @@ public class CompaniesFragment extends Fragment {
         LoadingIndicator loadingIndicator = LoadingIndicator.createWithMessage(
                 this.getActivity(), this.getActivity().getString(R.string.info_loading));
 
-        this.companiesViewModel.selectCompany(companyId)
+        selectSubscription = this.companiesViewModel.selectCompany(companyId)
                 .finallyDo(loadingIndicator.dismissAction())
+                .doOnUnsubscribe(loadingIndicator.dismissAction())
                 .doOnError(errorDisplayer.createErrorAction(this.getActivity()))
                 .subscribe(new CompaniesFragment$2(this));
     }
