@@ -376,6 +376,7 @@ public class CreateDealFragment extends Fragment implements DatePickerDialog.OnD
                 viewModel.setWalletable(null);
                 walletableInput.getText().clear();
 
+                viewModel.setReady(false);
                 setSaveEnabled(false);
             }
         });
@@ -829,6 +830,7 @@ public class CreateDealFragment extends Fragment implements DatePickerDialog.OnD
             amountRow.setVisibility(View.VISIBLE);
             accountItemRow.setVisibility(View.VISIBLE);
             descriptionRow.setVisibility(View.VISIBLE);
+            descriptionInput.setVisibility(View.VISIBLE);
             switchToDetailedModeButton.setVisibility(View.VISIBLE);
             detailedModeView.setVisibility(View.GONE);
         }
