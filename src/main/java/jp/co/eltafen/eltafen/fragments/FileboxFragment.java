@@ -221,6 +221,14 @@ public class FileboxFragment extends Fragment {
             }
 
             @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                // The child manager may hand back a page kept from an earlier view.
+                ReceiptsFragment page = (ReceiptsFragment) super.instantiateItem(container, position);
+                receiptsFragments.set(position, page);
+                return page;
+            }
+
+            @Override
             public int getCount() {
                 return receiptsFragments.size();
             }
