@@ -126,6 +126,11 @@ public class InvoiceFragment extends Fragment {
         setupListView();
         updateViews();
       }
+    }, new Action1<Throwable>() {
+      @Override
+      public void call(Throwable throwable) {
+        // Already reported by errorDisplayer in doOnError.
+      }
     });
 
     return rootView;
@@ -151,6 +156,11 @@ public class InvoiceFragment extends Fragment {
           // adapter, and adding them again would duplicate the header and footer rows.
           refreshOptionsMenu();
           updateViews();
+        }
+      }, new Action1<Throwable>() {
+        @Override
+        public void call(Throwable throwable) {
+          // Already reported by errorDisplayer in doOnError.
         }
       });
     }
