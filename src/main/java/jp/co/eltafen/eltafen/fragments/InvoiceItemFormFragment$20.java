@@ -27,12 +27,12 @@ class InvoiceItemFormFragment$20 implements View.OnFocusChangeListener
     {
         String value = text.getText().toString();
 
-        // Fill an empty field with 0 on blur, otherwise clear a zero value
+        // Fill an empty field with 0 on blur, clear a zero value on focus
         if (!hasFocus && Strings.isNullOrEmpty(value))
         {
             text.setText("0");
         }
-        else if (NumberUtils.parseInt(value) == 0)
+        else if (hasFocus && NumberUtils.parseDouble(value) == 0)
         {
             text.setText("");
         }
