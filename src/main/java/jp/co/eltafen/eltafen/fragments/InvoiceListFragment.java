@@ -151,8 +151,8 @@ public class InvoiceListFragment extends Fragment {
         }
 
         Observable<List<Invoice>> invoicesObservable = viewModel.refreshInvoices(invoiceCategory);
-        invoicesObservable.finallyDo(forceRefresh ? createHideRefreshAction() : loadingIndicator.dismissAction())
-                .doOnError(errorDisplayer.handleErrors(getActivity()))
+        AndroidObservable.bindFragment(this, invoicesObservable.finallyDo(forceRefresh ? createHideRefreshAction() : loadingIndicator.dismissAction())
+                .doOnError(errorDisplayer.handleErrors(getActivity())))
                 .subscribe(new EmptyObserver<List<Invoice>>() {
                     @Override
                     public void onNext(List<Invoice> invoices) {
