@@ -37,6 +37,8 @@ public class InvoiceTemplateInfoFormFragment extends Fragment {
   EditText notesInput;
   LinearLayout wrapper;
 
+  private boolean viewsNeedRefresh;
+
   /**
    * args must carry an InvoiceForm under "invoice", because onCreate reads it with no null check.
    */
@@ -64,6 +66,7 @@ public class InvoiceTemplateInfoFormFragment extends Fragment {
 
     // Listeners attach after ButterKnife.inject because they use the bound input fields.
     setupListeners();
+    viewsNeedRefresh = true;
 
     // Casting here requires the host activity to be a BaseActivity.
     InvoiceUtils.setActionBarTitle(getResources(),
@@ -76,7 +79,10 @@ public class InvoiceTemplateInfoFormFragment extends Fragment {
   @Override
   public void onResume() {
     super.onResume();
-    refreshViews();
+    if (viewsNeedRefresh) {
+      viewsNeedRefresh = false;
+      refreshViews();
+    }
   }
 
   @Override
