@@ -144,7 +144,7 @@ public class ReceiptFragment extends Fragment {
      * both here and in onActivityResult.
      */
     protected void setupAdapter() {
-        dealSummariesAdapter = new ReceiptDealSummariesAdapter(getActivity(), receipt.getDealSummaries());
+        dealSummariesAdapter = new ReceiptDealSummariesAdapter(getActivity(), dealSummaries);
         dealSummariesListView.setAdapter(dealSummariesAdapter);
         ListViewUtils.fitHeightToContent(dealSummariesListView);
     }
@@ -212,9 +212,9 @@ public class ReceiptFragment extends Fragment {
 
                     // Only summaries whose deal id differs from the returned deal's id are kept,
                     // so that deal's row disappears from the list.
-                    dealSummaries = Lists.newArrayList(Collections2.filter(dealSummaries, new ReceiptFragment$2(this, updatedDeal)));
+                    List<ReceiptDealSummary> keptSummaries = Lists.newArrayList(Collections2.filter(dealSummaries, new ReceiptFragment$2(this, updatedDeal)));
                     dealSummariesAdapter.clear();
-                    dealSummariesAdapter.addAll(dealSummaries);
+                    dealSummariesAdapter.addAll(keptSummaries);
                     dealsCountLabel.setText(getString(R.string.dealSummaryLabel, dealSummariesAdapter.getCount()));
                     ListViewUtils.fitHeightToContent(dealSummariesListView);
 
