@@ -103,6 +103,9 @@ public class ReceiptUploadFragment extends Fragment {
         // If both flags are set, only the gallery opens. If neither is set, no picker starts.
         boolean needGallery = BundleUtils.getBooleanOrFalse(getArguments(), GALLERY_KEY);
         boolean needPhoto = BundleUtils.getBooleanOrFalse(getArguments(), PHOTO_KEY);
+        if (savedInstanceState != null) {
+            return;
+        }
         if (needGallery) {
             // The lock is cleared before handing off to another app. It is set again with
             // lockDelayed only after an OK result.
@@ -210,8 +213,8 @@ public class ReceiptUploadFragment extends Fragment {
         int widthPixels = getResources().getDisplayMetrics().widthPixels;
         int heightPixels = getResources().getDisplayMetrics().heightPixels;
         picasso.load(source)
-                .placeholder(R.drawable.error_image)
-                .error(R.drawable.loading_image)
+                .placeholder(R.drawable.loading_image)
+                .error(R.drawable.error_image)
                 .transform(new ImageTransformation(widthPixels, heightPixels))
                 .into(receiptImageView);
     }
