@@ -196,7 +196,7 @@ public class ReceiptsFragment extends Fragment {
     DisplayMetrics metrics = getResources().getDisplayMetrics();
     // Example: 1080 px screen, 16 px margin, 2 columns gives (1080 - 16 * 3) / 2 = 516 px per
     // thumbnail.
-    int width = (metrics.widthPixels - (imageMargin * (columnCount + 1))) / 2;
+    int width = (metrics.widthPixels - (imageMargin * (columnCount + 1))) / columnCount;
     adapter.setThumbnailWidth(width);
 
     // The indicator stays null on a manual refresh, and the ternary below only dereferences it
