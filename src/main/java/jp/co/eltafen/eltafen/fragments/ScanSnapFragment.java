@@ -549,6 +549,7 @@ public class ScanSnapFragment extends Fragment {
             }
         } else {
             Log.i("ScanSnapFragment", "beginScanSession() error: " + Integer.toHexString(error));
+            dismissScanLoading();
         }
     }
 
