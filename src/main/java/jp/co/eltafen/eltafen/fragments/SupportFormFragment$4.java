@@ -19,6 +19,8 @@ class SupportFormFragment$4 extends EmptyObserver<String> {
 
     public void finishActivity(String url)
     {
-        fragment.getActivity().finish();
+        if (fragment.getActivity() != null) {
+            fragment.getActivity().finish();
+        }
     }
 }
