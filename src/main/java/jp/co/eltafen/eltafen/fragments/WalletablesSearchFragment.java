@@ -186,10 +186,15 @@ public class WalletablesSearchFragment extends Fragment {
 
   // Runs the search after a short delay; an empty query reloads the default list.
   private void search(final String query) {
+    latestQuery = query;
     // A null or empty query takes the else branch.
     if(query != null && query.length() > 0) {
-      // While a search is pending or running, new queries are dropped, not queued. searching is
-      // reset on cancel, completion, error, or once results are shown.
+      // A pending search restarts with the newest query. A search already sent is left to end (the
+      // view model's loading flag clears only then), and searchEnded then runs the newest query.
+      // searching is reset on cancel, completion or error.
+      if (delayedJob != null && delayedJob.isRunning()) {
+        delayedJob.cancel();
+      }
       if (!searching) {
         searching = true;
         // A new job per search. It sends the query captured here, not any later text.
@@ -198,7 +203,7 @@ public class WalletablesSearchFragment extends Fragment {
           @Override
           public void onComplete() {
             viewModel.searchBanks(query, getSelectedApiType())
-                     .subscribe(new SearchObserver(WalletablesSearchFragment.this));
+                     .subscribe(new SearchObserver(WalletablesSearchFragment.this, query));
           }
 
           @Override
@@ -208,7 +213,8 @@ public class WalletablesSearchFragment extends Fragment {
         });
       }
     } else {
-      // Cancels a pending search so it can't replace the default list loaded next.
+      // Cancels a pending search so it can't replace the default list loaded next. A search
+      // already sent shows nothing, and the default list is loaded again when it ends.
       if (delayedJob != null && delayedJob.isRunning()) {
         delayedJob.cancel();
       }
@@ -217,14 +223,23 @@ public class WalletablesSearchFragment extends Fragment {
     }
   }
 
+  private void searchEnded(String query) {
+    searching = false;
+    if (!query.equals(latestQuery) && walletablesListView != null) {
+      search(latestQuery);
+    }
+  }
+
   /**
    * Static, so it reaches the fragment only through this explicit field.
    */
   static class SearchObserver implements Observer {
       final WalletablesSearchFragment fragment;
+      final String query;
 
-      SearchObserver(WalletablesSearchFragment fragment) {
+      SearchObserver(WalletablesSearchFragment fragment, String query) {
           this.fragment = fragment;
+          this.query = query;
       }
 
       @Override
@@ -234,7 +249,7 @@ public class WalletablesSearchFragment extends Fragment {
 
       @Override
       public void onCompleted() {
-          fragment.searching = false;
+          fragment.searchEnded(query);
       }
 
       @Override
@@ -243,16 +258,19 @@ public class WalletablesSearchFragment extends Fragment {
           // Any Throwable of another type throws ClassCastException at this cast.
           EltafenError error = (EltafenError)e;
           fragment.errorDisplayer.handleError(fragment.getActivity(), error);
+          fragment.searchEnded(query);
       }
 
       public void showResults(List<Walletable> banks) {
-          fragment.showResults(banks);
-          fragment.searching = false;
+          // Results of a query the user has since changed are dropped.
+          if (query.equals(fragment.latestQuery)) {
+              fragment.showResults(banks);
+          }
       }
   };
 
   private void showResults(List<Walletable> walletables) {
-    if(walletables != null) {
+    if(walletables != null && walletablesListView != null) {
       // A new adapter per result replaces the old list along with any shown buttons. A null result
       // keeps the current list.
       adapter = new WalletableSearchAdapter(getActivity(), walletables);
@@ -366,6 +384,7 @@ public class WalletablesSearchFragment extends Fragment {
 
   private WalletableSearchAdapter adapter;
   private DelayedJob delayedJob;
+  private String latestQuery;
   SearchView searchView;
   /**
    * Written from SearchObserver and from the delayed job callback.
