@@ -35,6 +35,7 @@ import jp.co.eltafen.eltafen.views.widgets.ErrorDisplayer;
 import jp.co.eltafen.eltafen.views.widgets.LoadingIndicator;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.observables.AndroidObservable;
 import rx.functions.Func4;
 import rx.observers.EmptyObserver;
@@ -58,6 +59,7 @@ public class PreviewStepFragment extends Fragment {
     private TaxRefundBankView taxRefundBankView;
     DocumentCheckView documentCheckView;
     private YearSummaryView yearSummaryView;
+    private Subscription stateChangesSubscription;
 
     public static PreviewStepFragment newInstance() {
         return new PreviewStepFragment();
@@ -190,14 +192,17 @@ public class PreviewStepFragment extends Fragment {
 
     /**
      * Refreshes three of the summary views, then subscribes to the generator's state changes. Each
-     * call adds one more subscription. Every emitted value is cast to Integer and passed to
+     * call replaces the previous subscription. Every emitted value is cast to Integer and passed to
      * documentCheckView.updateStatus.
      */
     final void refreshSummaries() {
         taxIncomeSummaryView.refreshView();
         taxRefundBankView.refreshView();
         yearSummaryView.refreshView();
-        AndroidObservable.bindFragment(this, finalReturnGenerator.getStateChanges())
+        if (stateChangesSubscription != null) {
+            stateChangesSubscription.unsubscribe();
+        }
+        stateChangesSubscription = AndroidObservable.bindFragment(this, finalReturnGenerator.getStateChanges())
                 .subscribe(new EmptyObserver() {
                     @Override
                     public void onNext(Object idx) {
