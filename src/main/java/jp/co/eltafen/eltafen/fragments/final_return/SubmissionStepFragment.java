@@ -29,6 +29,7 @@ import jp.co.eltafen.eltafen.views.widgets.ErrorDisplayer;
 import jp.co.eltafen.eltafen.views.widgets.LoadingIndicator;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.observables.AndroidObservable;
 
 /**
@@ -66,6 +67,7 @@ public class SubmissionStepFragment extends Fragment {
     private SubmitViaMailView submitViaMailView;
     private MailMapView mailMapView;
     private BrowseETaxView browseETaxView;
+    private Subscription progressSubscription;
 
 
     @Override
@@ -114,6 +116,10 @@ public class SubmissionStepFragment extends Fragment {
         super.onDestroyView();
         // Drops the view references so a destroyed view is not held. stepList and footerViews stay
         // null until the next onCreateView.
+        if (progressSubscription != null) {
+            progressSubscription.unsubscribe();
+            progressSubscription = null;
+        }
         ButterKnife.reset(this);
     }
 
@@ -124,7 +130,7 @@ public class SubmissionStepFragment extends Fragment {
         hideViews();
         addViews();
 
-        submissionStepViewModel.getProgressSubject().subscribe(new SubmissionStepFragment$3(this));
+        progressSubscription = submissionStepViewModel.getProgressSubject().subscribe(new SubmissionStepFragment$3(this));
 
         // The footer, which includes the finish button, stays hidden until a response arrives and
         // refreshSteps shows it.
