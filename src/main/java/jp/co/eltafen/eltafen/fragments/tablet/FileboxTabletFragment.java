@@ -26,6 +26,9 @@ public class FileboxTabletFragment extends FileboxFragment {
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
 		ViewGroup rootView = (ViewGroup)getView();
+		if (rootView == null) {
+			return;
+		}
 		LayoutBase.applyWeights((ViewGroup)rootView.getChildAt(0).getParent(), newConfig.orientation);
 	}
 }
