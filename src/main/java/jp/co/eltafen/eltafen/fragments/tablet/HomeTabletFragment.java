@@ -44,6 +44,9 @@ public class HomeTabletFragment extends HomeFragment {
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
 		ViewGroup rootView = (ViewGroup)getView();
+		if (rootView == null) {
+			return;
+		}
 		LayoutBase.applyWeights((ViewGroup)rootView.getChildAt(0).getParent(), newConfig.orientation);
 	}
 
