@@ -35,6 +35,9 @@ public class OriginalReceiptConfirmTabletFragment extends OriginalReceiptConfirm
         super.onConfigurationChanged(newConfig);
 
         ViewGroup rootLayout = (ViewGroup) getView();
+        if (rootLayout == null) {
+            return;
+        }
         View child = rootLayout.getChildAt(0);
 
         LayoutBase.applyWeights((ViewGroup) child.getParent(), newConfig.orientation);
