@@ -45,6 +45,9 @@ public class PartnerTabletFragment extends PartnerFragment {
         // Expects the root from onCreateView to be a ViewGroup with at least one child.
         // getChildAt(0) returns null on an empty group.
         ViewGroup rootLayout = (ViewGroup) getView();
+        if (rootLayout == null) {
+            return;
+        }
         View child = rootLayout.getChildAt(0);
 
         LayoutBase.applyWeights((ViewGroup) child.getParent(), newConfig.orientation);
