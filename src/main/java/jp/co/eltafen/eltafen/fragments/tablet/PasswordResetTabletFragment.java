@@ -44,6 +44,9 @@ public class PasswordResetTabletFragment extends PasswordResetFragment {
         super.onConfigurationChanged(newConfig);
 
         ViewGroup rootLayout = (ViewGroup) getView();
+        if (rootLayout == null) {
+            return;
+        }
         View child = rootLayout.getChildAt(0);
 
         LayoutBase.applyWeights((ViewGroup) child.getParent(), newConfig.orientation);
