@@ -137,4 +137,9 @@ public class AccountItem implements Serializable {
 
         return ((AccountItem) o).id == this.id;
     }
+
+    @Override
+    public int hashCode() {
+        return id;
+    }
 }
