@@ -294,17 +294,17 @@ public class InvoiceItemForm implements Serializable {
     public String getTagNames() {
         return Observable.from(tags)
                 .map(toTagName())
-                .reduce("", joinWithComma())
+                .reduce(joinWithComma())
                 .toBlocking()
-                .single();
+                .singleOrDefault("");
     }
 
     public String getTagCodes() {
         return Observable.from(tags)
                 .map(toTagCode())
-                .reduce("", joinWithComma())
+                .reduce(joinWithComma())
                 .toBlocking()
-                .single();
+                .singleOrDefault("");
     }
 
     /**
