@@ -226,7 +226,7 @@ public class TaxRefundBank implements Serializable {
   public boolean isBankAccountFilled() {
     return useYucho ? !Strings.isNullOrEmpty(yuchoBranchName) && !Strings.isNullOrEmpty(yuchoAccountNumber1)
         && !Strings.isNullOrEmpty(yuchoAccountNumber2) : !Strings
-        .isNullOrEmpty(bankName);
+        .isNullOrEmpty(bankName) && !Strings.isNullOrEmpty(branchName) && !Strings.isNullOrEmpty(bankAccountNumber);
   }
 
   /**
