@@ -81,13 +81,13 @@ public class WalletableGCMIntentService extends IntentService {
                 // not be null here.
                 if (message.getSound().equals("default")) builder.setDefaults(Notification.DEFAULT_SOUND);
                 // The full-screen intent is added only from Lollipop (API 21) on.
-                // FLAG_CANCEL_CURRENT replaces any matching pending intent, so it carries the
+                // FLAG_UPDATE_CURRENT updates any matching pending intent, so it carries the
                 // current extras.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     PendingIntent pendIntent = PendingIntent.getActivity(getApplicationContext(),
                             0,
                             intent,
-                            PendingIntent.FLAG_CANCEL_CURRENT);
+                            PendingIntent.FLAG_UPDATE_CURRENT);
 
                     builder.setFullScreenIntent(pendIntent, true);
                 }
