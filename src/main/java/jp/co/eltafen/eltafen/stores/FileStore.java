@@ -28,9 +28,8 @@ public class FileStore extends ContextWrapper implements LocalStore {
 	@Override
 	public <T> boolean hasItem(T object) {
 		boolean b;
-		try {
+		try (FileOutputStream output = openFileOutput(object.getClass().getSimpleName(), MODE_PRIVATE)) {
 			// MODE_PRIVATE replaces the old file contents instead of appending.
-			FileOutputStream output = openFileOutput(object.getClass().getSimpleName(), MODE_PRIVATE);
 			output.write(GsonFactory.getGson().toJson(object).getBytes());
 			b = true;
 		} catch (IOException e) {
@@ -44,8 +43,7 @@ public class FileStore extends ContextWrapper implements LocalStore {
 	 */
 	public <T> T load(Class<T> clazz) {
 		T object;
-		try {
-			FileInputStream input = openFileInput(clazz.getSimpleName());
+		try (FileInputStream input = openFileInput(clazz.getSimpleName())) {
 			object = GsonFactory.getGson().fromJson(
                     new BufferedReader(new InputStreamReader(input)),
                     clazz
