@@ -142,7 +142,7 @@ public class FinalReturnGenerator {
         cleanupFiles();
         setState(0);
 
-        requestPublish(options).subscribe(new EmptyObserver<List<OutputReport>>() {
+        requestPublish(options).doOnError(createErrorHandler()).subscribe(new EmptyObserver<List<OutputReport>>() {
             @Override
             public void onNext(List<OutputReport> outputReports) {
                 setReports(outputReports);
@@ -208,32 +208,32 @@ public class FinalReturnGenerator {
                                 }
                             });
 
-                    // Downloads start independently of the completion check, so success can be
-                    // signalled before every file is in the files list.
+                    // The completion check runs only after every download of this round has
+                    // finished, so every file is in the files list before success is signalled.
                     downloadFiles(finishedReports);
-                    waitForCompletion(finishedReports);
                 }
             });
     }
 
-    private Subscription downloadFiles(Observable<OutputReport> reports) {
-        return reports.subscribe(new EmptyObserver<OutputReport>() {
+    private Subscription downloadFiles(final Observable<OutputReport> reports) {
+        return reports.concatMap(new Func1<OutputReport, Observable<File>>() {
             @Override
-            public void onNext(OutputReport report) {
-                onReport(report);
+            public Observable<File> call(OutputReport outputReport) {
+                return downloadReport(outputReport);
+            }
+        }).doOnError(createErrorHandler()).subscribe(new EmptyObserver<File>() {
+            @Override
+            public void onNext(File file) {
+                addFile(file);
             }
 
-            public void onReport(OutputReport outputReport) {
-                downloadReport(outputReport).doOnError(createErrorHandler()).subscribe(new EmptyObserver<File>() {
-                    @Override
-                    public void onNext(File file) {
-                        addFile(file);
-                    }
+            @Override
+            public void onCompleted() {
+                waitForCompletion(reports);
+            }
 
-                    public void addFile(File file) {
-                        files.add(file);
-                    }
-                });
+            public void addFile(File file) {
+                files.add(file);
             }
         });
     }
