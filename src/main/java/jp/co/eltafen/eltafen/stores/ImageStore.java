@@ -48,12 +48,18 @@ public class ImageStore {
         Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);
         if (cursor == null) throw new ImageStoreError();
 
-        cursor.moveToFirst();
-        // Column order follows projection: 0 is DATA, 1 is SIZE, 2 is MIME_TYPE.
-        String dataPath = cursor.getString(cursor.getColumnIndex(projection[0]));
-        int size = cursor.getInt(cursor.getColumnIndex(projection[1]));
-        String mime = cursor.getString(cursor.getColumnIndex(projection[2]));
-        cursor.close();
+        String dataPath;
+        int size;
+        String mime;
+        try {
+            cursor.moveToFirst();
+            // Column order follows projection: 0 is DATA, 1 is SIZE, 2 is MIME_TYPE.
+            dataPath = cursor.getString(cursor.getColumnIndex(projection[0]));
+            size = cursor.getInt(cursor.getColumnIndex(projection[1]));
+            mime = cursor.getString(cursor.getColumnIndex(projection[2]));
+        } finally {
+            cursor.close();
+        }
 
         return new FileData(dataPath, size, mime);
     }
@@ -116,7 +122,7 @@ public class ImageStore {
         FileOutputStream stream = null;
         try {
             stream = new FileOutputStream(outFile);
-            bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            bmp.compress(Bitmap.CompressFormat.JPEG, 100, stream);
         } finally {
             if (stream != null) stream.close();
         }
