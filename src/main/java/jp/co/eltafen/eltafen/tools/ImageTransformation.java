@@ -55,6 +55,6 @@ public class ImageTransformation implements Transformation {
     @Override
     public String key() {
         // Picasso uses this key to identify the transformation for caching.
-        return "transformation_image";
+        return "transformation_image_" + targetWidth + "x" + targetHeight;
     }
 }
