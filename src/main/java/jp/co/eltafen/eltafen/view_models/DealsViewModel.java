@@ -177,6 +177,7 @@ public class DealsViewModel {
 	}
 
 	public void resetSubscriptions() {
+		subscriptions.unsubscribe();
 		subscriptions = new CompositeSubscription();
 	}
 
