@@ -182,6 +182,7 @@ public class FileboxViewModel {
      * Only subscriptions added after this call are collected in the new composite.
      */
     public void resetSubscriptions() {
+        subscriptions.unsubscribe();
         subscriptions = new CompositeSubscription();
     }
 
