@@ -247,15 +247,17 @@ public class InvoiceFormViewModel {
      * Exact, case-sensitive match on the name against the loaded taxes.
      */
     public Tax findTaxByName(final String taxName) {
-        return (Tax) Observable.from(getTaxes())
+        List<Tax> matches = Observable.from(getTaxes())
                 .filter(new Func1<Tax, Boolean>() {
                     @Override
                     public Boolean call(Tax tax) {
                         return tax.getName().equals(taxName);
                     }
                 })
+                .toList()
                 .toBlocking()
                 .single();
+        return matches.size() == 1 ? matches.get(0) : null;
     }
 
     /**
@@ -585,7 +587,7 @@ public class InvoiceFormViewModel {
         Tax tax = null;
         // Tax-exempt companies send no owner-drawing tax.
         if (!currentUser.getCompany().isOrgCodeOne()) {
-            tax = observeTaxes().toBlocking().first();
+            tax = observeTaxes().toBlocking().firstOrDefault(null);
         }
         return new InvoiceToJsonUtils.Builder()
                 .setInvoiceForm(invoice)
