@@ -227,7 +227,7 @@ public class PreviewStepViewModel {
    * The result starts with a space, which callers get as part of the text.
    */
   public String formatDateTime(DateTime dateTime) {
-    return " " + DateUtils.formatDate(dateTime, "yyyy/MM/dd hh:mm");
+    return " " + DateUtils.formatDate(dateTime, "yyyy/MM/dd HH:mm");
   }
 
   /**
