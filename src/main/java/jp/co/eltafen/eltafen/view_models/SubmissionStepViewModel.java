@@ -276,7 +276,7 @@ public class SubmissionStepViewModel {
     }
 
     public boolean isPending() {
-        return pending;
+        return Boolean.TRUE.equals(pending);
     }
 
     public void setPending(Boolean pending) {
@@ -292,7 +292,7 @@ public class SubmissionStepViewModel {
 
     public String formatStartTime(DateTime date) {
         // The result always starts with one space before the formatted date.
-        return " " + DateUtils.formatDate(date, "yyyy/MM/dd hh:mm");
+        return " " + DateUtils.formatDate(date, "yyyy/MM/dd HH:mm");
     }
 
     /**
