@@ -76,9 +76,9 @@ public class CreateInvoiceListFooter extends LinearLayout {
     TextView draftButtonText;
 
     /**
-     * Static, so every footer instance reads whichever view model was set last.
+     * The view model this footer instance shows and submits.
      */
-    private static InvoiceFormViewModel viewModel;
+    private InvoiceFormViewModel viewModel;
     private CreateInvoiceListAdapter adapter;
 
     public CreateInvoiceListFooter(CreateInvoiceFragment fragment) {
@@ -191,12 +191,13 @@ public class CreateInvoiceListFooter extends LinearLayout {
                 taxEntryMethod.setText(resources.getString(R.string.tax_entry_method_not_included));
         }
 
-        // This only ever sets the row to VISIBLE, and nothing in this class hides
-        // paymentDateLayout or bankInfoLayout again. Once shown, they stay visible on later
-        // updates.
+        // The payment date row, like the bank info row, is shown only while the total is
+        // tax-included and hidden again otherwise.
         if (viewModel.isTaxIncludedTotal()) {
             paymentDateLayout.setVisibility(View.VISIBLE);
             paymentDate.setText(viewModel.getPaymentMethod());
+        } else {
+            paymentDateLayout.setVisibility(View.GONE);
         }
 
         invoiceDescription.setText(viewModel.getBankInfo());
@@ -209,6 +210,8 @@ public class CreateInvoiceListFooter extends LinearLayout {
         if (viewModel.isTaxIncludedTotal()) {
             bankInfoLayout.setVisibility(View.VISIBLE);
             bankInfo.setText(viewModel.getAddress());
+        } else {
+            bankInfoLayout.setVisibility(View.GONE);
         }
     }
 
