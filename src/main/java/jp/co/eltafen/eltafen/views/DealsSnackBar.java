@@ -30,6 +30,7 @@ public class DealsSnackBar extends LinearLayout {
 
     Deal deal;
     boolean shown;
+    int showCount;
     ViewPropertyAnimator[] animators;
 
     public DealsSnackBar(Context context) {
@@ -65,6 +66,7 @@ public class DealsSnackBar extends LinearLayout {
 
     public void show(ViewPropertyAnimator... extraAnimators) {
         shown = true;
+        showCount++;
         // Kept so that the confirm action can slide the same views back.
         animators = extraAnimators;
 
@@ -102,12 +104,13 @@ public class DealsSnackBar extends LinearLayout {
     public void scheduleDismiss(final ViewPropertyAnimator animator) {
         if (animator == null) return;
 
-        // Slides back after 5000 ms, unless slideBack has already cleared shown.
+        // Slides back after 5000 ms, unless slideBack has already cleared shown or show ran again.
+        final int scheduledShow = showCount;
         new DelayedJob(5000)
                 .start(new DelayedJob.Callback() {
                     @Override
                     public void onComplete() {
-                        if (shown) {
+                        if (shown && scheduledShow == showCount) {
                             animator.translationY(0)
                                     .setDuration(750)
                                     .start();
