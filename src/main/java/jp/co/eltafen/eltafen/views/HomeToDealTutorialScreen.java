@@ -1,5 +1,6 @@
 package jp.co.eltafen.eltafen.views;
 
+import android.content.Context;
 import android.graphics.PixelFormat;
 import android.support.v4.app.Fragment;
 import android.util.AttributeSet;
@@ -66,10 +67,10 @@ public class HomeToDealTutorialScreen extends RelativeLayout {
     }
 
     final void removeFromWindow() {
-        // Same guard as show, so a detached fragment never reaches getActivity.
-        if (fragment == null || !fragment.isAdded()) return;
+        // Removes only while added, using the activity context the view was built with, so it works after detach too.
+        if (getParent() == null) return;
 
-        fragment.getActivity().getWindowManager().removeView(this);
+        ((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE)).removeView(this);
     }
 
     public void dismiss() {
