@@ -30,9 +30,9 @@ public class InvoiceListFooter extends LinearLayout {
     CurrentUser currentUser;
 
     /**
-     * Static, so every footer shares whichever model was set last.
+     * Each footer holds its own model, set by setViewModel.
      */
-    private static InvoiceViewModel viewModel;
+    private InvoiceViewModel viewModel;
 
     TextView taxAtSourceLabel;
     TextView subTotal;
