@@ -1,6 +1,7 @@
 package jp.co.eltafen.eltafen.views.adapters;
 
 import android.content.Context;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,7 @@ import jp.co.eltafen.eltafen.models.AccountItem;
 import jp.co.eltafen.eltafen.views.AccountCategorySelectableView;
 import jp.co.eltafen.eltafen.views.AccountItemSelectableView;
 
+import rx.Subscription;
 import rx.functions.Action1;
 import rx.subjects.PublishSubject;
 
@@ -24,6 +26,7 @@ import rx.subjects.PublishSubject;
  */
 public class AccountItemSelectablesAdapter extends ArrayAdapter<AccountCategory> {
     PublishSubject<Integer> selectionSubject;
+    private final SparseArray<Subscription> rowSubscriptions = new SparseArray<Subscription>();
 
     private LayoutInflater layoutInflater;
     int categoryIndex;
@@ -60,7 +63,11 @@ public class AccountItemSelectablesAdapter extends ArrayAdapter<AccountCategory>
 
         // The action compares an emitted position with this row's position. -1 matches no row, so
         // every row collapses.
-        selectionSubject.subscribe(new Action1<Integer>() {
+        Subscription previousSubscription = rowSubscriptions.get(position);
+        if (previousSubscription != null) {
+            previousSubscription.unsubscribe();
+        }
+        rowSubscriptions.put(position, selectionSubject.subscribe(new Action1<Integer>() {
             @Override
             public void call(Integer selectionPos) {
                 if (position == selectionPos) {
@@ -69,7 +76,7 @@ public class AccountItemSelectablesAdapter extends ArrayAdapter<AccountCategory>
                     categoryView.collapse(true);
                 }
             }
-        });
+        }));
 
         // Sets the initial state without animation, so a rebuilt row shows the current selection
         // at once.
