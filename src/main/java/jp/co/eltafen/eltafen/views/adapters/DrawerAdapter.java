@@ -1,6 +1,7 @@
 package jp.co.eltafen.eltafen.views.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ public class DrawerAdapter extends BindableAdapter<String> {
 
     private List<Integer> iconResIds;
     private int selectedPosition;
+    private ColorStateList defaultTitleColors;
 
     /**
      * iconResIds needs an entry for every position. selectedPosition is fixed, and a value outside
@@ -30,7 +32,11 @@ public class DrawerAdapter extends BindableAdapter<String> {
     @Override public View newView(LayoutInflater inflater, int position, ViewGroup container) {
         // Views are created once and then reused through bindView.
         View view = inflater.inflate(2130968736, container, false);
-        view.setTag(new DrawerAdapter$ViewHolder(view));
+        DrawerAdapter$ViewHolder holder = new DrawerAdapter$ViewHolder(view);
+        if (defaultTitleColors == null) {
+            defaultTitleColors = holder.title.getTextColors();
+        }
+        view.setTag(holder);
         return view;
     }
 
@@ -42,6 +48,8 @@ public class DrawerAdapter extends BindableAdapter<String> {
         holder.title.setText(item);
         if (position == selectedPosition) {
             holder.highlight();
+        } else {
+            holder.title.setTextColor(defaultTitleColors);
         }
     }
 }
