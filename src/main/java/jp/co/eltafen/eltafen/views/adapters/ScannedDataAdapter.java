@@ -36,12 +36,14 @@ public class ScannedDataAdapter extends ArrayAdapter<String> {
         }
 
         File file = new File(imagePath);
-        // A missing file leaves the image view untouched.
+        // A missing file clears the image view.
         if (file.exists()) {
             // decodeFile returns null when the file cannot be decoded, and a null bitmap clears
             // the view.
             Bitmap myBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
             h.image.setImageBitmap(myBitmap);
+        } else {
+            h.image.setImageBitmap(null);
         }
 
         return convertView;
