@@ -54,10 +54,12 @@ public class StandardWalletTxnSuggestionViewHolder extends WalletTxnViewHolder {
         accountItemSuggested.setContentsText(txnWithOverride.getSuggestedAccountItem());
         taxSuggested.setContentsText(txnWithOverride.getSuggestedTax());
         Tag item = txnWithOverride.getSecondaryTag();
-        // Without a secondary tag, the item field is left as it is until the selectables lookup
+        // Without a secondary tag, the item field is cleared until the selectables lookup
         // sets it.
         if (item != null) {
             itemSuggested.setContentsText(item.getName());
+        } else {
+            itemSuggested.setContentsText("");
         }
         // Subscribes again on every bind.
         subscribeSuggestions(txnWithOverride);
