@@ -165,6 +165,7 @@ public abstract class SectionableAdapter<T1, T2> extends BaseAdapter {
             // section change that list.
             this.sections.add(items);
         }
+        this.indexPaths = buildIndexPaths(this.items, this.sections);
     }
 
     /**
@@ -180,6 +181,8 @@ public abstract class SectionableAdapter<T1, T2> extends BaseAdapter {
                 this.items.remove(indexPath.section);
                 this.sections.remove(indexPath.section);
             }
+            this.indexPaths = buildIndexPaths(this.items, this.sections);
+            return;
         }
         this.indexPaths.remove(position);
     }
