@@ -128,6 +128,7 @@ public class DocumentCheckView extends PreviewPartialView {
     }
 
     private void showIndicatorSheet() {
+        generateIndicator.clearAnimation();
         generateIndicator.setVisibility(View.GONE);
         indicatorSheet.setVisibility(View.VISIBLE);
     }
