@@ -82,7 +82,7 @@ public class ListViewSwipeListener
                 // ACTION_UP.
                 case 1:
                     // a short touch without movement counts as a tap
-                    if ((!this.swiping) && (Math.abs(event.getX() - this.downX) < this.tapSlop) && (event.getDownTime() - this.downTime < 100L)) {
+                    if ((!this.swiping) && (Math.abs(event.getRawX() - this.downX) < this.tapSlop) && (event.getDownTime() - this.downTime < 100L)) {
                         this.callback.onTap(this.position);
                         reset();
                         result = true;
@@ -104,7 +104,7 @@ public class ListViewSwipeListener
                 // ACTION_MOVE; only acts when a swipable front view was bound on press.
                 case 2:
                     if (this.frontView != null) {
-                        this.deltaX = (event.getX() - this.downX);
+                        this.deltaX = (event.getRawX() - this.downX);
                         // Nothing moves until the drag passes tapSlop; once a direction is set,
                         // small deltas keep moving the row.
                         if ((Math.abs(this.deltaX) <= this.tapSlop) && (this.action != ListViewSwipeListener$Action.RL) && (this.action != ListViewSwipeListener$Action.LR))
@@ -235,10 +235,10 @@ public class ListViewSwipeListener
 
     /**
      * Swipes the given row without touch; does nothing for rows whose tag is not a
-     * SwipableViewHolder.
+     * SwipableViewHolder or that have no swipable side.
      */
     public void completeSwipe(View view, boolean leftRight) {
-        if (bindViewHolder(view)) {
+        if (bindViewHolder(view) || (this.frontView == null)) {
             return;
         }
         if (leftRight) {
