@@ -1,12 +1,11 @@
 package jp.co.eltafen.eltafen.views.widgets;
 
 import android.content.Context;
+import android.support.v4.view.ViewCompat;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
-
-import java.util.Random;
 
 /**
  * Lays out views on each row and uses the amount of the remaining width of each row
@@ -31,7 +30,7 @@ public class WrapLayout extends RelativeLayout {
      */
     private void assignIdIfMissing(final View view) {
         if (view.getId() == View.NO_ID) {
-            view.setId(new Random(System.currentTimeMillis()).nextInt(Integer.MAX_VALUE));
+            view.setId(ViewCompat.generateViewId());
         }
     }
 
@@ -86,6 +85,7 @@ public class WrapLayout extends RelativeLayout {
 
             // Measure the first visible view unconstrained; its width starts the first row
             previousView.measure(0, 0);
+            clearRowRules((LayoutParams) previousView.getLayoutParams());
             // x is the width used so far on the current row.
             int x = leftmostView.getMeasuredWidth();
 
@@ -103,6 +103,7 @@ public class WrapLayout extends RelativeLayout {
                 x += childWidth;
 
                 final LayoutParams params = (LayoutParams) child.getLayoutParams();
+                clearRowRules(params);
 
                 // Keep the child on the current row while the row still fits in the available width
                 if (availableWidth > x) {
@@ -141,6 +142,13 @@ public class WrapLayout extends RelativeLayout {
         final int margin = (int) (40 * density + 0.5f);
 
         return View.MeasureSpec.getSize(widthMeasureSpec) - margin;
+    }
+
+    private void clearRowRules(final LayoutParams params) {
+        // addRule with 0 clears a rule; removeRule and View.generateViewId need API 17, above minSdk 16.
+        params.addRule(RelativeLayout.ALIGN_TOP, 0);
+        params.addRule(RelativeLayout.RIGHT_OF, 0);
+        params.addRule(RelativeLayout.BELOW, 0);
     }
 
     /**
