@@ -61,7 +61,7 @@ public class EltafenWebViewClient extends WebViewClient {
         final boolean shouldOverrideUrlLoading = super.shouldOverrideUrlLoading(webView, url);
         final HttpUrl httpUrl = HttpUrl.parse(url);
 
-        final boolean isSameHost = baseUrl.host().equals(httpUrl.host());
+        final boolean isSameHost = httpUrl != null && baseUrl.host().equals(httpUrl.host());
 
         // For same-host URLs, a true result from resolveRedirect finishes the activity and
         // consumes the load. Otherwise super's result is returned.
