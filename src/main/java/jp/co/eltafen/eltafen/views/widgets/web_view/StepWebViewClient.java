@@ -50,7 +50,9 @@ public class StepWebViewClient extends EltafenWebViewClient {
         boolean handled = false;
         // Checked before routing, so a URL matching returnUrl always advances the step and is
         // consumed.
-        if (httpUrl.encodedPath().equals(returnUrl)) {
+        if (httpUrl == null) {
+            handled = super.shouldOverrideUrlLoading(webView, url);
+        } else if (httpUrl.encodedPath().equals(returnUrl)) {
             startNextStep();
             handled = true;
         } else {
@@ -64,7 +66,7 @@ public class StepWebViewClient extends EltafenWebViewClient {
         super.onPageFinished(webView, url);
         // When the router handles the finished URL, back/forward history is cleared so earlier
         // pages cannot be returned to.
-        if (this.router != null && this.router.handleUrl(url)) {
+        if (this.router != null && HttpUrl.parse(url) != null && this.router.handleUrl(url)) {
             webView.clearHistory();
         }
     }
