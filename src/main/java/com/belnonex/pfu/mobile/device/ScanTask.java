@@ -18,7 +18,7 @@ class ScanTask implements Runnable
         try
         {
             this.device.runScan(false);
-            synchronized (this.device.scanning)
+            synchronized (this.device)
             {
                 this.device.scanning = false;
                 DeviceConnection.stopRequested = false;
@@ -27,7 +27,7 @@ class ScanTask implements Runnable
         }
         catch (Throwable e)
         {
-        	synchronized (this.device.scanning)
+        	synchronized (this.device)
             {
                 this.device.scanning = false;
                 DeviceConnection.stopRequested = false;
