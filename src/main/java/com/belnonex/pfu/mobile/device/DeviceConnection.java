@@ -58,7 +58,7 @@ class DeviceConnection {
     final HostInfo hostInfo;
     private final String password;
 
-    /** True while a scan task is reading pages. Boxed: the scan tasks lock on it. */
+    /** True while a scan task is reading pages. Test-and-set under this connection's lock. */
     Boolean scanning = false;
     volatile boolean reconnecting = false;
     volatile boolean paused = false;
@@ -898,7 +898,7 @@ class DeviceConnection {
                 if (stopRequested || !connected) {
                     return;
                 }
-                synchronized (scanning) {
+                synchronized (this) {
                     if (scanning) {
                         return;
                     }
