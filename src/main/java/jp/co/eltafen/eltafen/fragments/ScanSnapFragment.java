@@ -598,6 +598,7 @@ public class ScanSnapFragment extends Fragment {
     private void onScanError(SSDeviceScanningError error) {
         Log.i("ScanSnapFragment", "onSSDeviceDidErrorDuringScan()............." +
                 "error: " + Integer.toHexString(error.getErrorCode()));
+        dismissScanLoading();
     }
 
     final void onMultifeedPause() {
