@@ -103,14 +103,14 @@ public class MultipartRequest extends EltafenRequest {
 			Map.Entry<String, JsonElement> pair = (Map.Entry<String, JsonElement>) it.next();
 			// Only primitive values are written; arrays, objects and JSON null are left out.
 			if(pair.getValue().isJsonPrimitive()) {
+				if (sb.length() > 0) {
+					sb.append("&");
+				}
 				try {
 					sb.append(pair.getKey()).append("=")
 							.append(URLEncoder.encode(pair.getValue().getAsString(), "UTF-8"));
 				} catch (UnsupportedEncodingException e) {
 					Log.wtf("EltafenRequest", e.getMessage());
-				}
-				if (it.hasNext()) {
-					sb.append("&");
 				}
 			}
 		}
