@@ -3,6 +3,7 @@ package jp.co.eltafen.eltafen.fragments;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 /**
  * Serves the list fragments and titles built in setupViewPager.
@@ -19,6 +20,14 @@ InvoicesFragment$3(final InvoicesFragment fragment, final FragmentManager fragme
 @Override
 public Fragment getItem(final int position) {
     return this.fragment.invoiceListFragments.get(position);
+}
+
+@Override
+public Object instantiateItem(final ViewGroup container, final int position) {
+    // The manager may hand back a page kept from an earlier view.
+    InvoiceListFragment page = (InvoiceListFragment) super.instantiateItem(container, position);
+    this.fragment.invoiceListFragments.set(position, page);
+    return page;
 }
 
 @Override
