@@ -42,6 +42,9 @@ public class PlanSubscriptionTabletFragment extends PlanSubscriptionFragment {
 
         // Only the layout_plan group is reweighted, not the root. findViewById returns null if
         // that id is not in the inflated layout.
+        if (getView() == null) {
+            return;
+        }
         ViewGroup rootLayout = (ViewGroup) getView().findViewById(R.id.layout_plan);
         LayoutBase.applyWeights(rootLayout, newConfig.orientation);
     }
