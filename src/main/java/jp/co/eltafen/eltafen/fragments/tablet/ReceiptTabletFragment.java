@@ -52,6 +52,9 @@ public class ReceiptTabletFragment extends ReceiptFragment {
         super.onConfigurationChanged(newConfig);
 
         ViewGroup rootLayout = (ViewGroup) getView();
+        if (rootLayout == null) {
+            return;
+        }
         View child = rootLayout.getChildAt(0);
 
         LayoutBase.applyWeights((ViewGroup) child.getParent(), newConfig.orientation);
