@@ -51,6 +51,9 @@ public class ReceiptUploadTabletFragment extends ReceiptUploadFragment {
         super.onConfigurationChanged(newConfig);
 
         ViewGroup rootLayout = (ViewGroup) getView();
+        if (rootLayout == null) {
+            return;
+        }
         // This is null on an empty group.
         View child = rootLayout.getChildAt(0);
 
