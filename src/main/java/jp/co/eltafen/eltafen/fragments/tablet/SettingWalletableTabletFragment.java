@@ -44,6 +44,9 @@ public class SettingWalletableTabletFragment extends SettingWalletableFragment {
 
         // Requires a ViewGroup root with at least one child.
         ViewGroup rootLayout = (ViewGroup) getView();
+        if (rootLayout == null) {
+            return;
+        }
         View child = rootLayout.getChildAt(0);
 
         LayoutBase.applyWeights((ViewGroup) child.getParent(), newConfig.orientation);
