@@ -44,6 +44,9 @@ public class SettingsTabletFragment extends SettingsFragment {
         super.onConfigurationChanged(newConfig);
 
         ViewGroup rootLayout = (ViewGroup) getView();
+        if (rootLayout == null) {
+            return;
+        }
         // The child's parent is the root itself, so the root is what gets reweighted.
         View child = rootLayout.getChildAt(0);
 
