@@ -52,6 +52,9 @@ public class SignupTabletFragment extends SignupFragment {
         // getView() is null after onDestroyView, and the cast needs the created root to be a
         // ViewGroup.
         ViewGroup rootLayout = (ViewGroup) getView();
+        if (rootLayout == null) {
+            return;
+        }
         View child = rootLayout.getChildAt(0);
 
         LayoutBase.applyWeights((ViewGroup) child.getParent(), newConfig.orientation);
