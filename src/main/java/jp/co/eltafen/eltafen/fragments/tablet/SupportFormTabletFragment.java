@@ -43,6 +43,9 @@ public class SupportFormTabletFragment extends SupportFormFragment {
         super.onConfigurationChanged(newConfig);
 
         ViewGroup rootLayout = (ViewGroup) getView();
+        if (rootLayout == null) {
+            return;
+        }
         // This is null when the root has no children.
         View child = rootLayout.getChildAt(0);
 
