@@ -52,6 +52,9 @@ public class WalletableTabletFragment extends WalletableFragment {
         super.onConfigurationChanged(newConfig);
 
         ViewGroup rootLayout = (ViewGroup) getView();
+        if (rootLayout == null) {
+            return;
+        }
         // getChildAt(0) returns null when the root has no children.
         View child = rootLayout.getChildAt(0);
 
