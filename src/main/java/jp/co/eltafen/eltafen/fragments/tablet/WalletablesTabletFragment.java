@@ -47,6 +47,9 @@ public class WalletablesTabletFragment extends WalletablesFragment {
         super.onConfigurationChanged(newConfig);
 
         ViewGroup rootLayout = (ViewGroup) getView();
+        if (rootLayout == null) {
+            return;
+        }
         // The child's parent is the root, so the weights are applied to the root. An empty root
         // makes child null.
         View child = rootLayout.getChildAt(0);
