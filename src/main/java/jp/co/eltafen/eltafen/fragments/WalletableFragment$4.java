@@ -22,6 +22,8 @@ class WalletableFragment$4 extends EmptyObserver<Boolean> {
     public void onDeleted(Boolean refresh)
     {
         // Any success value, true or false, closes the screen. The Boolean is not read.
-        fragment.getActivity().finish();
+        if (fragment.getActivity() != null) {
+            fragment.getActivity().finish();
+        }
     }
 }
