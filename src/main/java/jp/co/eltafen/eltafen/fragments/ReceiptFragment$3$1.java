@@ -18,6 +18,9 @@ class ReceiptFragment$3$1 extends EmptyObserver<String> {
     @Override
     public void onCompleted() {
         // The result must be set before finish so the caller receives it.
+        if (this.callbacks.fragment.getActivity() == null) {
+            return;
+        }
         this.callbacks.fragment.getActivity().setResult(-1, new Intent());
         this.callbacks.fragment.getActivity().finish();
     }
