@@ -35,10 +35,13 @@ public class DealsViewModel {
 	int offset = 0;
 	private final int pageSize = 20;
 	/**
-	 * Blocks overlapping page requests. Only the parse step or the error handler clear it, so a
-	 * returned observable that is never subscribed leaves later calls doing nothing.
+	 * Blocks overlapping page requests. The parse step, the error handler and loadDealsWithFilter
+	 * clear it; otherwise a returned observable that is never subscribed leaves later calls doing
+	 * nothing.
 	 */
 	boolean loading = false;
+
+	int generation = 0;
 	
 	private JsonObject filter;
 	
@@ -67,6 +70,8 @@ public class DealsViewModel {
 		this.filter = filter;
 		offset = 0;
 		dealList = null;
+		generation++;
+		loading = false;
 		return loadNextPage();
 	}
 	
@@ -75,6 +80,7 @@ public class DealsViewModel {
 			return Observable.empty();
 		}
 		loading = true;
+		final int requestGeneration = generation;
 		
 		// Example: the third page sends offset "40" with limit "20".
 		filter.addProperty("offset", Integer.toString(offset));
@@ -82,7 +88,13 @@ public class DealsViewModel {
 		
 		String endpoint = "/api/p/deals.json";
 		Observable<String> acceptedRequest = apiClient.requestWithAuth(0, endpoint, filter);
-		return acceptedRequest.map(new GettingDealsFunc(this)).doOnError(new GettingDealsErrorHandler(this));
+		// A response to a request made before the last reset is dropped.
+		return acceptedRequest.filter(new Func1<String, Boolean>() {
+			@Override
+			public Boolean call(String response) {
+				return requestGeneration == generation;
+			}
+		}).map(new GettingDealsFunc(this)).doOnError(new GettingDealsErrorHandler(this));
 	}
 	
 	public static class GettingDealsFunc implements Func1<String, List<Deal>> {
