@@ -119,8 +119,7 @@ public class InvoiceListFooter extends LinearLayout {
 
         // Payment date
         if (viewModel.getInvoice().isInvoice()) {
-            // This only ever makes the layout visible. Without payment info, it keeps whatever
-            // visibility it already had.
+            // The row is shown only for invoices and hidden for other document types.
             paymentDateLayout.setVisibility(View.VISIBLE);
             // An unset payment date shows as empty text, which clears any date left by an earlier
             // refresh.
@@ -129,6 +128,8 @@ public class InvoiceListFooter extends LinearLayout {
             } else {
                 paymentDate.setText("");
             }
+        } else {
+            paymentDateLayout.setVisibility(View.GONE);
         }
 
         // Tax at source status.
@@ -179,9 +180,11 @@ public class InvoiceListFooter extends LinearLayout {
 
         // Bank details
         if (viewModel.getInvoice().isInvoice()) {
-            // Like the payment date row, this is only ever shown here and never hidden.
+            // Like the payment date row, this is shown only for invoices.
             bankInfoLayout.setVisibility(View.VISIBLE);
             bankInfo.setText(viewModel.getInvoice().getBankInfo());
+        } else {
+            bankInfoLayout.setVisibility(View.GONE);
         }
 
         // Note
