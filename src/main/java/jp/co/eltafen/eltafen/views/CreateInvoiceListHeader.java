@@ -26,10 +26,9 @@ public class CreateInvoiceListHeader extends LinearLayout {
 
     LinearLayout addInvoiceItemView;
     /**
-     * Static, so every header instance reads whichever view model was set last. This field is
-     * separate from the footer's.
+     * The view model this header instance reads. This field is separate from the footer's.
      */
-    private static InvoiceFormViewModel viewModel;
+    private InvoiceFormViewModel viewModel;
     private CreateInvoiceListAdapter adapter;
 
     public CreateInvoiceListHeader(Fragment fragment) {
