@@ -25,10 +25,10 @@ import jp.co.eltafen.eltafen.views.adapters.base.BindableAdapter;
 public class CreateInvoiceListAdapter extends BindableAdapter<InvoiceItemForm> {
     private final Fragment fragment;
     /**
-     * Static and shared by every adapter and holder. setFormViewModel must run before a row is
+     * This adapter's view model, read by its holders. setFormViewModel must run before a row is
      * tapped, or openItemForm throws NullPointerException.
      */
-    static InvoiceFormViewModel formViewModel;
+    InvoiceFormViewModel formViewModel;
 
     public CreateInvoiceListAdapter(Fragment fragment, List<InvoiceItemForm> objects) {
         super(fragment.getActivity(), objects);
@@ -117,11 +117,11 @@ public class CreateInvoiceListAdapter extends BindableAdapter<InvoiceItemForm> {
                     .create(this.fragment.getActivity(), InvoiceItemFormActivity.class)
                     .putInt("index", index)
                     .putSerializable("invoice_item", adapter.getItem(index))
-                    .putSerializable("issue_date", formViewModel.getInvoice().getIssueDate())
-                    .putInt("tax_entry_method", formViewModel.getInvoice().getDecimalPlaces())
-                    .putInt("amount_fraction", formViewModel.getInvoice().getDisplayMode())
+                    .putSerializable("issue_date", adapter.formViewModel.getInvoice().getIssueDate())
+                    .putInt("tax_entry_method", adapter.formViewModel.getInvoice().getDecimalPlaces())
+                    .putInt("amount_fraction", adapter.formViewModel.getInvoice().getDisplayMode())
                     .putInt("request_code", 201)
-                    .putString("doc_type", formViewModel.getInvoiceType())
+                    .putString("doc_type", adapter.formViewModel.getInvoiceType())
                     .build();
             fragment.startActivityForResult(intent, 201);
         }
