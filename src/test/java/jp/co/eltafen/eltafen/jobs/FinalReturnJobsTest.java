@@ -223,6 +223,24 @@ public class FinalReturnJobsTest extends JobTest {
     }
 
     @Test
+    public void theReturnShownAsMadeOpensItsFilesAtOnce() throws Exception {
+        StubServer.setCompanyPaid("10", true);
+        openHub();
+        openStep(2);
+        click(R.id.showFinalReturn);
+        // the user taps again the moment the label shows the return made
+        for (int i = 0; i < 500 && !text(R.id.updateStatusLabel).startsWith("作成日時: "); i++) {
+            host.pass(0);
+        }
+        assertTrue(text(R.id.updateStatusLabel), text(R.id.updateStatusLabel).startsWith("作成日時: "));
+        click(R.id.showFinalReturn);
+        assertEquals("申告書を表示", text(R.id.showFinalReturn));
+        View list = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(clickText(list, "確定申告書B.pdf"));
+        assertTrue(clickText(list, "青色申告決算書.pdf"));
+    }
+
+    @Test
     public void aYearBehindIsClosedOnTheYearEndPageBeforeTheReturn() throws Exception {
         int year = LocalDate.now().getYear();
         openHub(2);
