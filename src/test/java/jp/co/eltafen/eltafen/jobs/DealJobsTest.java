@@ -161,6 +161,33 @@ public class DealJobsTest extends ScreenSteps {
     }
 
     @Test
+    public void removingTheLastLineBringsBackTheDescriptionInput() throws Exception {
+        signIn();
+        click(R.id.add_deal_button);
+        Activity form = host.follow(3000);
+        host.pass(1000);
+        click(R.id.switch_to_detailed_mode);
+        dealLine(0).findViewById(R.id.remove_deal_line_button).performClick();
+        host.pass(300);
+        assertTrue("back in single-line mode", view(R.id.input_amount).isShown());
+        assertTrue("description can be typed", view(R.id.input_description).isShown());
+
+        type(R.id.input_description, "名刺印刷");
+        touch(R.id.input_account_item_name);
+        host.follow(3000);
+        host.pass(1000);
+        clickText("消耗品費");
+        back(form);
+        type(R.id.input_amount, "3240");
+        menu(R.id.menu_submit);
+        host.pass(1500);
+
+        JsonObject line = last("deals").getAsJsonArray("details").get(0).getAsJsonObject();
+        assertEquals(3240, line.get("amount").getAsLong());
+        assertEquals("名刺印刷", line.get("description").getAsString());
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void dealsAreListedByMonthAndPaged() throws Exception {
         LocalDate month = LocalDate.now().withDayOfMonth(1).minusMonths(2);
@@ -188,6 +215,27 @@ public class DealJobsTest extends ScreenSteps {
         host.pass(1500);
         assertEquals(1, deals(list));
         assertTrue(host.screen(), host.screen().contains("777"));
+    }
+
+    @Test
+    public void tappingTheMonthArrowTwiceQuicklyShowsOnlyTheLastMonthsDeals() throws Exception {
+        // months ahead: the other cases' deals sit in this month and the ones before
+        LocalDate nextMonth = LocalDate.now().withDayOfMonth(1).plusMonths(1);
+        LocalDate month = nextMonth.plusMonths(1);
+        api("POST", "/api/p/deals/standard.json", expense(nextMonth.plusDays(4), 1357));
+        api("POST", "/api/p/deals/standard.json", expense(month.plusDays(4), 2468));
+        signIn();
+        drawer(1);
+        host.follow(3000);
+        host.pass(1000);
+        view(R.id.right_arrow).performClick();
+        view(R.id.right_arrow).performClick();
+        host.pass(1500);
+        assertEquals(month.getYear() + "年" + month.getMonthOfYear() + "月",
+                ((TextView) view(R.id.label_month)).getText().toString());
+        assertEquals(1, deals((ListView) view(R.id.deal_list)));
+        assertTrue(host.screen(), host.screen().contains("2,468"));
+        assertFalse(host.screen(), host.screen().contains("1,357"));
     }
 
     @Test
