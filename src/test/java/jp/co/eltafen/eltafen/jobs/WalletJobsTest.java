@@ -214,6 +214,25 @@ public class WalletJobsTest extends ScreenSteps {
     }
 
     @Test
+    public void textChangedQuicklyInTheBankSearchListsBanksForTheLastText() throws Exception {
+        signIn();
+        click(R.id.create_walletables);
+        assertEquals(WalletablesSearchActivity.class, host.follow(3000).getClass());
+        host.pass(1000);
+        SearchView search = (SearchView) toolbarMenu().findItem(R.id.walletables_search_fragment_request_menu).getActionView();
+        // the user starts typing さくら, then changes the text to ひまわり before the first search runs
+        search.setQuery("さくら", false);
+        search.setQuery("ひまわり", false);
+        host.pass(1500);
+        assertTrue(host.screen(), host.screen().contains("ひまわり信用金庫"));
+        assertFalse(host.screen(), host.screen().contains("さくらば銀行"));
+
+        searchFor("");
+        assertTrue(host.screen(), host.screen().contains("みずなみ銀行"));
+        assertTrue(host.screen(), host.screen().contains("さくらば銀行"));
+    }
+
+    @Test
     @Config(qualifiers = "sw600dp-w600dp-h1600dp")
     public void onATabletTheAccountScreensOpenToo() throws Exception {
         Activity account = openAccount("ユニオンカード");
