@@ -28,10 +28,10 @@ public class ConvertInvoiceActivity extends BaseActivity {
             // intent extras.
             if (TabletDetector.isTablet(this)) {
                 ActivityUtils.replaceFragment(this,
-                        ConvertInvoiceTabletFragment.newInstance6(extras));
+                        ConvertInvoiceTabletFragment.newInstance(extras));
             } else {
                 ActivityUtils.replaceFragment(this,
-                        ConvertInvoiceFragment.newInstance2(extras));
+                        ConvertInvoiceFragment.newInstance(extras));
             }
         }
         ApsalarTracker.trackEvent("show_activity_convert_invoice");

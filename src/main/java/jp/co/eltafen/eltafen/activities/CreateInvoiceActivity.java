@@ -29,7 +29,7 @@ public class CreateInvoiceActivity extends BaseActivity {
             // extras.
             if (TabletDetector.isTablet(this)) {
                 ActivityUtils.replaceFragment(this,
-                        CreateInvoiceTabletFragment.newInstance10(getIntent().getExtras()));
+                        CreateInvoiceTabletFragment.newInstance(getIntent().getExtras()));
             } else {
                 ActivityUtils.replaceFragment(this,
                         CreateInvoiceFragment.newInstance(getIntent().getExtras()));

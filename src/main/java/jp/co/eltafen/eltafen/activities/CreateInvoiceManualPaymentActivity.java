@@ -30,7 +30,7 @@ public class CreateInvoiceManualPaymentActivity extends BaseActivity {
             // intent extras.
             if (TabletDetector.isTablet(this)) {
                 ActivityUtils.replaceFragment(this,
-                        CreateInvoiceManualPaymentTabletFragment.newInstance8(extras));
+                        CreateInvoiceManualPaymentTabletFragment.newInstance(extras));
             } else {
                 ActivityUtils.replaceFragment(this,
                         CreateInvoiceManualPaymentFragment.newInstance(extras));

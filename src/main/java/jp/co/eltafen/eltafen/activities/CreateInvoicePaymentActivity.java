@@ -27,7 +27,7 @@ public class CreateInvoicePaymentActivity extends BaseActivity {
             // intent extras.
             if (TabletDetector.isTablet(this)) {
                 ActivityUtils.replaceFragment(this,
-                        CreateInvoicePaymentTabletFragment.newInstance9(extras));
+                        CreateInvoicePaymentTabletFragment.newInstance(extras));
             } else {
                 ActivityUtils.replaceFragment(this,
                         CreateInvoicePaymentFragment.newInstance(extras));

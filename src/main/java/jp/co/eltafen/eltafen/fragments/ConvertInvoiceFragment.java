@@ -29,7 +29,7 @@ public class ConvertInvoiceFragment extends CreateInvoiceFragment {
      *
      * @return インスタンス
      */
-    public static ConvertInvoiceFragment newInstance2(Bundle args) {
+    public static ConvertInvoiceFragment newInstance(Bundle args) {
         ConvertInvoiceFragment fragment = new ConvertInvoiceFragment();
         fragment.setArguments(args);
         return fragment;

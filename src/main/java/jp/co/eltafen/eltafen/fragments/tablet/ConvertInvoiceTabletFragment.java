@@ -18,7 +18,7 @@ import jp.co.eltafen.eltafen.layouts.LayoutBase;
  */
 public class ConvertInvoiceTabletFragment extends ConvertInvoiceFragment {
 
-	public static ConvertInvoiceTabletFragment newInstance6(Bundle arguments) {
+	public static ConvertInvoiceTabletFragment newInstance(Bundle arguments) {
 		ConvertInvoiceTabletFragment fragment = new ConvertInvoiceTabletFragment();
 		fragment.setArguments(arguments);
 		return fragment;

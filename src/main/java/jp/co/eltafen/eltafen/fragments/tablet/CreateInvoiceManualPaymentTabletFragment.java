@@ -16,7 +16,7 @@ import jp.co.eltafen.eltafen.layouts.LayoutBase;
  */
 public class CreateInvoiceManualPaymentTabletFragment extends CreateInvoiceManualPaymentFragment {
 
-	public static CreateInvoiceManualPaymentTabletFragment newInstance8(Bundle arguments) {
+	public static CreateInvoiceManualPaymentTabletFragment newInstance(Bundle arguments) {
 		CreateInvoiceManualPaymentTabletFragment fragment = new CreateInvoiceManualPaymentTabletFragment();
 		fragment.setArguments(arguments);
 		return fragment;

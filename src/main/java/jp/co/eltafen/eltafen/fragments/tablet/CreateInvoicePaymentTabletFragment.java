@@ -16,7 +16,7 @@ import jp.co.eltafen.eltafen.layouts.LayoutBase;
  */
 public class CreateInvoicePaymentTabletFragment extends CreateInvoicePaymentFragment {
 
-	public static CreateInvoicePaymentTabletFragment newInstance9(Bundle arguments) {
+	public static CreateInvoicePaymentTabletFragment newInstance(Bundle arguments) {
 		CreateInvoicePaymentTabletFragment fragment = new CreateInvoicePaymentTabletFragment();
 		fragment.setArguments(arguments);
 		return fragment;

@@ -17,7 +17,7 @@ import jp.co.eltafen.eltafen.layouts.LayoutBase;
  */
 public class CreateInvoiceTabletFragment extends CreateInvoiceFragment {
 
-	public static CreateInvoiceTabletFragment newInstance10(Bundle arguments) {
+	public static CreateInvoiceTabletFragment newInstance(Bundle arguments) {
 		CreateInvoiceTabletFragment fragment = new CreateInvoiceTabletFragment();
 		fragment.setArguments(arguments);
 		return fragment;
