@@ -17,7 +17,7 @@ public class MatchedWalletTxnList implements Serializable {
      * True both when the "models" key is missing and when the array is empty, so callers need no
      * separate null check.
      */
-    public boolean isEmpty2() {
+    public boolean isEmpty() {
         return (getModels() == null || getModels().isEmpty());
     }
 }

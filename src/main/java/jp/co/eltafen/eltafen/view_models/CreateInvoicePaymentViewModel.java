@@ -109,7 +109,7 @@ public class CreateInvoicePaymentViewModel {
      */
     public List<WalletTxnWithOverride> getWalletTxnsWithOverride() {
         List<WalletTxnWithOverride> walletTxns = Lists.newArrayList();
-        if (!matchedWalletTxnList.isEmpty2()) {
+        if (!matchedWalletTxnList.isEmpty()) {
             walletTxns = Lists.transform(matchedWalletTxnList.getModels(), new CreateInvoicePaymentViewModel$1(this));
         }
 
