@@ -89,14 +89,14 @@ public class BaseActivity extends AppCompatActivity {
         // Window.setStatusBarColor exists only from API 21, so older devices keep their status bar
         // colour.
         if (Build.VERSION.SDK_INT >= 21) {
-            setStatusBarColor2(R.color.maintenance_status_bar);
+            setStatusBarColor(R.color.maintenance_status_bar);
         }
     }
 
     private void hideMaintenance() {
         maintenanceView.setVisibility(View.GONE);
         if (Build.VERSION.SDK_INT >= 21) {
-            setStatusBarColor2(R.color.primary_dark);
+            setStatusBarColor(R.color.primary_dark);
         }
     }
 
@@ -118,7 +118,7 @@ public class BaseActivity extends AppCompatActivity {
      * Callers must guard SDK_INT >= 21. A null window is ignored without error.
      */
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-    private void setStatusBarColor2(@ColorRes int color) {
+    private void setStatusBarColor(@ColorRes int color) {
         if (getWindow() != null) {
             color = getResources().getColor(color);
             getWindow().setStatusBarColor(color);
