@@ -51,7 +51,7 @@ class LoginFragment$3
         request.addProperty("token", authToken);
         // The token is invalidated after it has been copied into the request, so the next fetch is
         // not served the same cached token.
-        AccountManagerUtils.invalidateAuthToken2(result, authToken, this.fragment.getActivity());
+        AccountManagerUtils.invalidateAuthToken(result, authToken, this.fragment.getActivity());
         LoginFragment.access$4900(fragment, request, accountName, true);
     }
 }

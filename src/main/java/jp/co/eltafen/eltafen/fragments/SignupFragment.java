@@ -268,7 +268,7 @@ public class SignupFragment extends Fragment {
         request.addProperty("auth_type", "google");
         request.addProperty("token", authToken);
         // The next fetch must not get the same cached token.
-        AccountManagerUtils.invalidateAuthToken2(result, authToken, getActivity());
+        AccountManagerUtils.invalidateAuthToken(result, authToken, getActivity());
 
         LoadingIndicator indicator = LoadingIndicator.createTitleOnly(getActivity(), getString(R.string.info_loading));
         authViewModel.login(request)

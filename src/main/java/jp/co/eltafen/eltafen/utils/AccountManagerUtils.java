@@ -56,7 +56,7 @@ public class AccountManagerUtils {
      * The account type comes from the "accountType" entry of data. Invalidating lets the next
      * getAuthToken call fetch a fresh token instead of the cached one.
      */
-    public static void invalidateAuthToken2(Bundle data, String token, Context appContext) {
+    public static void invalidateAuthToken(Bundle data, String token, Context appContext) {
         String accountType = data.getString("accountType");
         getAccountManager(appContext).invalidateAuthToken(accountType, token);
     }
