@@ -91,7 +91,7 @@ public class AccountJobsTest extends JobTest {
         Crouton.cancelAllCroutons();
     }
 
-    // ------------------------------------------------------------------ J02 login by mail
+    // ------------------------------------------------------------------ login by mail
 
     @Test
     public void aWrongPasswordKeepsTheLoginScreenWithItsMessage() throws Exception {
@@ -109,7 +109,7 @@ public class AccountJobsTest extends JobTest {
         assertNull(user().getAccessToken());
     }
 
-    // ------------------------------------------------------------------ J03 Google account
+    // ------------------------------------------------------------------ Google account
 
     @Test
     public void aGoogleAccountSignsInAfterThePermissionAndTheConsent() throws Exception {
@@ -159,7 +159,7 @@ public class AccountJobsTest extends JobTest {
         assertNull(user().getAccessToken());
     }
 
-    // ------------------------------------------------------------------ J04 sign-up
+    // ------------------------------------------------------------------ sign-up
 
     @Test
     public void signingUpCreatesTheAccountAndItsCompany() throws Exception {
@@ -189,7 +189,7 @@ public class AccountJobsTest extends JobTest {
         assertNull(user().getAccessToken());
     }
 
-    // ------------------------------------------------------------------ J05 password reset
+    // ------------------------------------------------------------------ password reset
 
     @Test
     public void aPasswordResetMailsTheAddressTyped() throws Exception {
@@ -218,7 +218,7 @@ public class AccountJobsTest extends JobTest {
         assertFalse(view(R.id.reset_password_button).isEnabled());
     }
 
-    // ------------------------------------------------------------------ J06 mail address
+    // ------------------------------------------------------------------ mail address
 
     @Test
     public void theLinkInTheMailConfirmsTheAddress() throws Exception {
@@ -267,7 +267,7 @@ public class AccountJobsTest extends JobTest {
         assertFalse(user().getUser().isMailAuthorized());
     }
 
-    /** J06 signed out: the mail's link hands the user to the login screen. */
+    /** Signed out: the mail's link hands the user to the login screen. */
     @Test
     public void theLinkOpenedWhileSignedOutLeadsToTheLoginScreen() throws Exception {
         launch();
@@ -277,7 +277,7 @@ public class AccountJobsTest extends JobTest {
         assertEquals(LoginActivity.class, host.follow(3000).getClass());
     }
 
-    /** J05 and J06 on a tablet: the password reset and the address confirmation show their tablet screens. */
+    /** On a tablet: the password reset and the address confirmation show their tablet screens. */
     @Test
     @Config(qualifiers = "sw600dp")
     public void onATabletTheResetAndTheConfirmationScreensAreTheTabletOnes() throws Exception {
@@ -292,7 +292,7 @@ public class AccountJobsTest extends JobTest {
         assertEquals(HANAKO, text(R.id.mail_auth_email));
     }
 
-    // ------------------------------------------------------------------ J07 logout
+    // ------------------------------------------------------------------ logout
 
     @Test
     public void loggingOutForgetsTheSession() throws Exception {
@@ -307,7 +307,7 @@ public class AccountJobsTest extends JobTest {
         assertEquals(LoginActivity.class, launch().getClass());
     }
 
-    // ------------------------------------------------------------------ J08 switch company
+    // ------------------------------------------------------------------ switch company
 
     @Test
     public void switchingTheCompanyShowsTheOtherCompanysHome() throws Exception {
@@ -329,7 +329,7 @@ public class AccountJobsTest extends JobTest {
         assertTrue(host.screen(), host.screen().contains("未処理の明細が2件あります"));
     }
 
-    // ------------------------------------------------------------------ J09 company detail
+    // ------------------------------------------------------------------ company detail
 
     @Test
     public void theCompanyDetailSavesThePrivateSettlementSetting() throws Exception {
@@ -351,7 +351,7 @@ public class AccountJobsTest extends JobTest {
         assertFalse(user().getCompany().isPrivateSettlement());
     }
 
-    // ------------------------------------------------------------------ J10 passcode lock
+    // ------------------------------------------------------------------ passcode lock
 
     @Test
     public void thePasscodeIsSetAskedOnReturnChangedAndTurnedOff() throws Exception {
@@ -405,7 +405,7 @@ public class AccountJobsTest extends JobTest {
         assertNotNull(preference(preferences, "パスコードをオンにする"));
     }
 
-    // ------------------------------------------------------------------ J11 permission explanation
+    // ------------------------------------------------------------------ permission explanation
 
     @Test
     public void aRefusedPermissionIsExplainedAndLeadsToTheAppSettings() throws Exception {
@@ -448,7 +448,7 @@ public class AccountJobsTest extends JobTest {
                 shadowOf(login).getLastRequestedPermission().requestedPermissions);
     }
 
-    // ------------------------------------------------------------------ J12 licences
+    // ------------------------------------------------------------------ licences
 
     @Test
     public void theLicencesPageListsTheLibraries() throws Exception {

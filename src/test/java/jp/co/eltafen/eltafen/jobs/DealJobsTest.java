@@ -56,7 +56,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16-J21: deals and their payments, from the screens the user opens them on. */
+/** Deals and their payments, from the screens the user opens them on. */
 public class DealJobsTest extends ScreenSteps {
 
     @Test

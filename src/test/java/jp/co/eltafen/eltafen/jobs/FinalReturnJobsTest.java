@@ -69,7 +69,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The final tax return (J50-J58): the hub reached from the home screen's ad in the filing season,
+ * The final tax return: the hub reached from the home screen's ad in the filing season,
  * the web steps (their pages fetched from the stand-in as the web view would, their links handed
  * to the web view's client), the preview with the refund account, the documents, the year-end
  * closing, the submission checklist and the step after it.

@@ -80,7 +80,7 @@ public class HomeJobsTest extends JobTest {
         Crouton.cancelAllCroutons();
     }
 
-    // ------------------------------------------------------------------ J13 home summary
+    // ------------------------------------------------------------------ home summary
 
     @Test
     public void theFirstHomeShowsTheSummaryTheFreePeriodThePlanInvitationAndTheTutorial() throws Exception {
@@ -137,7 +137,7 @@ public class HomeJobsTest extends JobTest {
         assertEquals(View.GONE, home.findViewById(R.id.final_return_ad).getVisibility());
     }
 
-    // ------------------------------------------------------------------ J14 push registration
+    // ------------------------------------------------------------------ push registration
 
     @Test
     public void homeRegistersThisDeviceForPushOnce() throws Exception {
@@ -157,7 +157,7 @@ public class HomeJobsTest extends JobTest {
         assertEquals(1, StubServer.records(COMPANY, "devices").size());
     }
 
-    // ------------------------------------------------------------------ J15 open from a push
+    // ------------------------------------------------------------------ open from a push
 
     @Test
     public void tappingASyncNotificationOpensTheNewTransactions() throws Exception {
@@ -182,7 +182,7 @@ public class HomeJobsTest extends JobTest {
         assertNull(push("{\"alert\":\"未決済の取引があります\",\"sound\":\"default\",\"badge\":1,\"info\":{\"res\":false,\"action\":\"unsettled_deals\"}}"));
     }
 
-    // ------------------------------------------------------------------ J62 maintenance banner
+    // ------------------------------------------------------------------ maintenance banner
 
     @Test
     public void theMaintenanceBannerFollowsTheStatusFeed() throws Exception {
@@ -206,7 +206,7 @@ public class HomeJobsTest extends JobTest {
                 ((TextView) settings.findViewById(R.id.maintenance_message)).getText().toString());
     }
 
-    // ------------------------------------------------------------------ J63 token refresh
+    // ------------------------------------------------------------------ token refresh
 
     @Test
     public void anExpiredTokenIsRefreshedWithoutTheUserNoticing() throws Exception {
@@ -235,7 +235,7 @@ public class HomeJobsTest extends JobTest {
         assertNull(user().getAccessToken());
     }
 
-    // ------------------------------------------------------------------ J64 network off and on
+    // ------------------------------------------------------------------ network off and on
 
     @Test
     public void requestsWaitWhileOfflineAndGoOutWhenTheNetworkIsBack() throws Exception {
@@ -258,7 +258,7 @@ public class HomeJobsTest extends JobTest {
         assertEquals(1, companies.getCount());
     }
 
-    // ------------------------------------------------------------------ J65 update check
+    // ------------------------------------------------------------------ update check
 
     @Test
     public void theUpdateCheckOffersANewerVersionFromTheStoreAndNothingForTheInstalledOne() throws Exception {
@@ -275,7 +275,7 @@ public class HomeJobsTest extends JobTest {
         assertEquals("新しいバージョン (1.1) が公開されています。アップデートしますか？", updateMessage());
     }
 
-    // ------------------------------------------------------------------ J66 analytics
+    // ------------------------------------------------------------------ analytics
 
     @Test
     public void theAnalyticsCallsReachTheirServices() throws Exception {

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J44 items (品目) and J45 picking an account item (勘定科目). */
+/** Items (品目) and picking an account item (勘定科目). */
 public class ItemJobsTest extends ScreenSteps {
 
     @Test

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Partners (J43): the list from settings, adding, editing, deleting, picking one for a document. */
+/** Partners: the list from settings, adding, editing, deleting, picking one for a document. */
 public class PartnerJobsTest extends JobTest {
     private InvoiceJobsTest.Screens screens;
 

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Plans, settings, support and web links (J46-J48, J60, J61): the settings screen, the current
+ * Plans, settings, support and web links: the settings screen, the current
  * plan, the plan choice after sign-up, the card subscription (billing answers unpaid), the free
  * account's expiry alert, the support form and the browser links. card.io's classes carry no stack
  * map frames (built for dex), so Robolectric instruments them to make them loadable on the JVM.
@@ -67,7 +67,7 @@ public class PlanJobsTest extends JobTest {
         DateTimeUtils.setCurrentMillisSystem();
     }
 
-    // ------------------------------------------------------------------ J46 view the current plan
+    // ------------------------------------------------------------------ view the current plan
 
     @Test
     public void aPaidCompanySeesItsPlanFromSettings_andNoExpiryAlert() throws Exception {
@@ -106,7 +106,7 @@ public class PlanJobsTest extends JobTest {
         assertSubscriptionForm();
     }
 
-    // ------------------------------------------------------------------ J47 choose a plan
+    // ------------------------------------------------------------------ choose a plan
 
     @Test
     public void aNewAccountChoosesTheTrialAndReachesHome() throws Exception {
@@ -133,7 +133,7 @@ public class PlanJobsTest extends JobTest {
         assertSubscriptionForm();
     }
 
-    // ------------------------------------------------------------------ J48 subscribe with a card
+    // ------------------------------------------------------------------ subscribe with a card
 
     @Test
     public void aScannedCardIsConfirmedButTheChargeIsRefused() throws Exception {
@@ -246,7 +246,7 @@ public class PlanJobsTest extends JobTest {
         assertSubscriptionForm();
     }
 
-    // ------------------------------------------------------------------ J60 support ticket
+    // ------------------------------------------------------------------ support ticket
 
     @Test
     public void aSupportTicketIsSentFromTheDrawer() throws Exception {
@@ -274,7 +274,7 @@ public class PlanJobsTest extends JobTest {
         assertEquals("1", tickets.get(0).get("no_reply").getAsString());
     }
 
-    /** J48 and J60 on a tablet: the card form and the support form show their tablet screens, and the support form sends. */
+    /** On a tablet: the card form and the support form show their tablet screens, and the support form sends. */
     @Test
     @Config(qualifiers = "sw600dp")
     public void onATabletTheCardFormAndTheSupportFormAreTheTabletOnes() throws Exception {
@@ -306,7 +306,7 @@ public class PlanJobsTest extends JobTest {
         assertEquals("0", tickets.get(0).get("no_reply").getAsString());
     }
 
-    // ------------------------------------------------------------------ J61 web version and help pages
+    // ------------------------------------------------------------------ web version and help pages
 
     @Test
     public void theDrawerOpensTheWebVersionInTheBrowser() throws Exception {

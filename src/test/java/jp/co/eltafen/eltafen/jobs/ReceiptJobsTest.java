@@ -67,7 +67,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The file box and its receipts (jobs J28-J31, J33): browse by tab with the upload limit banner,
+ * The file box and its receipts: browse by tab with the upload limit banner,
  * view a receipt and its deals, delete, upload from the camera or the album, confirm an original.
  * Receipts the test needs beforehand come in as the user's web-site uploads (the server's API).
  */
@@ -85,7 +85,7 @@ public class ReceiptJobsTest extends JobTest {
 
     // ------------------------------------------------------------------ jobs
 
-    /** J28: the tabs split the receipts by deal; one upload left shows the banner, which leads to the plan. */
+    /** The tabs split the receipts by deal; one upload left shows the banner, which leads to the plan. */
     @Test
     public void theFileboxShowsReceiptsByTabAndTheUploadsLeft() throws Exception {
         String linked = null;
@@ -113,7 +113,7 @@ public class ReceiptJobsTest extends JobTest {
     }
 
     /**
-     * J28 for a paid company that keeps receipts electronically: no banner; the unconfirmed tab
+     * For a paid company that keeps receipts electronically: no banner; the unconfirmed tab
      * shows ten receipts and loads the rest at its bottom, where a card acts on its own receipt.
      */
     @Test
@@ -141,7 +141,7 @@ public class ReceiptJobsTest extends JobTest {
         assertEquals(lastShown, ((Receipt) confirm.getIntent().getSerializableExtra("receipt")).getIssueDate());
     }
 
-    /** J29 on a tablet: a receipt's screen lists its deal, which opens on the deal screen; a new deal starts with the receipt. */
+    /** On a tablet: a receipt's screen lists its deal, which opens on the deal screen; a new deal starts with the receipt. */
     @Test
     @Config(qualifiers = "sw600dp")
     public void aReceiptShowsItsDealsAndOpensThem() throws Exception {
@@ -170,7 +170,7 @@ public class ReceiptJobsTest extends JobTest {
     }
 
     /**
-     * J29 for the user's own receipts stamped for electronic storage: at its latest version a
+     * For the user's own receipts stamped for electronic storage: at its latest version a
      * receipt takes a new deal; one revised since on the web site shows why its button is off.
      */
     @Test
@@ -201,7 +201,7 @@ public class ReceiptJobsTest extends JobTest {
     }
 
     /**
-     * J30: a receipt goes from its unconfirmed card (after a look at its confirm screen, left
+     * A receipt goes from its unconfirmed card (after a look at its confirm screen, left
      * without confirming), another from its own screen; both leave the server.
      */
     @Test
@@ -238,7 +238,7 @@ public class ReceiptJobsTest extends JobTest {
     }
 
     /**
-     * J31 with the camera, from an empty file box: the permission is asked first; a cancelled
+     * With the camera, from an empty file box: the permission is asked first; a cancelled
      * camera closes the upload screen; a photo is previewed, goes up with its memo and shows in
      * the file box.
      */
@@ -288,7 +288,7 @@ public class ReceiptJobsTest extends JobTest {
         assertEquals(View.GONE, filebox.findViewById(R.id.no_receipts_balloon).getVisibility());
     }
 
-    /** J31 from the album, on a tablet: the picked picture goes up, dated today. */
+    /** From the album, on a tablet: the picked picture goes up, dated today. */
     @Test
     @Config(qualifiers = "sw600dp")
     public void aPictureFromTheAlbumIsUploadedOnATablet() throws Exception {
@@ -309,7 +309,7 @@ public class ReceiptJobsTest extends JobTest {
         assertEquals(1, receipts(filebox, 0).size());
     }
 
-    /** J31 at the monthly limit (unpaid company): the banner says so and the upload is refused. */
+    /** At the monthly limit (unpaid company): the banner says so and the upload is refused. */
     @Test
     public void atTheMonthlyLimitTheUploadIsRefused() throws Exception {
         for (int day = 1; day <= 10; day++) {
@@ -328,7 +328,7 @@ public class ReceiptJobsTest extends JobTest {
     }
 
     /**
-     * J33 on a tablet: an unconfirmed card's confirm opens the original-receipt screen, whose button
+     * On a tablet: an unconfirmed card's confirm opens the original-receipt screen, whose button
      * waits for a kind. Kept for a deal, the receipt is stamped for electronic storage; kept for a
      * trading partner, it is not. Confirmed receipts leave the unconfirmed tab.
      */

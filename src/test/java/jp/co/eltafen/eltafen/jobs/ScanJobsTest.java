@@ -47,7 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J32: the file box's menu opens the scanner screen, which finds the stand-in scanner on the
+ * The file box's menu opens the scanner screen, which finds the stand-in scanner on the
  * network, asks for its password, scans, lists the pages and uploads each one as a receipt.
  */
 public class ScanJobsTest extends JobTest {

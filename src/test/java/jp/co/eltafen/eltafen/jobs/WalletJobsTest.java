@@ -32,10 +32,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22-J27: unprocessed bank and card transactions, and the accounts they come from. */
+/** Unprocessed bank and card transactions, and the accounts they come from. */
 public class WalletJobsTest extends ScreenSteps {
-
-    // ---- J22
 
     @Test
     public void anOpenTransactionBecomesADealWithTheAccountItemPicked() throws Exception {
@@ -116,8 +114,6 @@ public class WalletJobsTest extends ScreenSteps {
                     new JsonParser().parse("{\"private_settlement\":1}").getAsJsonObject());
         }
     }
-
-    // ---- J23-J27
 
     @Test
     public void accountsAreListedAndOneShowsItsLogAndSyncsNow() throws Exception {
