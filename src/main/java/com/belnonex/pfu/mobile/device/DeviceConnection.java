@@ -922,7 +922,7 @@ class DeviceConnection {
         }
     }
 
-    private void reportScanError(int code) {
+    void reportScanError(int code) {
         session.setScanStatus(checkErrorFlag(code) ? DeviceSession.SCAN_STATUS_IDLE : DeviceSession.SCAN_STATUS_ERROR);
         broadcast(new Intent(SSNotification.ACTION_SS_DEVICE_DID_ERROR_DURING_SCAN)
                 .putExtra(EXTRA_ERROR_DURING_SCAN, new SSDeviceScanningError(code)));

@@ -178,18 +178,7 @@ class ScanStartTask implements Runnable
             DeviceConnection.log.addLog(DeviceConnection.logTag, " Unknown error in scanning thread." , 2);
             DeviceConnection.log.printExceptionLog(e, 3);
             DeviceConnection.log.addLog(DeviceConnection.logTag, "Current Thread id :" + Thread.currentThread().getId() + ";" + "  Err : Unknown error in scanning thread." , 3);
-            if (this.device.checkErrorFlag(10))
-            {
-                this.device.session.setScanStatus(4099);
-            }
-            else
-            {
-                this.device.session.setScanStatus(40963);
-            }
-            LocalBroadcastManager
-                .getInstance(DeviceConnection.appContext)
-                .sendBroadcast(new Intent("com.belnonex.pfu.mobile.device.notify.SSDeviceDidErrorDuringScan.msg")
-                         .putExtra("com.belnonex.pfu.mobile.device.notify.SSDeviceDidErrorDuringScan.data", new SSDeviceScanningError(10)));
+            this.device.reportScanError(SSDeviceScanningError.ERR_SAVE_IMAGE);
         }
     }
 }
