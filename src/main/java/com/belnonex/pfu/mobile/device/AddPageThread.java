@@ -42,7 +42,9 @@ class AddPageThread implements Runnable {
 			} 
 			if (owner.currentImage == null) {
 				if (target)
-					owner.fileQueue.pendingPaths.removeFirst();
+					synchronized (owner.fileQueue.pendingPaths) {
+						owner.fileQueue.pendingPaths.removeFirst();
+					}
 				try {
 					Thread.sleep(300L);
 				} catch (InterruptedException ex) {
@@ -57,7 +59,9 @@ class AddPageThread implements Runnable {
 
 			owner.lastResult = owner.nativeWriter.addPage(owner.currentImage);
 			if (target)
-				owner.fileQueue.pendingPaths.removeFirst();
+				synchronized (owner.fileQueue.pendingPaths) {
+					owner.fileQueue.pendingPaths.removeFirst();
+				}
 			synchronized (owner.fileQueue.pendingPaths) {
 				size = owner.fileQueue.pendingPaths.size();
 			}
