@@ -21,7 +21,7 @@ import jp.co.eltafen.eltafen.utils.DialogUtils$DialogCallbacks;
 public class ReceiptActivity extends BaseActivity {
 
     /**
-     * Set only on first creation. After recreation it stays null.
+     * Read from the intent's extras on every creation, recreation included.
      */
     private Receipt receipt;
 
@@ -29,11 +29,11 @@ public class ReceiptActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+        Bundle arguments = getIntent().getExtras();
+
+        receipt = (Receipt) BundleUtils.getSerializableOrNull(arguments, "receipt");
+
         if (savedInstanceState == null) {
-            Bundle arguments = getIntent().getExtras();
-
-            receipt = (Receipt) BundleUtils.getSerializableOrNull(arguments, "receipt");
-
             if (TabletDetector.isTablet(this)) {
                 ActivityUtils.replaceFragment(this, ReceiptTabletFragment.newInstance(arguments));
             } else {

@@ -26,11 +26,14 @@ import com.google.gson.JsonParser;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -235,6 +238,21 @@ public class ReceiptJobsTest extends JobTest {
         returnResult(receipt, filebox);
         assertEquals(0, receipts(filebox, 1).size());
         assertEquals(0, StubServer.records(COMPANY, "receipts").size());
+    }
+
+    /** A receipt's screen turned with the device is still the receipt's: back leaves it without asking to delete. */
+    @Test
+    public void aTurnedReceiptScreenLeavesOnBack() throws Exception {
+        uploadFromWeb("2026-03-05");
+
+        signIn();
+        Activity filebox = openFilebox();
+        Activity receipt = openReceipt(filebox, 0, 0);
+        assertEquals(ReceiptActivity.class, receipt.getClass());
+        Activity turned = ((ActivityController<?>) ReflectionHelpers.getField(Shadow.extract(receipt), "controller")).recreate().get();
+        host.pass(1000);
+        turned.onBackPressed();
+        assertTrue(turned.isFinishing());
     }
 
     /**
