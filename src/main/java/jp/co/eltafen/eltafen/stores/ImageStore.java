@@ -155,7 +155,7 @@ public class ImageStore {
     }
 
     public File createImageFile(String prefix) throws IOException {
-        if (hasFreeSpace()) {
+        if (!hasFreeSpace()) {
             cleanOldFiles();
         }
         // The name is the prefix, a generated part, then ".jpg".
