@@ -7,6 +7,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -42,8 +44,8 @@ public class EltafenRequest extends StringRequest {
     }
 
     /**
-     * Example: {"a":1,"ids":[2,3]} gives "a=1&ids[]=2&ids[]=3". Nested objects and JSON nulls are
-     * skipped, and values are not URL-encoded.
+     * Example: {"a":1,"ids":[2,3],"q":"c d"} gives "a=1&ids[]=2&ids[]=3&q=c+d". Nested objects and
+     * JSON nulls are skipped. Keys and values are URL-encoded (UTF-8); the "[]" of array keys is not.
      */
     protected static String toQueryString(JsonObject jObj) {
         StringBuilder sb = new StringBuilder();
@@ -54,8 +56,8 @@ public class EltafenRequest extends StringRequest {
                 if (sb.length() > 0) {
                     sb.append("&");
                 }
-                sb.append(entry.getKey()).append("=")
-                        .append(entry.getValue().getAsString());
+                sb.append(encode(entry.getKey())).append("=")
+                        .append(encode(entry.getValue().getAsString()));
             } else if (entry.getValue().isJsonArray()) {
                 JsonArray array = entry.getValue().getAsJsonArray();
                 for (int j = 0; j < array.size(); j++) {
@@ -63,12 +65,20 @@ public class EltafenRequest extends StringRequest {
                     if (sb.length() > 0) {
                         sb.append("&");
                     }
-                    sb.append(entry.getKey()).append("[]").append("=")
-                            .append(array.get(j).getAsString());
+                    sb.append(encode(entry.getKey())).append("[]").append("=")
+                            .append(encode(array.get(j).getAsString()));
                 }
             }
         }
         return new String(sb);
+    }
+
+    private static String encode(String s) {
+        try {
+            return URLEncoder.encode(s, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     @Override

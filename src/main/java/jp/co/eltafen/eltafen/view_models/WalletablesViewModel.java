@@ -3,8 +3,6 @@ package jp.co.eltafen.eltafen.view_models;
 import com.google.common.base.CaseFormat;
 import com.google.gson.JsonObject;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.List;
 
 import jp.co.eltafen.eltafen.api.ApiClient;
@@ -179,15 +177,9 @@ public class WalletablesViewModel {
         loading = true;
         pageOffset = 0;
 
-        // If encoding fails, an empty query is sent. UTF-8 is a charset every Java runtime must
-        // support, so the catch does not run in practice.
-        String encodedQuery = "";
-        try {
-            encodedQuery = URLEncoder.encode(query, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-        }
+        // The query string is URL-encoded by EltafenRequest, so the text goes as typed.
         JsonObject json = new JsonObject();
-        json.addProperty("q", encodedQuery);
+        json.addProperty("q", query);
         json.addProperty("type", kanaPrefix);
         // Offset and limit go as strings. Offset is always "0" here because of the reset above,
         // and limit is "20".

@@ -1,6 +1,7 @@
 package jp.co.eltafen.eltafen.api;
 
 import android.app.Application;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.android.volley.Request;
@@ -78,5 +79,15 @@ public class EltafenRequestTest {
             }
         }
         assertEquals("Consulting", names);
+    }
+
+    @Test
+    public void aSearchTextWithSpacesAnAmpersandAndJapaneseReachesTheQueryWhole() {
+        JsonObject query = new JsonObject();
+        query.addProperty("q", "みずなみ 銀行 & 信託");
+        query.addProperty("type", "bank");
+        Uri url = Uri.parse(EltafenRequest.makeUrl(Request.Method.GET, "/api/p/banks.json", query));
+        assertEquals("みずなみ 銀行 & 信託", url.getQueryParameter("q"));
+        assertEquals("bank", url.getQueryParameter("type"));
     }
 }
