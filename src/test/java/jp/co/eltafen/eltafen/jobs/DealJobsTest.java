@@ -188,6 +188,27 @@ public class DealJobsTest extends ScreenSteps {
     }
 
     @Test
+    public void clearingALinesAmountDisablesSaving() throws Exception {
+        signIn();
+        click(R.id.add_deal_button);
+        Activity form = host.follow(3000);
+        host.pass(1000);
+        click(R.id.switch_to_detailed_mode);
+        touch(dealLine(0).findViewById(R.id.account_item_name_input));
+        host.follow(3000);
+        host.pass(1000);
+        clickText("消耗品費");
+        back(form);
+        ((TextView) dealLine(0).findViewById(R.id.amount_input)).setText("1080");
+        host.pass(300);
+        assertTrue(menuEnabled(R.id.menu_submit));
+
+        ((TextView) dealLine(0).findViewById(R.id.amount_input)).setText("");
+        host.pass(300);
+        assertFalse("the line has no amount", menuEnabled(R.id.menu_submit));
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void dealsAreListedByMonthAndPaged() throws Exception {
         LocalDate month = LocalDate.now().withDayOfMonth(1).minusMonths(2);

@@ -209,10 +209,11 @@ public class NewDealLinesAdapter extends ArrayAdapter<DealLineParam> {
             }
 
             public void onValidityChanged(Boolean isValid) {
-                // Only a valid row triggers updateValidity. An invalid row publishes nothing on
-                // this path.
+                // A valid row checks every line again; an incomplete row makes the form invalid.
                 if(isValid) {
                     updateValidity();
+                } else {
+                    dealFormViewModel.getValidSubject().onNext(false);
                 }
             }
         });
