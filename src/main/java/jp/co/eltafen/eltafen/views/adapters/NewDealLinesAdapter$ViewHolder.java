@@ -18,6 +18,8 @@ import jp.co.eltafen.eltafen.utils.EditTextUtils;
 
 import org.joda.time.DateTime;
 
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * Fills one deal line row from its DealLineParam and keeps the tax input in step with the issue
  * date.
@@ -32,6 +34,8 @@ class NewDealLinesAdapter$ViewHolder {
     EditText descriptionInput;
     // false while bind() fills the inputs, so text listeners ignore those changes
     private boolean bound = true;
+    // the row's subscriptions to the shared view model's subjects
+    final CompositeSubscription subscriptions = new CompositeSubscription();
 
     public NewDealLinesAdapter$ViewHolder(View view){
         ButterKnife.inject(this, view);

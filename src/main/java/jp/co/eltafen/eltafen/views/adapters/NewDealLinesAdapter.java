@@ -2,6 +2,7 @@ package jp.co.eltafen.eltafen.views.adapters;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -45,6 +46,8 @@ public class NewDealLinesAdapter extends ArrayAdapter<DealLineParam> {
      * the first getView, which dereferences it.
      */
     static DealFormViewModel dealFormViewModel;
+    // The row last built for each position; its subscriptions end when the position is built again.
+    private final SparseArray<NewDealLinesAdapter$ViewHolder> holders = new SparseArray<>();
 
     public NewDealLinesAdapter(Fragment fragment, List<DealLineParam> deals) {
         super(fragment.getActivity(), 0, deals);
@@ -64,17 +67,21 @@ public class NewDealLinesAdapter extends ArrayAdapter<DealLineParam> {
     @Override
     public final View getView(final int position, View convertView, ViewGroup parent) {
         // convertView is not reused. Every call inflates a new row with its own holder and its own
-        // subscriptions.
+        // subscriptions, and ends those of the row built before for this position.
         View view = inflater.inflate(R.layout.row_new_deal_input, parent, false);
         final NewDealLinesAdapter$ViewHolder holder = new NewDealLinesAdapter$ViewHolder(view);
         view.setTag(holder);
+        if (holders.get(position) != null) {
+            holders.get(position).subscriptions.unsubscribe();
+        }
+        holders.put(position, holder);
         final DealLineParam item = getItem(position);
 
         // bind runs before any listener below is attached.
         holder.bind(getContext(), item, position);
 
         // Each issue date may replace this row's tax with the account item's tax for that date.
-        dealFormViewModel.getIssueDateSubject().subscribe(new Action1<DateTime>() {
+        holder.subscriptions.add(dealFormViewModel.getIssueDateSubject().subscribe(new Action1<DateTime>() {
 
             @Override
             public void call(DateTime issueDate) {
@@ -84,11 +91,11 @@ public class NewDealLinesAdapter extends ArrayAdapter<DealLineParam> {
             public void onDateChanged(DateTime issueDate) {
                 holder.applyTaxForDate(item, issueDate);
             }
-        });
+        }));
 
         // Any value from the type subject clears this line's account item, along with the account
         // item and tax inputs.
-        dealFormViewModel.getTypeSubject().subscribe(new Action1<String>() {
+        holder.subscriptions.add(dealFormViewModel.getTypeSubject().subscribe(new Action1<String>() {
             @Override
             public void call(String s) {
                 onAccountItemCleared(s);
@@ -98,7 +105,7 @@ public class NewDealLinesAdapter extends ArrayAdapter<DealLineParam> {
                 holder.accountItemNameInput.setText("");
                 holder.taxNameInput.setText("");
             }
-        });
+        }));
 
         holder.removeDealLineButton.setOnClickListener(new View.OnClickListener() {
             @Override
