@@ -49,7 +49,7 @@ public class AccountItemUtils {
             return checked ? 2130837798 : 2130837797;
         }
 
-        if (accountCategory.getTitle().equals("金銭貸借・一時支払")) {
+        if (accountCategory.getTitle().equals("金銭貸借・一時受取")) {
             return checked ? 2130837800 : 2130837799;
         }
 
@@ -106,7 +106,7 @@ public class AccountItemUtils {
             return 2131558415;
         }
 
-        if (accountCategory.getTitle().equals("金銭貸借・一時支払")) {
+        if (accountCategory.getTitle().equals("金銭貸借・一時受取")) {
             return 2131558416;
         }
 
