@@ -1,5 +1,6 @@
 package jp.co.eltafen.eltafen.views.adapters;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,12 @@ public class AccountItemsDialogAdapter extends BaseAdapter
     private List<AccountCategory> categories;
     private List<AccountItem> items;
     private LayoutInflater layoutInflater;
+
+    public AccountItemsDialogAdapter(Context context, List<AccountCategory> categories, List<AccountItem> items) {
+        this.layoutInflater = LayoutInflater.from(context);
+        this.categories = categories;
+        this.items = items;
+    }
 
     @Override
     public Object getItem(int position) {
