@@ -554,7 +554,7 @@ public class InvoiceFormViewModel {
 
     /**
      * Runs until templateApplied is set. When enabled, a header lock skips everything. A footer
-     * lock writes the header fields but returns before marking, so a later call writes them again.
+     * lock writes only the header fields, so what is typed into the form afterwards stays.
      * When disabled, the reference id is copied only if nothing is locked, but the template is
      * marked applied either way.
      */
@@ -571,8 +571,6 @@ public class InvoiceFormViewModel {
                     invoice.setNotes(template.getNotes());
                     invoice.setDocTitle(template.getDocTitle());
                     invoice.setName(template.getName());
-                } else {
-                    return;
                 }
             } else {
                 if (!headerLocked && !footerLocked) {
